@@ -1,0 +1,6 @@
+package com.valnezo.pnp
+
+/**
+ * Abstract with no members, so it is usable only as a common supertype.
+ */
+abstract class FormStateOwner

@@ -1,0 +1,11 @@
+package com.valnezo.pnp
+
+/**
+ * Get the application service type.
+ */
+interface GetServiceType {
+    /**
+     * The operator invoke lets callers write getServiceType() like a plain function call.
+     */
+    operator fun invoke(): ServiceType
+}

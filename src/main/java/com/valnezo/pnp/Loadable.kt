@@ -1,0 +1,6 @@
+package com.valnezo.pnp
+
+/**
+ * Covariant out T lets Failed, a Loadable<Nothing>, stand in for any Loadable<T>.
+ */
+sealed class Loadable<out T>

@@ -1,0 +1,8 @@
+package com.valnezo.pnp
+
+/**
+ * Product kinds for PersoDetails; reordering changes the ordinal values.
+ */
+enum class PersoProductType {
+    VIDEO, CALL, VIDEO_CALL, MULTI_DEVICE, MULTI_VIDEO
+}

@@ -1,0 +1,9 @@
+package com.valnezo.pnp
+
+/**
+ * Vertical placement: top or bottom.
+ */
+enum class Position {
+    TOP,
+    BOTTOM
+}

@@ -1,0 +1,9 @@
+package com.valnezo.pnp
+
+/**
+ * Two product groups: video or call.
+ */
+enum class ProductGroup {
+    VIDEO,
+    CALL
+}

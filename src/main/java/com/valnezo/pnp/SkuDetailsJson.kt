@@ -1,0 +1,6 @@
+package com.valnezo.pnp
+
+/**
+ * Contains SKUDetails in a json format
+ */
+data class SkuDetailsJson(val value: String)

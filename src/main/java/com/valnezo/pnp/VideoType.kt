@@ -1,0 +1,6 @@
+package com.valnezo.pnp
+
+enum class VideoType {
+    VIDEO,
+    VIDEO_CALL
+}

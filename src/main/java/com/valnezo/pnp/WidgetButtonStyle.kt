@@ -1,0 +1,5 @@
+package com.valnezo.pnp
+
+enum class WidgetButtonStyle {
+    WHITE, RED
+}

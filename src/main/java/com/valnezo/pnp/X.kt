@@ -1,0 +1,6 @@
+package com.valnezo.pnp
+
+/**
+ * Nothing here limits percent to 0..100.
+ */
+data class X(val percent: Int)

@@ -1,0 +1,22 @@
+package com.valnezo.pnp.analytics.event
+
+import com.valnezo.pnp.ScenarioId
+import com.valnezo.pnp.StoreProductType
+import com.valnezo.pnp.analytics.AnalyticsEvent
+import java.util.Locale
+
+class ScenarioClicked(private val type: StoreProductType, private val id: ScenarioId) : AnalyticsEvent {
+    /**
+     * content_type is the enum constant's name lowercased with the device locale. The scenario id
+     * is sent as a string.
+     */
+    override fun getFirebase(): Data {
+        return Data(
+            event = "select_content",
+            params = mapOf(
+                "content_type" to type.name.lowercase(Locale.getDefault()),
+                "item_id" to id.value.toString(),
+            ),
+        )
+    }
+}

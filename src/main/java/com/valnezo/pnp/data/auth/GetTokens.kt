@@ -1,0 +1,18 @@
+package com.valnezo.pnp.data.auth
+
+import com.natpryce.Result
+import com.valnezo.pnp.AuthServiceToken
+import com.valnezo.pnp.Email
+import com.valnezo.pnp.Password
+import com.valnezo.pnp.ServiceType
+import com.valnezo.pnp.data.UserError
+
+interface GetTokens {
+    suspend operator fun invoke(email: Email, password: Password): Result<TokensDto, UserError>
+    suspend operator fun invoke(serviceType: ServiceType, authServiceToken: AuthServiceToken): Result<TokensDto, UserError>
+    /**
+     * Unlike the other overloads, this one takes a code and returns no tokens, only success or a
+     * UserError.
+     */
+    suspend operator fun invoke(serviceType: ServiceType, authServiceToken: AuthServiceToken, code: String): Result<Unit, UserError>
+}

@@ -1,0 +1,15 @@
+package com.valnezo.pnp.data.configuration
+
+import com.valnezo.pnp.Database
+
+class ObserveForceAcceptTos(
+	private val database: Database
+) {
+
+	/**
+	 * Reads once instead of returning a Flow. Returns null when there is no row.
+	 */
+	operator fun invoke(): Boolean? {
+		return database.configQueries.selectForceAcceptTos().executeAsOneOrNull()
+	}
+}

@@ -1,0 +1,16 @@
+package com.valnezo.pnp.data.configuration
+
+import com.valnezo.pnp.Database
+import com.valnezo.pnp.ScenarioId
+
+class ObserveKinderBundleScenarioId(
+    private val database: Database
+) {
+
+    /**
+     * Reads once instead of returning a Flow. Returns null when there is no row.
+     */
+    operator fun invoke(): ScenarioId? {
+        return database.configQueries.selectKinderBundleScenarioId().executeAsOneOrNull()
+    }
+}

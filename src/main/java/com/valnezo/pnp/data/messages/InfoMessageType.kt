@@ -1,0 +1,11 @@
+package com.valnezo.pnp.data.messages
+
+/**
+ * Values carried in InfoMessageDto.type.
+ */
+enum class InfoMessageType {
+
+    WARNING,
+
+    INFO
+}

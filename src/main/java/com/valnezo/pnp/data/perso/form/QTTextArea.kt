@@ -1,0 +1,6 @@
+package com.valnezo.pnp.data.perso.form
+
+/**
+ * Settings-free question type, held as a single shared object.
+ */
+object QTTextArea : QuestionType()

@@ -1,0 +1,8 @@
+package com.valnezo.pnp.data.profile
+
+/**
+ * Roles held in a profile's accesses; ANONYMOUS sets the stored anonymous flag.
+ */
+enum class UserRole() {
+    USER, ANONYMOUS, ACTIVITIES, ZENDESK_TICKET_CREATION
+}

@@ -1,0 +1,14 @@
+package com.valnezo.pnp.download
+
+import androidx.fragment.app.Fragment
+import kotlin.Lazy
+import kotlin.LazyThreadSafetyMode
+import kotlin.lazy
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.parametersOf
+
+/**
+ * The delegate is built on first access, with this fragment's savedStateRegistry as its parameter.
+ */
+fun Fragment.injectSingleDownloadDelegate(): Lazy<SingleDownloadDelegate> =
+    lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<SingleDownloadDelegate>(parameters = { parametersOf(savedStateRegistry) }) }

@@ -1,0 +1,3 @@
+package com.valnezo.pnp.network
+
+enum class ClientQualifier { ANONYMOUS, AUTHENTICATED }

@@ -1,0 +1,42 @@
+package com.valnezo.pnp.network
+
+import com.google.protobuf.Empty
+import com.natpryce.Result
+import com.valnezo.pnp.LocaleInfoDto
+import com.valnezo.pnp.data.UserError
+import com.valnezo.pnp.data.configuration.GetLocale
+import ugm.sdk.pnp.application.v2.ConfigServiceGrpc
+import ugm.sdk.pnp.application.v2.LocaleInfoProto
+
+class GetLocaleImpl(private val executor: AuthenticatedExecutor) : GetLocale {
+    /**
+     * Only the locales list of the getConfigs response is used, and the call passes
+     * ignoreAuthError = true.
+     */
+    override suspend operator fun invoke(): Result<List<LocaleInfoDto>, UserError> =
+        executor.execute(
+            call = { channel ->
+                val configService = ConfigServiceGrpc.newFutureStub(channel)
+                configService.getConfigs(Empty.getDefaultInstance())
+            },
+            postAction = { configs ->
+                toLocaleDtoList(configs.localesList)
+            },
+            verb = "GetLocaleInfo",
+            ignoreAuthError = true,
+        )
+
+    /**
+     * Keeps the order of the list and copies three fields from each entry; an empty list gives an
+     * empty list.
+     */
+    private fun toLocaleDtoList(list: List<LocaleInfoProto.LocaleInfo>): List<LocaleInfoDto> {
+        return list.map { line ->
+            LocaleInfoDto(
+                limitedOffer = line.limitedOffer,
+                code = line.code,
+                flagUrl = line.flagUrl,
+            )
+        }
+    }
+}

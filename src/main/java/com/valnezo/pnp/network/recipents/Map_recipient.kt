@@ -1,0 +1,38 @@
+package com.valnezo.pnp.network.recipents
+
+import com.valnezo.pnp.ImageUrl
+import com.valnezo.pnp.RecipientId
+import com.valnezo.pnp.RecipientName
+import com.valnezo.pnp.data.recipient.RecipientDto
+import com.valnezo.pnp.getImageUrl
+import com.valnezo.pnp.toLocalDate
+import ugm.sdk.pnp.common.v1.UrlFragment
+import ugm.sdk.pnp.recipient.v1.RecipientProto
+
+fun RecipientProto.Recipient.mapToDto(
+    environment: String,
+    certificateName: String,
+    userId: Long
+): RecipientDto = RecipientDto(
+    id = RecipientId(id.toLong()),
+    name = RecipientName(name),
+    imageUrl = imageUrlFragment.toByteArray()
+        .let { UrlFragment.ADAPTER.decode(it) }
+        .let { getImageUrl(it) }
+        .takeIf { hasImageUrlFragment() },
+    createBirthdayVideo = createBirthdayVideo,
+    birthDate = birthDate.toLocalDate().takeIf { hasBirthDate() },
+    isGroup = type == RecipientProto.Recipient.Type.GROUP,
+    path = createPath(environment, locale, certificateName, userId, id)
+)
+
+/**
+ * Example: "env", "en", "cert", 42, 7 gives ".../env/en/cert/42/7.png".
+ */
+private fun createPath(
+    environment: String,
+    locale: String,
+    certificateName: String,
+    userId: Long,
+    recipientId: Int
+): ImageUrl.Full = ImageUrl.fromFullPath("https://cdn-image-compositions.example/$environment/$locale/$certificateName/$userId/$recipientId.png")

@@ -1,0 +1,8 @@
+package com.valnezo.pnp.notifications
+
+/**
+ * Stops pending push token registration work.
+ */
+interface CancelFcmTokenRegistration {
+    fun invoke()
+}

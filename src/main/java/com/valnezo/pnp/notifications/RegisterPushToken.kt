@@ -1,0 +1,10 @@
+package com.valnezo.pnp.notifications
+
+import com.valnezo.pnp.PushServiceToken
+
+public interface RegisterPushToken {
+    /**
+     * knownToken defaults to null, so callers without a token can omit it.
+     */
+    public fun invoke(knownToken: PushServiceToken? = null)
+}

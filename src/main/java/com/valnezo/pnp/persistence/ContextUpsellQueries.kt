@@ -1,0 +1,19 @@
+package com.valnezo.pnp.persistence
+
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
+import com.valnezo.pnp.PnpProductId
+
+interface ContextUpsellQueries : Transacter {
+  /**
+   * The mapper gets a non-null product, though ContextUpsell.product is nullable.
+   */
+  fun <T : Any> selectContextUpsell(mapper: (product: PnpProductId, isValid: Boolean) -> T):
+      Query<T>
+
+  fun selectContextUpsell(): Query<SelectContextUpsell>
+
+  fun insertContextUpsell(product: PnpProductId)
+
+  fun invalidateContextUpsell()
+}

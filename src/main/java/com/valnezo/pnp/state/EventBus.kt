@@ -1,0 +1,60 @@
+package com.valnezo.pnp.state
+
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * The consumed flag is shared by all onEachEvent observers, so each posted event reaches at most
+ * one of them, once.
+ */
+class EventBus<EVENT : Any> {
+
+    /**
+     * Null means no pending event.
+     */
+    private val channel = MutableStateFlow<EVENT?>(null)
+
+    val lastValue: EVENT? get() = channel.value
+
+    /**
+     * Returns true if the channel's value can be read without an IllegalStateException
+     */
+    val hasValue: Boolean get() = try { channel.value; true } catch (ex: IllegalStateException) { false }
+
+    internal val isEventConsumed = AtomicBoolean(false)
+
+    /**
+     * The flag is reset before the emit. Otherwise a collector that handled the event could have
+     * its consumed mark cleared, and the event would be delivered again.
+     */
+    fun postEvent(event: EVENT) {
+        isEventConsumed.set(false)
+        channel.tryEmit(event)
+    }
+
+    fun clear() {
+        channel.tryEmit(null)
+    }
+
+    fun onEachEvent(
+        launchWhenStarted: (suspend () -> Unit) -> Unit,
+        observer: (event: EVENT) -> Unit
+    ) {
+        launchWhenStarted {
+            channel.collectLatest {
+                // getAndSet runs before the null check, so collecting null also marks the event
+                // consumed.
+                if (!isEventConsumed.getAndSet(true) && it != null) {
+                    observer(it)
+                }
+            }
+        }
+    }
+
+    fun observeNotConsuming(): MutableStateFlow<EVENT?> = channel
+}
+
+fun EventBus<Unit>.postEvent() {
+    postEvent(Unit)
+}

@@ -1,0 +1,18 @@
+package com.valnezo.pnp.ui
+
+import android.webkit.JavascriptInterface
+
+/**
+ * Its methods are callable from the page's JavaScript under the name "Android".
+ */
+class ChatBotWebAppInterface(private val f: ChatbotWebViewActivity) {
+    @JavascriptInterface
+    fun chatClosed() {
+        f.back()
+    }
+
+    @JavascriptInterface
+    fun conversationIdChanged(toast: String) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.valnezo.pnp.ui
+
+/**
+ * Runs the action in the caller's coroutine; its exceptions propagate unchanged.
+ */
+internal suspend fun onEachEventAction2(
+    action: suspend () -> Unit
+) { action.invoke() }

@@ -1,0 +1,17 @@
+package com.valnezo.pnp.ui.auth.loginMethod
+
+import com.valnezo.pnp.data.profile.ProfileDto
+
+/**
+ * A data class compares lambdas by reference, so two instances are equal only when every handler
+ * is the same object.
+ */
+data class LoginMethodNavigationCallbacks(
+    val onNavigateUp: () -> Unit,
+    val onNavigateToParentCorner: () -> Unit,
+    val onNavigateToCreateAccount: (userFirstname: String?, userLastname: String?) -> Unit,
+    val onNavigateToFacebookInfoDialog: () -> Unit,
+    val onLoginSuccess: (Pair<String, Boolean>) -> Unit,
+    val onRedirectToKinder: (token: String, profile: ProfileDto?) -> Unit,
+    val onCloseLogin: () -> Unit,
+)

@@ -1,0 +1,64 @@
+package com.valnezo.pnp.ui.chooseRecipient
+
+import androidx.lifecycle.viewModelScope
+import com.natpryce.Success
+import com.valnezo.pnp.Loaded
+import com.valnezo.pnp.data.recipient.FetchRecipients
+import com.valnezo.pnp.data.recipient.LoadMoreData
+import com.valnezo.pnp.data.recipient.ObservePagination
+import com.valnezo.pnp.state.StateStore
+import com.valnezo.pnp.ui.base.BaseViewModel
+import com.valnezo.pnp.ui.helpers.StateEmitter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+class ChooseRecipientViewModel(
+    private val fetchRecipients: FetchRecipients,
+    private val observePagination: ObservePagination,
+    private val loadMoreData: LoadMoreData,
+    isGroup: Boolean,
+    selectedLanguage: String?,
+    scope: CoroutineScope? = null
+) : BaseViewModel(scope), StateEmitter<ChooseRecipientViewState> {
+    private val stateStore = StateStore(ChooseRecipientViewState())
+
+    /**
+     * Starts as true, so loadMoreData launches a request even before the first fetch has finished.
+     */
+    private var hasNext = true
+
+    init {
+        this.scope.launch {
+            val result = fetchRecipients(isGroup = isGroup, selectedLanguage = selectedLanguage)
+            // On failure the state is left unchanged and hasNext keeps its value.
+            if (result is Success) {
+                stateStore.setState { copy(Loaded(result.value)) }
+                val pagination = observePagination()
+                hasNext = pagination?.pageToken.isNullOrEmpty()
+            }
+        }
+    }
+
+    /**
+     * Returns true once a load has been launched, not when it finishes. hasNext changes only after
+     * the load returns.
+     */
+    fun loadMoreData(): Boolean {
+        if (hasNext) {
+            viewModelScope.launch {
+                // Qualified so it calls the use case property, not this method. The launched
+                // coroutine's scope is passed in.
+                this@ChooseRecipientViewModel.loadMoreData.invoke(this)
+                val pagination = observePagination()
+                hasNext = pagination?.pageToken.isNullOrEmpty()
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun observeState(): Flow<ChooseRecipientViewState> {
+        return stateStore.observe()
+    }
+}

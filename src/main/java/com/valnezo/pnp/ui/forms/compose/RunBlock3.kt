@@ -1,0 +1,8 @@
+package com.valnezo.pnp.ui.forms.compose
+
+/**
+ * Runs block once in the caller's coroutine; its exceptions propagate unchanged.
+ */
+internal suspend fun runBlock3(block: suspend () -> Unit) {
+    block()
+}

@@ -1,0 +1,15 @@
+package com.valnezo.pnp.ui.forms.compose.fields
+
+import androidx.compose.runtime.DisposableEffectResult
+import audioplayer.AndroidAudioPlayer
+
+class AudioPlayerDisposable(
+    private val audioPlayer: AndroidAudioPlayer?
+) : DisposableEffectResult {
+    /**
+     * Called when the effect leaves composition or its keys change. A null player is ignored.
+     */
+    override fun dispose() {
+        audioPlayer?.reset()
+    }
+}

@@ -1,0 +1,4 @@
+package com.valnezo.pnp.ui.kidsCorner.adventCalendar
+
+class AdventCalendarAdapterKt {
+}

@@ -1,0 +1,5 @@
+package com.valnezo.pnp.ui.kidsCorner.compose
+
+enum class QuestionDialogResults {
+    SAVE, CANCEL
+}

@@ -1,0 +1,1 @@
+package com.valnezo.pnp.ui.kidsCorner.dancingGame.danceStore

@@ -1,0 +1,7 @@
+package com.valnezo.pnp.ui.kidsCorner.mrsClausBedtimeStories
+
+/**
+ * Has no members or state; creating one does nothing.
+ */
+class MrsClausStoriesAdapterKt() {
+}

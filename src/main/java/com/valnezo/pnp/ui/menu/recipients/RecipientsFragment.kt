@@ -1,0 +1,182 @@
+package com.valnezo.pnp.ui.menu.recipients
+
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valnezo.pnp.R
+import com.valnezo.pnp.RecipientId
+import com.valnezo.pnp.databinding.FragmentRecipientsListBinding
+import com.valnezo.pnp.ui.base.BaseTrackableFragment
+import com.valnezo.pnp.ui.binding
+import com.valnezo.pnp.ui.forms.CreatePersoFragment
+import com.valnezo.pnp.ui.helpers.AndroidString
+import com.valnezo.pnp.ui.helpers.EndlessScrollListener
+import com.valnezo.pnp.ui.helpers.SwipeHelper
+import com.valnezo.pnp.ui.helpers.onEachEvent
+import com.valnezo.pnp.ui.helpers.showDialog
+import com.valnezo.pnp.ui.helpers.showError
+import com.valnezo.pnp.ui.main.MainActivityViewModel
+import com.valnezo.pnp.ui.permissionFlow.PermissionsFlow
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class RecipientsFragment : BaseTrackableFragment(R.layout.fragment_recipients_list) {
+
+    private val binding by binding(FragmentRecipientsListBinding::bind)
+    private val viewModel by viewModel<RecipientsViewModel>()
+    private val mainModel by sharedViewModel<MainActivityViewModel>()
+    lateinit var scrollListener: EndlessScrollListener
+    lateinit var mLayoutManager: RecyclerView.LayoutManager
+
+    /**
+     * Created with the fragment, but the lambdas read viewModel and storagePermissionsFlow only
+     * when clicked, so the later declaration of storagePermissionsFlow is already initialised by
+     * then.
+     */
+    private val adapter = RecipientsAdapter(
+            onCardClicked = { recipient: RecipientItem -> CreatePersoFragment.navigate(this, recipient.formId, recipient.id) },
+            onDownloadCertificate = { certificateUrl ->
+                viewModel.setCertificateUrl(certificateUrl)
+                storagePermissionsFlow.checkPermissions()
+            },
+            onToggleBirthdayVideoAllowed = { recipientId: RecipientId, allowed: Boolean -> viewModel.onToggleBirthdayVideoAllowed(recipientId, allowed) }
+    )
+
+
+    override fun getAnalyticScreenName(): String = getString(R.string.my_recipients_screen)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Runs only once the view is started, after setupRecipientsList has assigned
+        // scrollListener, so setLoaded below never hits an uninitialised lateinit.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            // A single loading row is shown until the first emission replaces the whole list.
+            adapter.submitList(
+                    listOf(RecipientItem(isLoading = true))
+            )
+            viewModel.observeRecipients().collect { list ->
+                adapter.submitList(list)
+                scrollListener.setLoaded()
+                // An empty emission shows the no-recipients message instead of an empty list.
+                binding.noRecipientsInfo.isVisible = list.isEmpty()
+                binding.progressBar.isVisible = false
+                viewModel.observePagination()
+            }
+        }
+
+        onEachEvent(viewModel.onRecipientRemoved, this) {
+            mainModel.onRecipientRemove()
+        }
+
+        onEachEvent(viewModel.errorEvent, this) {
+            showError(it)
+        }
+
+        binding.toolbar.setup(this,)
+        setupRecipientsList()
+        binding.addNewRecipient.setOnClickListener { viewModel.getRecipientFormId() }
+
+        onEachEvent(viewModel.recipientFormId, this) { formId ->
+            CreatePersoFragment.navigate(this, formId, null)
+            viewModel.recipientFormId.clear()
+        }
+
+        handleDeepLink()
+    }
+
+    private fun loadMoreData() {
+        // A new list is built because submitting the same instance that currentList returns would
+        // not be diffed.
+        val items = mutableListOf<RecipientItem>()
+        items.addAll(adapter.currentList)
+        // Loading placeholder, dropped again when there is nothing more to load
+        items.add(RecipientItem(isLoading = true))
+
+        if(!viewModel.loadMoreData())
+            items.removeLast()
+        adapter.submitList(items)
+    }
+
+
+    /**
+     * onViewCreated runs again whenever the view is recreated while the activity intent still
+     * carries the same data, so the deep link is handled only once per fragment.
+     */
+    private var deepLinkArgsConsumed = false
+    private fun handleDeepLink() {
+        if (deepLinkArgsConsumed) return
+        val intent = requireActivity().intent
+        // Only a link whose last path segment contains "recipient" opens the form; any other link
+        // or no data is ignored.
+        if (intent.data?.lastPathSegment?.contains("recipient") == true) {
+            viewModel.getRecipientFormId()
+            onEachEvent(viewModel.recipientFormId, this) { recipientFormId ->
+                CreatePersoFragment.navigate(this, recipientFormId, getRecipientId())
+            }
+            deepLinkArgsConsumed = true
+        }
+    }
+
+    private val storagePermissionsFlow = PermissionsFlow(
+            fragment = this,
+            permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            onPermissionsGranted = ::onStoragePermissionGranted,
+            onPermissionsDenied = { findNavController().navigateUp() }
+    )
+
+    private fun onStoragePermissionGranted() {
+        Toast.makeText(requireContext(), R.string.download_certificate_lbl, Toast.LENGTH_LONG).show()
+        viewModel.downloadCertificate()
+    }
+
+    private fun setupRecipientsList() {
+        binding.recipientsList.adapter = adapter
+        ItemTouchHelper(
+                SwipeHelper(
+                        getId = adapter::recipientId,
+                        onSwipe = ::askForDeleting
+                ),
+        ).attachToRecyclerView(binding.recipientsList)
+
+        setEndlessScroll(binding.recipientsList)
+    }
+
+    private fun setEndlessScroll(recyclerView: RecyclerView) {
+        mLayoutManager = LinearLayoutManager(requireContext())
+        recyclerView.layoutManager = mLayoutManager
+        recyclerView.setHasFixedSize(true)
+        // The cast holds because mLayoutManager was just assigned a LinearLayoutManager.
+        scrollListener = EndlessScrollListener(mLayoutManager as LinearLayoutManager)
+        scrollListener.setOnLoadMoreListener(object : EndlessScrollListener.OnLoadMoreListener {
+            override fun onLoadMore() = loadMoreData()
+        })
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    private fun askForDeleting(id: RecipientId, position: Int) {
+        showDialog(
+                positiveTextRes = R.string.item_yes_delete_lbl,
+                negativeTextRes = R.string.general_no_lbl,
+                AndroidString(R.string.recipient_delete_generic_lbl),
+                dismissCallback = { binding.recipientsList.adapter?.notifyItemChanged(position) },
+                proceedCallback = { viewModel.deleteRecipient(id) }
+        )
+    }
+
+    companion object {
+        private const val RECIPIENT_ID = "recipientId"
+
+        fun RecipientsFragment.getRecipientId(): RecipientId? {
+            // No argument gives null, but a non-numeric value makes toLong throw
+            // NumberFormatException.
+            return arguments?.getString(RECIPIENT_ID)?.toLong()?.let { RecipientId(it) }
+        }
+    }
+
+}

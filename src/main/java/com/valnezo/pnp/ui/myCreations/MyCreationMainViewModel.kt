@@ -1,0 +1,63 @@
+package com.valnezo.pnp.ui.myCreations
+
+import com.natpryce.Success
+import com.valnezo.pnp.data.ecommerce.contextUpsell.GetContextUpsell
+import com.valnezo.pnp.data.gammification.GetUserTags
+import com.valnezo.pnp.data.myCreationsUpsell.GetMyCreationsUpSell
+import com.valnezo.pnp.data.myCreationsUpsell.UpdateMyCreationsUpSell
+import com.valnezo.pnp.persistence.SelectUpsellFlags
+import com.valnezo.pnp.state.EventBus
+import com.valnezo.pnp.ui.base.BaseViewModel
+import com.valnezo.pnp.upload.ObservePendingUploadsState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class MyCreationMainViewModel(
+    private val getMyCreationsUpSell: GetMyCreationsUpSell,
+    private val updateMyCreationsUpSell: UpdateMyCreationsUpSell,
+    private val getUserTags: GetUserTags,
+    private val observePendingUploadsState: ObservePendingUploadsState,
+    private val getContextUpsell: GetContextUpsell,
+    scope: CoroutineScope? = null
+) : BaseViewModel(scope) {
+
+    /**
+     * First is whether a context upsell exists; second is the stored upsell flags.
+     */
+    val upSell = EventBus<Pair<Boolean, SelectUpsellFlags>>()
+    val pendingUploadsCount = EventBus<ObservePendingUploadsState.UploadState>()
+    val userTags = EventBus<List<String>>()
+
+    fun updateMyCreationsUpSell(wasBannerClicked: Boolean? = null, isUpSellValid: Boolean? = null, imageLink: String? = null, videoLink: String? = null, msgAction: String? = null, buttonLabelResId: Int? = null) {
+        updateMyCreationsUpSell.invoke(wasBannerClicked, isUpSellValid, imageLink, videoLink, msgAction, buttonLabelResId)
+    }
+
+    fun getMyCreationsUpSell() {
+        scope.launch {
+            // The context upsell is awaited before the flags are read, and one event carries both.
+            val upsell = getContextUpsell()
+            val hasUpsell = upsell != null
+            upSell.postEvent(hasUpsell to getMyCreationsUpSell.invoke())
+        }
+    }
+
+    fun observePendingUploadsState() {
+        scope.launch {
+            // The collection lasts until the scope is cancelled. Each call starts another
+            // collector, so calling twice posts every state twice.
+            observePendingUploadsState.invoke().collect {
+                pendingUploadsCount.postEvent(it)
+            }
+        }
+    }
+
+    fun loadUserTags() {
+        scope.launch {
+            val result = getUserTags.invoke()
+            // A failed result posts nothing, so observers keep whatever tags they last received.
+            if (result is Success) {
+                userTags.postEvent(result.value)
+            }
+        }
+    }
+}

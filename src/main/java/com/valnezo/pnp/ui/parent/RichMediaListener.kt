@@ -1,0 +1,8 @@
+package com.valnezo.pnp.ui.parent
+
+/**
+ * Receives the clicked button as a String.
+ */
+interface RichMediaListener {
+    fun onButtonClicked(button: String)
+}

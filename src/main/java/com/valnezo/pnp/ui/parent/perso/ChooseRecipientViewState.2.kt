@@ -1,0 +1,23 @@
+package com.valnezo.pnp.ui.parent.perso
+
+import com.valnezo.pnp.Failed
+import com.valnezo.pnp.Loaded
+import com.valnezo.pnp.Loading
+
+val ChooseRecipientViewState.items: List<RecipientListItem>
+    get() {
+        return when (recipients) {
+            // Nothing is listed, not even the add-new entry, until recipients load.
+            Loading, Failed -> emptyList()
+            is Loaded -> {
+                // Add-new always comes first.
+                listOf(RecipientListItem.AddNew) + recipients.data.map {
+                    RecipientListItem.Existing(
+                        recipientId = it.id,
+                        name = it.name.value,
+                        picture = it.picture
+                    )
+                }
+            }
+        }
+    }

@@ -1,0 +1,5 @@
+package com.valnezo.pnp.ui.parent.perso
+
+enum class PersoScreen {
+    KIDS_CORNER, MY_CREATIONS
+}

@@ -1,0 +1,5 @@
+package com.valnezo.pnp.ui.parent.perso
+
+enum class PlaceCallDialogOptions {
+    MODIFY, RESCHEDULE_AND_PLACE_NOW
+}

@@ -1,0 +1,6 @@
+package com.valnezo.pnp.ui.parent.perso
+
+/**
+ * Two options, declared with MODIFY first.
+ */
+enum class ScheduleCallDialogOptions { MODIFY, RESCHEDULE }

@@ -1,0 +1,1 @@
+package com.valnezo.pnp.ui.parent.perso.kids_corner.dancing_game.dance_store

@@ -1,0 +1,54 @@
+package com.valnezo.pnp.ui.parent.store.videos
+
+import androidx.lifecycle.lifecycleScope
+import com.natpryce.Success
+import com.pushwoosh.inapp.InAppManager
+import com.pushwoosh.tags.TagsBundle
+import com.valnezo.pnp.R
+import com.valnezo.pnp.data.auth.ObserveIsUserLoggedIn
+import com.valnezo.pnp.data.ecommerce.ObserveEcomProducts
+import com.valnezo.pnp.data.gammification.GetUserTags
+import com.valnezo.pnp.ui.filterPas09
+import com.valnezo.pnp.ui.getOwnedProducts
+import com.valnezo.pnp.ui.getTagNameWithDate
+import com.valnezo.pnp.ui.parent.store.AbstractStoreFolderFragment
+import kotlinx.coroutines.flow.collect
+import org.koin.android.ext.android.get
+
+class VideoStoreFragment : AbstractStoreFolderFragment(
+    R.layout.fragment_store_folder,
+    R.id.action_parentCorner_to_store,
+    null
+) {
+    override fun onResume() {
+        super.onResume()
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            // Each product emission starts its own collection of the login state, and the next
+            // product emission is handled only once that inner collection ends.
+            get<ObserveEcomProducts>().invoke().collect { products ->
+                get<ObserveIsUserLoggedIn>().invoke().collect { isLoggedIn ->
+                    val userTags = get<GetUserTags>().invoke()
+                    // When the user tags cannot be read, no screen_view event is posted for this
+                    // emission.
+                    if (userTags is Success) {
+                        // Logged in with the buyer tag gives buyer, and logged out without it
+                        // gives user. Logged in without the tag, or logged out with it, gives
+                        // visitor.
+                        val userType = when {
+                            isLoggedIn && userTags.value.contains(getTagNameWithDate("isBuyer")) -> getTagNameWithDate("isBuyer")
+                            !isLoggedIn && !userTags.value.contains(getTagNameWithDate("isBuyer")) -> getTagNameWithDate("isUser")
+                            else -> getTagNameWithDate("isVisitor")
+                        }
+                        InAppManager.getInstance().postEvent("screen_view", TagsBundle.Builder()
+                            .putString("platform", "google")
+                            .putString("user_type", userType)
+                            .putString("product_owned", getOwnedProducts(products).filterPas09() ?: "")
+                            .putString("screen_name", "video_store")
+                            .build()
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.valnezo.pnp.ui.partnership.kinder.compose
+
+import androidx.annotation.StringRes
+
+/**
+ * Both fields hold string resource IDs, not text, and must be resolved before display.
+ */
+private data class KinderFaqItem(@param:StringRes val question: Int, @param:StringRes val answer: Int)

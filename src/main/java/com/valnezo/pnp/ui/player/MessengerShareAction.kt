@@ -1,0 +1,10 @@
+package com.valnezo.pnp.ui.player
+
+/**
+ * Hands the direct share to checkIfAnonymous instead of calling it directly.
+ */
+internal class MessengerShareAction(private val fragment: VideoPlayerFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.checkIfAnonymous(MessengerDirectShareAction(fragment))
+    }
+}

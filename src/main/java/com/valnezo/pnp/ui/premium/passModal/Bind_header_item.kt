@@ -1,0 +1,21 @@
+package com.valnezo.pnp.ui.premium.passModal
+
+import androidx.core.view.isVisible
+import com.valnezo.pnp.PnpProductId
+import com.valnezo.pnp.databinding.ItemEcomHeaderBinding
+
+fun ItemEcomHeaderBinding.bindHeaderItem(
+    item: EcomDetailsAdapter.Item.Header,
+    onBuyClicked: (pnpProductId: PnpProductId, buyCallToAction: String) -> Unit,
+) {
+    // The label passed to the callback comes from the same resource as the button text, so it
+    // matches what the user tapped.
+    buyNow.setOnClickListener {
+        onBuyClicked(item.id, root.context.getString(item.actionText))
+    }
+    priceBeforeDiscount.text = item.priceBeforeDiscount
+    title.text = item.title
+    recommended.isVisible = item.showRecommended
+    price.text = item.price
+    buyNow.setText(item.actionText)
+}

@@ -1,0 +1,1 @@
+package com.valnezo.pnp.ui.premium.preseason

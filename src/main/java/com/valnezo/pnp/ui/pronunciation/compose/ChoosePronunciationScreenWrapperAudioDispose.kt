@@ -1,0 +1,12 @@
+package com.valnezo.pnp.ui.pronunciation.compose
+
+import androidx.compose.runtime.DisposableEffectResult
+import audioplayer.AndroidAudioPlayer
+
+class ChoosePronunciationScreenWrapperAudioDispose(private val audioPlayer: AndroidAudioPlayer) :
+    DisposableEffectResult {
+    public override fun dispose(): Unit {
+        // Resets the player when the effect is disposed or restarted.
+        audioPlayer.reset()
+    }
+}

@@ -1,0 +1,13 @@
+package com.valnezo.pnp.ui.store
+
+/**
+ * A plain () -> Unit hook that stops every call preview when the finish callback runs.
+ */
+class StopCallPreviewsOnFinish(
+    private val viewModel: StoreViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.stopAllCallPreviews()
+    }
+}

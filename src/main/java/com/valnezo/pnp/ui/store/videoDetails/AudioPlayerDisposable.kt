@@ -1,0 +1,17 @@
+package com.valnezo.pnp.ui.store.videoDetails
+
+import androidx.compose.runtime.DisposableEffectResult
+
+import audioplayer.AndroidAudioPlayer
+
+/** Disposable effect that stops an AndroidAudioPlayer if it is still playing.*/
+internal class AudioPlayerDisposable(
+    private val audioPlayer: AndroidAudioPlayer
+) : DisposableEffectResult {
+    /**
+     * Stops only while audio is playing, so disposing an idle player does nothing.
+     */
+    override fun dispose() {
+        if(audioPlayer.isAudioPlaying()) audioPlayer.stop()
+    }
+}

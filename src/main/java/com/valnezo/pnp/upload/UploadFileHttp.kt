@@ -1,0 +1,14 @@
+package com.valnezo.pnp.upload
+
+import com.valnezo.pnp.MediaFileType
+import java.io.File
+
+/**
+ * Suspends until the upload ends and returns a String.
+ */
+interface UploadFileHttp {
+    suspend operator fun invoke(
+        localFile: File,
+        type: MediaFileType,
+    ): String
+}

@@ -1,5 +1,6 @@
 package com.valnezo.pnp.pnpapplication
 
+import com.valnezo.pnp.BuildConfig
 import timber.log.Timber
 
 /**

@@ -93,6 +93,8 @@ for n in "${nav_names[@]}"; do
 done
 # ---- 3. R classes: the app's (all symbols) and one per AAR (its R.txt symbols), compiled
 #         straight into target/classes so that neither compiler has to parse them as sources
+# the video player was a library module with its own R (com.valnezo.pnp.video.R): its resources are the app's
+r_args+=("$PKG.video=$OUT/aapt/R.txt")
 python3 "$(dirname "$0")/gen-r.py" "$OUT/aapt/R.txt" "$GEN" "$PKG" "${r_args[@]}"
 "${JAVA_HOME:+$JAVA_HOME/bin/}javac" -nowarn -encoding UTF-8 --release 8 -d "$OUT/classes" \
   $(find "$GEN" -name R.java) 2> >(grep -v -e 'bootstrap class path' -e 'source value 8 is obsolete' \

@@ -1,12 +1,13 @@
 package com.valnezo.pnp
 
 import android.app.DownloadManager
+import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.savedstate.SavedStateRegistry
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.work.WorkManager
-import app.cash.sqldelight.db.SqlDriver
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.squareup.sqldelight.android.AndroidSqliteDriver
+import com.squareup.sqldelight.db.SqlDriver
 import com.valnezo.pnp.analytics.AnalyticsFacade
 import com.valnezo.pnp.analytics.TrackEvent
 import com.valnezo.pnp.analytics.tts.TrackTtsLaunch
@@ -47,6 +48,8 @@ import com.valnezo.pnp.notifications.RegisterPushToken
 import com.valnezo.pnp.notifications.RegisterPushTokenImpl
 import com.valnezo.pnp.notifications.RegisterService
 import com.valnezo.pnp.repositories.ConfigRepository
+import com.valnezo.pnp.repositories.KinderAgeGateStorage
+import com.valnezo.pnp.repositories.ParentalCodeStorage
 import com.valnezo.pnp.repositories.ProfileRepository
 import com.valnezo.pnp.security.EncryptedTokenStorage
 import com.valnezo.pnp.services.createConfirmWithAuthService
@@ -54,10 +57,12 @@ import com.valnezo.pnp.services.createGetInstallId
 import com.valnezo.pnp.services.createGetPushToken
 import com.valnezo.pnp.services.createRegisterService
 import com.valnezo.pnp.services.getServiceType
+import com.valnezo.pnp.ui.kidsCorner.SharedPreferencesParentalCodeStorage
 import com.valnezo.pnp.ui.kidsCorner.dancingGame.ffmpeg.FFmpegStateChangeStatus
 import com.valnezo.pnp.ui.kidsCorner.dancingGame.ffmpeg.StartFfmpegWork
 import com.valnezo.pnp.ui.kidsCorner.dancingGame.myVideos.MyDanceVideoFileRepository
 import com.valnezo.pnp.ui.myCreations.reactionRecorder.StartReactionRender
+import com.valnezo.pnp.ui.partnership.kinder.SharedPreferencesKinderAgeGateStorage
 import com.valnezo.pnp.ui.player.worker.AndroidOnDeviceRenderGate
 import com.valnezo.pnp.ui.player.worker.AndroidRenderStats
 import com.valnezo.pnp.ui.player.worker.FallBackToServerRender
@@ -145,6 +150,14 @@ val androidModule = module {
 
     single<UploadedReactionFileStorage> { SharedPreferencesUploadedReactionFileStorage(androidContext()) }
 
+    // The parental code and the Kinder age gate live in the app's preferences file.
+    single<ParentalCodeStorage> {
+        SharedPreferencesParentalCodeStorage(androidContext().getSharedPreferences(APP_PREFERENCES_FILE, Context.MODE_PRIVATE))
+    }
+    single<KinderAgeGateStorage> {
+        SharedPreferencesKinderAgeGateStorage(androidContext().getSharedPreferences(APP_PREFERENCES_FILE, Context.MODE_PRIVATE))
+    }
+
     factory { StartFfmpegWork(get(), androidContext(), get()) }
 
     factory {
@@ -204,6 +217,7 @@ val androidModule = module {
     factory<RegisterPushToken> {
         RegisterPushTokenImpl(
             androidContext(),
+            get(),
             get(),
             get(),
             get(),
@@ -292,4 +306,8 @@ val androidModule = module {
         LoginWithSocial(get(), get(), createConfirmWithAuthService())
     }
     factory { getServiceType() }
+    factory { UrlMapper(get()) }
 }
+
+/** The app's own preferences file, shared by the screens that keep small flags. */
+private const val APP_PREFERENCES_FILE = "com.valnezo.pnp.utilPREFERENCE_FILE_KEY"

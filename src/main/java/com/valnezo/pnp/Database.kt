@@ -5,7 +5,7 @@ import com.squareup.sqldelight.TransactionWithReturn
 import com.squareup.sqldelight.TransactionWithoutReturn
 import com.squareup.sqldelight.db.SqlDriver
 import com.valnezo.pnp.domain.newInstance
-import com.valnezo.pnp.domain.schema
+import com.valnezo.pnp.domain.getSchema
 import com.valnezo.pnp.persistence.AdventCalendarQueries
 import com.valnezo.pnp.persistence.AmazonPayment
 import com.valnezo.pnp.persistence.AmazonPaymentQueries
@@ -144,6 +144,6 @@ interface Database : Transacter {
      * Pass this to the driver so the tables are created or migrated before any query runs.
      */
     val Schema: SqlDriver.Schema
-      get() = Database::class.schema
+      get() = Database::class.getSchema()
   }
 }

@@ -1,11 +1,11 @@
 package com.valnezo.pnp
 
 interface Deeplink {
-    // last path segment of the url
-    val lastPathSegment: String
+    // last path segment of the url, null when the url has no path
+    val lastPathSegment: String?
 
     /**
-     * The return type is non-null, so implementations decide what an absent parameter yields.
+     * Null when the url has no such query parameter.
      */
-    fun parameter(name: String): String
+    fun parameter(name: String): String?
 }

@@ -24,6 +24,8 @@ import com.valnezo.pnp.data.auth.refreshTokenDefinition
 import com.valnezo.pnp.data.auth.RegisterUser
 import com.valnezo.pnp.data.auth.RegisterUserImpl
 import com.valnezo.pnp.data.configuration.GetBlackFridayDiscount
+import com.valnezo.pnp.data.configuration.GetFreeFormVerdictUpsellScenarioRedirec
+import com.valnezo.pnp.data.configuration.GetFreeScenarioVerdictUpsell
 import com.valnezo.pnp.data.configuration.GetCountryCode
 import com.valnezo.pnp.data.configuration.GetFacebookLoginEnabled
 import com.valnezo.pnp.data.configuration.GetGiftTagScenarioId
@@ -34,28 +36,30 @@ import com.valnezo.pnp.data.configuration.GetIsNewCallStore
 import com.valnezo.pnp.data.configuration.GetIsTalkToSantaEnabled
 import com.valnezo.pnp.data.configuration.GetKinderDisableConfig
 import com.valnezo.pnp.data.configuration.GetKinderPluralConfig
-import com.valnezo.pnp.data.configuration.GetOneSignalAppId
 import com.valnezo.pnp.data.configuration.GetPremiumProductOrder
 import com.valnezo.pnp.data.configuration.GetPremiumTabStyle
 import com.valnezo.pnp.data.configuration.GetShowChurnUser
 import com.valnezo.pnp.data.configuration.IsBlackFridayEnabled
 import com.valnezo.pnp.data.configuration.IsXmasEvePlanB
 import com.valnezo.pnp.data.configuration.ObserveChatIds
+import com.valnezo.pnp.data.configuration.ObserveChpAppointmentUrl
+import com.valnezo.pnp.data.configuration.ObserveChpConfig
 import com.valnezo.pnp.data.configuration.ObserveConfig
 import com.valnezo.pnp.data.configuration.ObserveConfigFormId
 import com.valnezo.pnp.data.configuration.ObserveKinderBundleScenarioId
 import com.valnezo.pnp.data.configuration.ObserveKinderSingleScenarioId
+import com.valnezo.pnp.data.configuration.ObserveForceAcceptTos
+import com.valnezo.pnp.data.configuration.ObserveOneSignalAppId
+import com.valnezo.pnp.data.configuration.ObservePromptMarketingEmail
+import com.valnezo.pnp.data.configuration.ReadBedTimeAiScenarioId
+import com.valnezo.pnp.data.configuration.ShouldShowBuyingButtons
 import com.valnezo.pnp.data.configuration.ReadAiFeatureAvailable
 import com.valnezo.pnp.data.configuration.ReadChpBedtimeScenarioId
 import com.valnezo.pnp.data.configuration.ReadCountryCode
 import com.valnezo.pnp.data.configuration.ReadLoginAgeLimit
 import com.valnezo.pnp.data.configuration.ShouldPromptMarketingEmail
-import com.valnezo.pnp.data.configuration.chp.ObserveChpAppointmentUrl
-import com.valnezo.pnp.data.configuration.chp.ObserveChpConfig
 import com.valnezo.pnp.data.configuration.language.ReadLocale
 import com.valnezo.pnp.data.configuration.language.UpdateAppLanguage
-import com.valnezo.pnp.data.configuration.scenarioIds.GetFreeFormVerdictUpsellScenarioRedirect
-import com.valnezo.pnp.data.configuration.scenarioIds.GetFreeScenarioVerdictUpsell
 import com.valnezo.pnp.data.configuration.scenarioIds.GetFreeVideoScenarioId
 import com.valnezo.pnp.data.download.ObserveDownload
 import com.valnezo.pnp.data.ecommerce.GetUpSellCodes
@@ -83,11 +87,15 @@ import com.valnezo.pnp.data.perso.CanRankVideo
 import com.valnezo.pnp.data.perso.ClearMyCreationsUpSell
 import com.valnezo.pnp.data.perso.DisableReactionRecorderSuggestion
 import com.valnezo.pnp.data.perso.EditPerso
+import com.valnezo.pnp.data.perso.FetchPlayerAction
 import com.valnezo.pnp.data.perso.FetchAndUpdateLatestPhoneNumber
 import com.valnezo.pnp.data.perso.GetAndUpdatePersoItem
 import com.valnezo.pnp.data.perso.GetScheduledCallId
 import com.valnezo.pnp.data.perso.ObserveCallPerso
+import com.valnezo.pnp.data.perso.ObserveKidsCornerAccess
+import com.valnezo.pnp.data.perso.ObserveKidsCornerAccessImpl
 import com.valnezo.pnp.data.perso.ObserveLatestPhoneNumber
+import com.valnezo.pnp.data.perso.ObserveScheduledCall
 import com.valnezo.pnp.data.perso.ObserveVideoPerso
 import com.valnezo.pnp.data.perso.ReadPersoRecipient
 import com.valnezo.pnp.data.perso.ReadUserMode
@@ -102,6 +110,9 @@ import com.valnezo.pnp.data.perso.form.GetFilteredFormImpl
 import com.valnezo.pnp.data.perso.form.ReadPersoVideoSequence
 import com.valnezo.pnp.data.perso.form.ReadPersoVideoUrl
 import com.valnezo.pnp.data.profile.AwaitUserId
+import com.valnezo.pnp.data.profile.DeleteParentalCode
+import com.valnezo.pnp.data.profile.GetParentalCode
+import com.valnezo.pnp.data.profile.UpdateParentalCode
 import com.valnezo.pnp.data.profile.GetUserId
 import com.valnezo.pnp.data.profile.IsAnonymousUser
 import com.valnezo.pnp.data.profile.ObserveAnonymousStateChanged
@@ -122,6 +133,7 @@ import com.valnezo.pnp.data.recipient.GetLastRecipientNameAndPicture
 import com.valnezo.pnp.data.recipient.GetRecipients
 import com.valnezo.pnp.data.recipient.LoadMoreData
 import com.valnezo.pnp.data.recipient.ObservePagination
+import com.valnezo.pnp.data.recipient.ObserveRecipients
 import com.valnezo.pnp.data.recipient.ObserveRecipientsWithDetails
 import com.valnezo.pnp.data.recipient.ReadCreateRecipientFormId
 import com.valnezo.pnp.data.recipient.RemoveRecipientAndUpdate
@@ -130,6 +142,7 @@ import com.valnezo.pnp.data.store.DeleteStoreProducts
 import com.valnezo.pnp.data.store.GetProductData
 import com.valnezo.pnp.data.store.GetStoreProductName
 import com.valnezo.pnp.data.store.ObserveBlueBar
+import com.valnezo.pnp.data.store.ObserveFolderDetailsAction
 import com.valnezo.pnp.data.store.ObserveStoreFolder
 import com.valnezo.pnp.data.store.ObserveStoreFolderBanner
 import com.valnezo.pnp.data.store.ObserveStoreFolderDetails
@@ -237,16 +250,12 @@ val domainModule = module {
             get(),
             get(),
             get<InvalidateEcomData>(),
-            get(),
-            get(),
-            get(),
         )
     }
     // LoginUser, Logout and RegisterUser all take DeleteStoreProducts and InvalidateEcomData. Each
     // resolution builds its own instances of both, because both are factories.
     factory<LoginUser> {
         LoginUserImpl(
-            get(),
             get(),
             get(),
             get(),
@@ -260,7 +269,6 @@ val domainModule = module {
             get(),
             get(),
             get(),
-            get(),
             get<DeleteStoreProducts>(),
             get<InvalidateEcomData>()
         )
@@ -268,32 +276,32 @@ val domainModule = module {
     factory { DeleteUserAndLogout(get(), get(), get()) }
     // The binding is to the interface, so callers must inject ReadTokens, not ReadTokensImpl. The
     // same rule holds for every factory<Interface> { Impl(...) } line in this module.
-    factory<ReadTokens> { ReadTokensImpl(get(), get()) }
+    factory<ReadTokens> { ReadTokensImpl(get()) }
     factory<IsTokenExpired> { IsTokenExpiredImpl(get()) }
-    factory { ObserveTokens(get(), get()) }
-    factory { ClearProfile(get(), get()) }
+    factory { ObserveTokens(get()) }
+    factory { ClearProfile(get()) }
     factory { ClearMyCreationsUpSell(get()) }
     factory { ClearRecipients(get()) }
     factory { MigrateTokensToSecureStorage(get(), get()) }
     factory<IsUserLoggedIn> { IsUserLoggedInImpl(get()) }
     factory { ObserveIsAnonymousUser(get()) }
     factory { ObserveAnonymousStateChanged(get()) }
-    factory { IsAnonymousUser(get(), get()) }
+    factory { IsAnonymousUser(get()) }
     factory { HasMarketingEmailAccepted(get()) }
     factory { GetFreeScenarioVerdictUpsell(get()) }
-    factory { GetFreeFormVerdictUpsellScenarioRedirect(get()) }
+    factory { GetFreeFormVerdictUpsellScenarioRedirec(get()) }
     factory { GetGiftTagScenarioId(get()) }
     factory { GetBlackFridayDiscount(get()) }
     factory<ObserveIsUserLoggedIn> {
-        ObserveIsUserLoggedInImpl(get(), get())
+        ObserveIsUserLoggedInImpl(get())
     }
     factory { ObserveLoginStateChange(get()) }
-    factory { EditPerso(get(), get(), get()) }
+    factory { EditPerso(get(), get()) }
     factory { DisableReactionRecorderSuggestion(get(), get()) }
     factory { ShouldSuggestReactionRecorder(get()) }
     factory { GetScheduledCallId(get()) }
     factory { GetAndUpdatePersoItem(get(), get()) }
-    factory { FetchAndUpdateLatestPhoneNumber(get(), get(), get()) }
+    factory { FetchAndUpdateLatestPhoneNumber(get(), get()) }
     factory { ObserveCallPerso(get()) }
     factory<ReadUserMode> { ReadUserModeImpl(get()) }
     factory { ReadPersoVideoUrl(get()) }
@@ -303,7 +311,7 @@ val domainModule = module {
     factory { ObserveVideoPerso(get()) }
     factory { StorePerso(get()) }
     factory { StoreSantaMessagesList(get()) }
-    factory<GetFilteredForm> { GetFilteredFormImpl(get()) }
+    factory<GetFilteredForm> { GetFilteredFormImpl(get(), get(), get()) }
     factory { GetRecipients(get(), get()) }
     factory { LoadMoreData(get(), get()) }
     factory { ObservePagination(get()) }
@@ -328,11 +336,10 @@ val domainModule = module {
     // including ones declared as factories.
     single { UpdateAndSaveProfile(get(), get(), get(), get())  }
     factory<RequestNewNamePronunciation> { RequestNewNamePronunciationImpl(get(), get()) }
-    // All nine dependencies are resolved by parameter type each time this factory runs, so every
+    // All eight dependencies are resolved by parameter type each time this factory runs, so every
     // injection of ObserveStoreFolder builds its full dependency graph again.
     factory {
         ObserveStoreFolder(
-            get(),
             get(),
             get(),
             get(),
@@ -358,7 +365,7 @@ val domainModule = module {
     factory { ReadEcomProducts(get()) }
     factory { ObserveEcomProductsSimpleList(get()) }
     factory { IsProductAvailable(get()) }
-    factory { RefreshEcomProducts(get()) }
+    factory { RefreshEcomProducts(get(), get()) }
     factory { ObserveEcomPaymentDeleted(get(), get()) }
     factory { GetUpSellCodes(get()) }
     factory { RedeemCode(get(), get(), get()) }
@@ -369,8 +376,21 @@ val domainModule = module {
     factory { GetIsTalkToSantaEnabled(get()) }
     factory { GetFreeVideoScenarioId(get()) }
     factory { GetGlobalError(get()) }
-    factory { GetOneSignalAppId(get()) }
+    factory { ObserveOneSignalAppId(get()) }
     factory { GetShowChurnUser(get()) }
+    factory { ObserveForceAcceptTos(get()) }
+    factory { ObservePromptMarketingEmail(get()) }
+    factory { ShouldShowBuyingButtons(get()) }
+    factory { ReadBedTimeAiScenarioId(get()) }
+    factory { GetParentalCode(get()) }
+    factory { UpdateParentalCode(get()) }
+    factory { DeleteParentalCode(get()) }
+    factory<ObserveKidsCornerAccess> { ObserveKidsCornerAccessImpl(get()) }
+    factory { ObserveScheduledCall(get()) }
+    factory { ObserveRecipients(get()) }
+    factory { ObserveFolderDetailsAction(get(), get()) }
+    factory { ObserveIsGiftTagAvailable(get()) }
+    factory { FetchPlayerAction(get(), get(), get(), get(), get(), get()) }
     // Must stay single so that the side posting to the bus and the side observing it receive the
     // same object. As a factory, each side would get its own instance and never see the other's
     // events.
@@ -380,7 +400,7 @@ val domainModule = module {
     factory<NonCancellableTask> { NonCancellableTaskImpl() }
     factory { ObserveDownload(get()) }
     factory { ReadLocale(get()) }
-    factory { UpdateAppLanguage(get(), get(), get()) }
+    factory { UpdateAppLanguage(get()) }
     // Single for the same reason as RedeemCodeSuccessEventBus: every place that resolves it must
     // get the same instance.
     single { ToggledKidsCornerVisibilityEventBus() }

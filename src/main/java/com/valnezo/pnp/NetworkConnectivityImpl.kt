@@ -30,7 +30,7 @@ class NetworkConnectivityImpl(
         manager?.getNetworkCapabilities(manager.activeNetwork).hasUsableTransport()
     )
 
-    override val isConnected: StateFlow<Boolean> = connected.asStateFlow()
+    override fun isConnected(): StateFlow<Boolean> = connected.asStateFlow()
 
     init {
         // Follows the system default network, so values from whichever network becomes default

@@ -5,5 +5,8 @@ package com.valnezo.pnp
  */
 enum class ProductGroup {
     VIDEO,
-    CALL
+    CALL,
+    STORY,
+    CONVERSATION,
+    DRAFT
 }

@@ -7,4 +7,7 @@ enum class StoreProductType {
     VIDEO,
     CALL,
     VIDEO_CALL,
+    STORIES,
+    CONVERSATION,
+    DRAFT,
 }

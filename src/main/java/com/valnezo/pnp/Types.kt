@@ -3,16 +3,19 @@ package com.valnezo.pnp
 import ugm.sdk.pnp.catalog.v1.ScenarioInformation
 
 /**
- * VIDEO_CALL is grouped with VIDEO, so only CALL maps to the CALL group.
+ * VIDEO_CALL is grouped with VIDEO; stories, conversations and drafts have their own groups.
  */
 val StoreProductType.asGroup get() = when (this) {
     StoreProductType.VIDEO -> ProductGroup.VIDEO
     StoreProductType.VIDEO_CALL -> ProductGroup.VIDEO
     StoreProductType.CALL -> ProductGroup.CALL
+    StoreProductType.STORIES -> ProductGroup.STORY
+    StoreProductType.CONVERSATION -> ProductGroup.CONVERSATION
+    StoreProductType.DRAFT -> ProductGroup.DRAFT
 }
 
 /**
- * Every type except CALL, including MULTI_DEVICE and MULTI_VIDEO, maps to VIDEO.
+ * MULTI_DEVICE, MULTI_VIDEO and VIDEO_CALL map to VIDEO; CALL, STORY, CONVERSATION and DRAFT have their own groups.
  */
 val PersoProductType.asGroup get() = when (this) {
     PersoProductType.VIDEO -> ProductGroup.VIDEO
@@ -20,6 +23,9 @@ val PersoProductType.asGroup get() = when (this) {
     PersoProductType.CALL -> ProductGroup.CALL
     PersoProductType.MULTI_DEVICE -> ProductGroup.VIDEO
     PersoProductType.MULTI_VIDEO -> ProductGroup.VIDEO
+    PersoProductType.STORY -> ProductGroup.STORY
+    PersoProductType.CONVERSATION -> ProductGroup.CONVERSATION
+    PersoProductType.DRAFT -> ProductGroup.DRAFT
 }
 
 /**
@@ -29,6 +35,24 @@ val PersoProductType.asGroup get() = when (this) {
 fun WidgetDto.getAssetFromName(name: String) = images.find {
         it.useFor == tokens.find { name_ -> name_.name == name }?.value
     }?.url.orEmpty()
+
+/**
+ * A call and an audio story are rendered as sound alone; only the call as the mp3 file its phone
+ * call plays.
+ */
+fun PersoProductType.isAudioMelt() = this == PersoProductType.CALL || this == PersoProductType.STORY
+
+fun PersoProductType.isMp3Melt() = this == PersoProductType.CALL
+
+/**
+ * As getAssetFromName, with the name looked up in the attributes instead of the tokens.
+ */
+fun WidgetDto.getAssetFromAttribute(name: String) = images.find {
+        it.useFor == attributes.find { attribute -> attribute.name == name }?.value
+    }?.url.orEmpty()
+
+fun WidgetDto.getAssetFromNameOrAttribute(name: String) =
+    getAssetFromName(name).ifEmpty { getAssetFromAttribute(name) }
 
 
 
@@ -130,10 +154,10 @@ fun String.toIconStyle(): IconStyle =
 fun List<ScenarioInformation>.toScenarioTags() =
     map {
         ScenarioTag(
-            iconName = it.icons?.icon?.get("android")?.name?.removePrefix("pnp-").orEmpty(),
+            icon = it.icons?.icon?.get("android")?.name?.removePrefix("pnp-").orEmpty(),
             label = it.label,
             title = it.title,
-            descriptionJson = it.description,
+            description = it.description,
             iconStyle = it.icon_style.toIconStyle(),
             type = it.type.toScenarioTagTypes(),
         )

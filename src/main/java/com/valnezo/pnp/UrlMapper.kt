@@ -45,11 +45,11 @@ class UrlMapper(
      * Runs a query on every URL built; executeAsOne throws if the environment row is missing.
      */
     private suspend fun env(): String = withContext(dispatcher) {
-        database.configQueries.environment.executeAsOne()
+        database.configQueries.getEnvironment().executeAsOne()
     }
 
     private suspend fun getAppLanguage(): Locale = withContext(dispatcher) {
         // A null stored language falls back to English.
-        database.configQueries.appLanguage.executeAsOne().appLanguage ?: Locale.ENGLISH
+        database.configQueries.getAppLanguage().executeAsOne().appLanguage ?: Locale.ENGLISH
     }
 }

@@ -14,14 +14,14 @@ data class WidgetDto(
         get() {
             // Uppercased so "top" and "TOP" are treated alike.
             val assetPosition = attributes.first { it.name == "asset_position_mobile" }.value.uppercase()
-            return toBannerPosition(assetPosition)
+            return assetPosition.toBannerPosition()
         }
     val bannerBackgroundColor
         get() = "#" + attributes.first { it.name == "background_color" }.value
     val bannerPosition: Position
         get() {
             val position = attributes.first { it.name == "banner_position" }.value.uppercase()
-            return toBannerPosition(position)
+            return position.toBannerPosition()
         }
 
     val bannerStoreType: StoreProductType

@@ -6,5 +6,7 @@ package com.valnezo.pnp
 enum class WorkManagerTag {
     REACTION_RECORDER_UPLOAD,
     FFMPEG_COMMAND,
-    DEVICE_REGISTRATION
+    DEVICE_REGISTRATION,
+    MELT_COMMAND,
+    MELT_DOWNLOAD_COMMAND
 }

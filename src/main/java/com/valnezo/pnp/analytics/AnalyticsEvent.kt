@@ -8,7 +8,7 @@ interface AnalyticsEvent {
     /**
      * valueToSum: a value to sum, for example an amount of money. Passed to the Facebook logger.
      **/
-    data class Data(val name: String, val params: Map<String, Any>, val valueToSum: Double? = null)
+    data class Data(val name: String, val params: Map<String, Any?>, val valueToSum: Double? = null)
 
     /**
      * Null by default; logEvent skips any service whose data is null.

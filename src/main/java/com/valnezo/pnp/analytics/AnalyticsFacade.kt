@@ -36,7 +36,18 @@ interface AnalyticsFacade {
         data class Social(val provider: String) : LoginMethod()
     }
 
-    fun logPersoShared(scenario: ScenarioId, video: ContentType, target: String?)
+    /**
+     * Audience, surface and completion are known only for shares that report their completion;
+     * the ones left null are not sent.
+     */
+    fun logPersoShared(
+        scenarioId: ScenarioId?,
+        contentType: ContentType,
+        method: String?,
+        audience: ShareAudience? = null,
+        shareSurface: ShareSurface? = null,
+        shareCompleted: Boolean? = null,
+    )
 
     fun logSharePlayer(scenario: ScenarioId, video: ContentType)
 
@@ -100,7 +111,14 @@ interface AnalyticsFacade {
 
         override fun logUserAuthenticated(action: AuthAction, method: LoginMethod, userId: UserId){}
 
-        override fun logPersoShared(scenario: ScenarioId, video: ContentType, target: String?){}
+        override fun logPersoShared(
+            scenarioId: ScenarioId?,
+            contentType: ContentType,
+            method: String?,
+            audience: ShareAudience?,
+            shareSurface: ShareSurface?,
+            shareCompleted: Boolean?,
+        ) {}
 
         override fun logSharePlayer(scenario: ScenarioId, video: ContentType){}
 
@@ -151,6 +169,12 @@ interface AnalyticsFacade {
     enum class ContentType(val value: String) {
         VIDEO("video"), LINK("link")
     }
+
+    /** Where a share was started. */
+    enum class ShareSurface { PLAYER, END_OVERLAY, REFERRAL }
+
+    /** Whom a share was meant for. */
+    enum class ShareAudience { CHILD, ADULT, GRAND_PARENT, MYSELF, SANTA_EMAIL }
 
     enum class ScenarioAction(val value: String) {
         PREVIEW("preview"), FORM("form")

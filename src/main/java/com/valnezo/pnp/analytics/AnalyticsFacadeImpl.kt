@@ -1,12 +1,19 @@
 package com.valnezo.pnp.analytics
 
 import android.content.Context
+import android.os.Bundle
+import androidx.core.os.bundleOf
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valnezo.pnp.PnpProductId
 import com.valnezo.pnp.ScenarioId
 import com.valnezo.pnp.StoreProductType
 import com.valnezo.pnp.UserId
+import com.valnezo.pnp.analytics.AnalyticsFacade.AuthAction
+import com.valnezo.pnp.analytics.AnalyticsFacade.ContentType
+import com.valnezo.pnp.analytics.AnalyticsFacade.LoginMethod
+import com.valnezo.pnp.analytics.AnalyticsFacade.ShareAudience
+import com.valnezo.pnp.analytics.AnalyticsFacade.ShareSurface
 import com.valnezo.pnp.analytics.event.DanceClicked
 import com.valnezo.pnp.analytics.event.DynamicLinkAppOpen
 import com.valnezo.pnp.analytics.event.DynamicLinkFirstAppOpen
@@ -50,11 +57,11 @@ class AnalyticsFacadeImpl(
     private fun logEvent(event: AnalyticsEvent) {
         event.firebase?.let {
             // getBundle receives the whole event, not just the Data taken from it.
-            firebaseAnalytics.logEvent(it.name, getBundle(event))
+            firebaseAnalytics.logEvent(it.name, event.getBundle())
         }
         event.facebook?.let {
             // This overload takes a plain Double, so a missing valueToSum is sent as 0.0.
-            facebook.logEvent(it.name, it.valueToSum ?: 0.0, getFacebookBundle(event))
+            facebook.logEvent(it.name, it.valueToSum ?: 0.0, event.getFacebookBundle())
         }
     }
 
@@ -81,8 +88,8 @@ class AnalyticsFacadeImpl(
         logEvent(InitiateCheckout(product))
         logEvent(
             EcomProductsViewed(
-                screen = buttonName,
-                storeProductType = null,
+                buttonName = buttonName,
+                storeType = null,
                 scenarioId = scenario,
 
                 )
@@ -112,8 +119,15 @@ class AnalyticsFacadeImpl(
         logEvent(TokenConsumed(scenario))
     }
 
-    override fun logPersoShared(scenario: ScenarioId, video: ContentType, target: String?) {
-        logEvent(PersoShared(scenario, video, target))
+    override fun logPersoShared(
+        scenarioId: ScenarioId?,
+        contentType: ContentType,
+        method: String?,
+        audience: ShareAudience?,
+        shareSurface: ShareSurface?,
+        shareCompleted: Boolean?,
+    ) {
+        logEvent(PersoShared(scenarioId, contentType, method, audience, shareSurface, shareCompleted))
     }
 
     override fun logSharePlayer(scenario: ScenarioId, video: ContentType) {
@@ -152,7 +166,7 @@ class AnalyticsFacadeImpl(
         buttonName: String,
         scenarioId: ScenarioId
     ) {
-        logEvent(EcomProductsViewed(screen = buttonName, storeProductType = type, scenarioId = scenarioId))
+        logEvent(EcomProductsViewed(buttonName = buttonName, storeType = type, scenarioId = scenarioId))
     }
 
     override fun logPremiumProductSelected(list: SelectEcomProductSimpleList){
@@ -186,4 +200,20 @@ class AnalyticsFacadeImpl(
         logEvent(ViewItemEvent(item))
     }
 
+}
+
+/**
+ * Null-valued params are dropped, and `firebase!!` throws if this event has no Firebase data.
+ */
+@Suppress("SameParameterValue")
+private fun AnalyticsEvent.getBundle(): Bundle {
+    return bundleOf(*firebase!!.params.filterValues { it != null }.map { it.key to it.value }
+        .toTypedArray())
+}
+
+@Suppress("SameParameterValue")
+private fun AnalyticsEvent.getFacebookBundle(): Bundle {
+    // Same as getBundle, but `facebook!!` throws if there is no Facebook data.
+    return bundleOf(*facebook!!.params.filterValues { it != null }.map { it.key to it.value }
+        .toTypedArray())
 }

@@ -20,8 +20,9 @@ class FacebookConsentTracker(
     }
 
     private fun applyNow(granted: Boolean) {
-        // Only a grant starts the SDK; a denial leaves an uninitialized SDK untouched.
-        if (granted) startFacebookSdk(context)
+        // Only a grant starts the SDK; a denial leaves an uninitialized SDK untouched. An SDK that
+        // can't start (no Facebook app configured) stays uninitialized.
+        if (granted) runCatching { startFacebookSdk(context) }
 
         // After a denial on a never-started SDK there is nothing to switch off.
         if (FacebookSdk.isInitialized()) {

@@ -42,7 +42,7 @@ class BillingAnalyticsDelegate(
                 nonCancellableTask.runNotObserving {
                     observeIsUserLoggedIn().collect { isUserLoggedIn ->
                         if (isUserLoggedIn){
-                            OneSignal.getInAppMessages().addTrigger("event", "cart_closed")
+                            OneSignal.InAppMessages.addTrigger("event", "cart_closed")
                             setOneSignalTags("cart_closed", product.id.value)
                         }
                     }
@@ -64,7 +64,7 @@ class BillingAnalyticsDelegate(
                     analyticsFacade.logSubscriptionBought(product, orderId, userId)
                 }
 
-                OneSignal.getInAppMessages().addTrigger("event", "purchase_product")
+                OneSignal.InAppMessages.addTrigger("event", "purchase_product")
             }
         }
     }

@@ -10,7 +10,7 @@ import org.koin.dsl.module
 val billingModule: Module = module {
     // Registered as Unit: the singleton only exists to set up the IAP manager once.
     single<Unit> { createIapManager() }
-    single { createBillingRepository() }
+    single<BillingRepository> { createBillingRepository() }
     // Factory over the BillingRepository singleton; the hard cast throws ClassCastException if it
     // stops implementing PurchaseSuccessEmitter.
     factory<PurchaseSuccessEmitter> {

@@ -13,6 +13,8 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.consumePurchase
 import com.natpryce.Failure
 import com.natpryce.Result
 import com.natpryce.Success
@@ -61,7 +63,7 @@ class BillingRepositoryImpl(
     private val observeIsUserLoggedIn: ObserveIsUserLoggedIn,
     private val invalidateEcomData: InvalidateEcomData,
     private val listEcomProducts: ListEcomProducts,
-) : BillingRepository {
+) : BillingRepository, PlayBillingOperations {
 
     private val lastCartId = AtomicInteger(0) // 0 if no cart or already sent
 
@@ -73,6 +75,19 @@ class BillingRepositoryImpl(
     override val purchaseSuccess = EventBus<Unit>()
     override val placeOrderProgress = EventBus<Boolean>()
 
+
+    /**
+     * Declared before the init block below, whose collectors run on other threads at once and use
+     * the client as soon as a stored payment's order is placed.
+     */
+    private val billingClient = BillingClient.newBuilder(app.applicationContext)
+        .setListener { billingResult: BillingResult?, purchases: List<Purchase>? ->
+            handlePurchases(
+                result = billingResult!!, list = purchases
+            )
+        }
+        .enablePendingPurchases()
+        .build()
 
     init {
         Timber.d { "init" }
@@ -99,15 +114,6 @@ class BillingRepositoryImpl(
             }
         }
     }
-
-    private val billingClient = BillingClient.newBuilder(app.applicationContext)
-        .setListener { billingResult: BillingResult?, purchases: List<Purchase>? ->
-            handlePurchases(
-                result = billingResult!!, list = purchases
-            )
-        }
-        .enablePendingPurchases()
-        .build()
 
     /**
      * Property initializers and init blocks run in declaration order, so connect() must stay below
@@ -206,9 +212,9 @@ class BillingRepositoryImpl(
 
                             database.googlePaymentQueries.insertGooglePayment(
                                 GooglePayment(
-                                    orderId = ExternalOrderId(orderId),
+                                    id = ExternalOrderId(orderId),
                                     isSubscription = purchase.isAutoRenewing,
-                                    product = ExternalSkuId(purchase.products.first()),
+                                    externalCode = ExternalSkuId(purchase.products.first()),
                                     packageName = purchase.packageName,
                                     token = purchase.purchaseToken
                                 )
@@ -287,15 +293,15 @@ class BillingRepositoryImpl(
                 if (!isSub) {
                     oneTimePurchaseOfferDetails?.let { previous ->
                         database.ecomProductQueries.updateEcomProduct(
-                            price = (previous.priceAmountMicros / 10_000).toInt(),
-                            billingCurrencyCode = previous.priceCurrencyCode,
-                            formattedPrice = previous.formattedPrice,
-                            offerBillingPeriod = null,
+                            priceCents = (previous.priceAmountMicros / 10_000).toInt(),
+                            currencyCode = previous.priceCurrencyCode,
+                            priceLocalized = previous.formattedPrice,
+                            freeTrialPeriod = null,
                             priceBeforeDiscount = null,
                             discountPercentage = null,
                             isValid = true,
                             productType = type,
-                            code = code,
+                            externalCode = code,
                         )
                         result = Unit
                     }
@@ -339,15 +345,15 @@ class BillingRepositoryImpl(
                             query.discountPercentage
                         )
                     database.ecomProductQueries.updateEcomProduct(
-                        price = (microsPrice ?: 0L).div(10_000).toInt(),
-                        billingCurrencyCode = pricingPhaseList?.firstOrNull()?.priceCurrencyCode,
-                        formattedPrice = price,
-                        offerBillingPeriod = freePricingPhase?.billingPeriod,
+                        priceCents = (microsPrice ?: 0L).div(10_000).toInt(),
+                        currencyCode = pricingPhaseList?.firstOrNull()?.priceCurrencyCode,
+                        priceLocalized = price,
+                        freeTrialPeriod = freePricingPhase?.billingPeriod,
                         priceBeforeDiscount = priceBeforeDiscount,
                         discountPercentage = percentageDiscount,
                         isValid = true,
                         productType = type,
-                        code = code,
+                        externalCode = code,
                     )
                     result = Unit
                 }
@@ -374,21 +380,9 @@ class BillingRepositoryImpl(
                 if (payment.isSubscription) {
                     // Subscriptions are acknowledged so the user keeps owning them; in-app
                     // products are consumed so they can be bought again.
-                    billingClient.acknowledgePurchase(
-                        AcknowledgePurchaseParams.newBuilder()
-                            .setPurchaseToken(payment.token)
-                            .build(),
-                    ) {
-                        Timber.d { "onAcknowledgePurchaseResponse: ${it.responseCode} ${it.debugMessage}" }
-                    }
+                    acknowledge(payment.token)
                 } else {
-                    billingClient.consumeAsync(
-                        ConsumeParams.newBuilder()
-                            .setPurchaseToken(payment.token)
-                            .build(),
-                    ) { result1: BillingResult, s: String ->
-                        Timber.d { "onConsumeResponse: ${result1.responseCode} ${result1.debugMessage}" }
-                    }
+                    consume(payment.token)
                 }
                 orderIds.add(payment.orderId)
                 externalCodes.add(payment.externalCode.value)
@@ -419,6 +413,24 @@ class BillingRepositoryImpl(
             purchaseSuccess.postEvent(Unit)
         }
     }
+
+    override suspend fun acknowledge(purchaseToken: String): Boolean =
+        billingClient.acknowledgePurchase(
+            AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchaseToken)
+                .build(),
+        ).also {
+            Timber.d { "onAcknowledgePurchaseResponse: ${it.responseCode} ${it.debugMessage}" }
+        }.responseCode == BillingClient.BillingResponseCode.OK
+
+    override suspend fun consume(purchaseToken: String): Boolean =
+        billingClient.consumePurchase(
+            ConsumeParams.newBuilder()
+                .setPurchaseToken(purchaseToken)
+                .build(),
+        ).billingResult.also {
+            Timber.d { "onConsumeResponse: ${it.responseCode} ${it.debugMessage}" }
+        }.responseCode == BillingClient.BillingResponseCode.OK
 
     override fun getProductData() {
     }
@@ -651,7 +663,7 @@ class BillingRepositoryImpl(
         }
     }
 
-    override fun onPurchaseResult(intent: Intent?) {
+    override fun onPurchaseResult(intent: Intent) {
     }
 
     private fun productDetailsParamsList(details: ProductDetails, forceOffer: String?) =

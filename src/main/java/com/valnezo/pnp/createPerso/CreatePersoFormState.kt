@@ -9,18 +9,23 @@ import com.valnezo.pnp.data.perso.form.FormDto
 import com.valnezo.pnp.data.perso.form.InputName
 import com.valnezo.pnp.data.perso.form.InputValue
 import com.valnezo.pnp.data.perso.form.OptionValue
+import com.valnezo.pnp.data.perso.form.QTAiPrompt
+import com.valnezo.pnp.data.perso.form.QTAiTitle
 import com.valnezo.pnp.data.perso.form.QTCheckboxChoice
 import com.valnezo.pnp.data.perso.form.QTChoiceDependent
 import com.valnezo.pnp.data.perso.form.QTCountry
 import com.valnezo.pnp.data.perso.form.QTDate
+import com.valnezo.pnp.data.perso.form.QTDateKinder
 import com.valnezo.pnp.data.perso.form.QTFirstName
 import com.valnezo.pnp.data.perso.form.QTGender
+import com.valnezo.pnp.data.perso.form.QTKinderPhone
 import com.valnezo.pnp.data.perso.form.QTPhoneNumber
 import com.valnezo.pnp.data.perso.form.QTPicture
 import com.valnezo.pnp.data.perso.form.QTRadioChoice
 import com.valnezo.pnp.data.perso.form.QTRecipient
 import com.valnezo.pnp.data.perso.form.QTSelectChoice
 import com.valnezo.pnp.data.perso.form.QTText
+import com.valnezo.pnp.data.perso.form.QTTextArea
 import com.valnezo.pnp.data.perso.form.QuestionDto
 import com.valnezo.pnp.data.perso.form.QuestionValidationDto
 import java.io.Serializable
@@ -215,8 +220,8 @@ data class CreatePersoFormState(
                 if (listRecipientData.isNotEmpty()) {
                     val dto = MergingDto(
                         recipientData = listRecipientData,
-                        imagesToUpload = emptyMap(),
-                        id = RecipientId(listRecipientData["userRecipient"]?.toLong() ?: 0L)
+                        imagesToUploadList = emptyMap(),
+                        recipientId = RecipientId(listRecipientData["userRecipient"]?.toLong() ?: 0L)
                     )
                     multiRecipients.add(dto)
                 }
@@ -254,8 +259,8 @@ data class CreatePersoFormState(
                     if (listRecipientData.isNotEmpty()) {
                         val dto = MergingDto(
                             recipientData = listRecipientData,
-                            imagesToUpload = emptyMap(),
-                            id = RecipientId(listRecipientData["userRecipient"]?.toLong() ?: 0L)
+                            imagesToUploadList = emptyMap(),
+                            recipientId = RecipientId(listRecipientData["userRecipient"]?.toLong() ?: 0L)
                         )
                         multiRecipients.add(dto)
                     }
@@ -352,8 +357,8 @@ data class CreatePersoFormState(
                     if (listRecipientData.isNotEmpty()) {
                         val dto = MergingDto(
                             recipientData = listRecipientData,
-                            imagesToUpload = emptyMap(),
-                            id = RecipientId(listRecipientData["userRecipient"]?.toLong() ?: 0L)
+                            imagesToUploadList = emptyMap(),
+                            recipientId = RecipientId(listRecipientData["userRecipient"]?.toLong() ?: 0L)
                         )
                         multiRecipients.add(dto)
                     }
@@ -381,6 +386,8 @@ data class CreatePersoFormState(
                     emptyList()
                 ))
                 is QTPhoneNumber -> textViewState()
+                is QTTextArea, is QTAiPrompt, is QTAiTitle, is QTKinderPhone -> textViewState()
+                is QTDateKinder -> inputState(null, LocalDateTimeCodec)
                 is QTRecipient -> this.inputState(null, RecipientIdCodec)
             }.mapValues{ (name, state) ->
                 initialized(initialValues, name, state)
@@ -400,14 +407,14 @@ data class CreatePersoFormState(
         }
 
 
-        private fun QTFirstName.firstNameIdState(): Map<InputName, InputState<NamePronunciationCode>> =
+        private fun QTFirstName.firstNameIdState(): Map<InputName, InputState<NamePronunciationCode?>> =
             idInputName.inputState(null, FirstNameIdCodec, Condition.Always, emptySet())
 
-        private fun QuestionDto.dateState(): Map<InputName, InputState<LocalDate>> {
+        private fun QuestionDto.dateState(): Map<InputName, InputState<LocalDate?>> {
             return inputState(null, LocalDateCodec)
         }
 
-        private fun QuestionDto.imageState(): Map<InputName, InputState<ImageLocation>> {
+        private fun QuestionDto.imageState(): Map<InputName, InputState<ImageLocation?>> {
             return inputState(null, ImageCodec)
         }
 
@@ -417,18 +424,18 @@ data class CreatePersoFormState(
         private fun QuestionDto.textViewState(): Map<InputName, InputState<String>> =
             inputState("", StringCodec)
 
-        private fun QuestionDto.countryIdViewState(): Map<InputName, InputState<CountryId>> =
+        private fun QuestionDto.countryIdViewState(): Map<InputName, InputState<CountryId?>> =
             inputState(null, CountryIdCodec)
 
-        private fun QuestionDto.optionValueState(): Map<InputName, InputState<OptionValue>> =
+        private fun QuestionDto.optionValueState(): Map<InputName, InputState<OptionValue?>> =
             inputState(null, OptionValueCodec)
 
-        private fun <T> QuestionDto.inputState(initial: T?, codec: Codec<T>): Map<InputName, InputState<T>> {
+        private fun <T> QuestionDto.inputState(initial: T, codec: Codec<T>): Map<InputName, InputState<T>> {
             return inputName.inputState(initial, codec, showCondition, validations.toSet())
         }
 
         private fun <T> InputName.inputState(
-            initial: T?,
+            initial: T,
             codec: Codec<T>,
             showCondition: Condition?,
             validations: Collection<QuestionValidationDto>

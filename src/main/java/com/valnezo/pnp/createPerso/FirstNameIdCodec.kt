@@ -4,12 +4,12 @@ import com.valnezo.pnp.NamePronunciationCode
 import com.valnezo.pnp.data.perso.form.QuestionValidationDto
 import com.valnezo.pnp.data.perso.form.Validation
 
-object FirstNameIdCodec : Codec<NamePronunciationCode> {
+object FirstNameIdCodec : Codec<NamePronunciationCode?> {
     /**
      * Unlike CountryIdCodec, numeric text is not rejected here.
      */
-    override fun decode(raw: String): NamePronunciationCode? = raw.parseOptional { NamePronunciationCode(it) }
-    override fun encode(value: NamePronunciationCode?): String = value.encodeOptional { it.value }
+    override fun decode(raw: String): NamePronunciationCode? = parseOptional(raw) { NamePronunciationCode(it) }
+    override fun encode(value: NamePronunciationCode?): String? = encodeOptional(value) { it.value }
 
     override fun hasValue(id: NamePronunciationCode?): Boolean = id != null
 
@@ -18,5 +18,5 @@ object FirstNameIdCodec : Codec<NamePronunciationCode> {
     /**
      * Ignores the QuestionValidationDto and always uses noOpValidation.
      */
-    override val validation: (QuestionValidationDto) -> Validation<NamePronunciationCode> = { noOpValidation() }
+    override val validation: (QuestionValidationDto) -> Validation<NamePronunciationCode?> = { noOpValidation() }
 }

@@ -13,8 +13,8 @@ object ImageCodec : Codec<ImageLocation?> {
 
     override val validation: (QuestionValidationDto) -> Validation<ImageLocation?> = ::defaultValidation
 
-    override fun decode(raw: String): ImageLocation? = raw.parseOptional {
-        decodeNotEmpty(raw)
+    override fun decode(raw: String): ImageLocation? = parseOptional(raw) {
+        decodeNotEmpty(it)
     }
 
     private fun decodeNotEmpty(s: String): ImageLocation {
@@ -31,10 +31,10 @@ object ImageCodec : Codec<ImageLocation?> {
     /**
      * Adds back the prefix that decode strips, so Local values survive an encode then decode.
      */
-    override fun encode(value: ImageLocation?): String = value.encodeOptional {
-        when (this) {
-            is ImageLocation.Local -> localUrlPrefix + location
-            is ImageLocation.Remote -> url
+    override fun encode(value: ImageLocation?): String? = encodeOptional(value) {
+        when (it) {
+            is ImageLocation.Local -> localUrlPrefix + it.location
+            is ImageLocation.Remote -> it.url
         }
     }
 

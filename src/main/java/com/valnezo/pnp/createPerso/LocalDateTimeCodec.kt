@@ -19,7 +19,7 @@ object LocalDateTimeCodec: Codec<LocalDateTime?> {
         }
     }
 
-    override fun encode(typed: LocalDateTime?): String {
+    override fun encode(typed: LocalDateTime?): String? {
         return encodeOptional(typed)
     }
 

@@ -16,3 +16,19 @@ fun <T> Result<T, UserError>.ignoreFailureType(): Result<T, Unit> = when (this) 
 }
 
 fun CallError.isAuthenticationError(): Boolean = this is CallError.UserCallError && this.reason == UserError.AuthenticationError
+
+/**
+ * Runs block with the value of a Success; the result is returned unchanged.
+ */
+inline fun <T, E> Result<T, E>.onSuccess(block: (T) -> Unit): Result<T, E> = also { if (it is Success) block(it.value) }
+
+/**
+ * Runs block when this is a Failure with the given reason; the result is returned unchanged.
+ */
+inline fun <T, E> Result<T, E>.onFailure(reason: E, block: (E) -> Unit): Result<T, E> =
+    also { if (it is Failure && it.reason == reason) block(it.reason) }
+
+/**
+ * Runs block with the reason of any Failure; the result is returned unchanged.
+ */
+inline fun <T, E> Result<T, E>.onFailure(block: (E) -> Unit): Result<T, E> = also { if (it is Failure) block(it.reason) }

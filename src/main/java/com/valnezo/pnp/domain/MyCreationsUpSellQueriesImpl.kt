@@ -7,7 +7,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
 import com.valnezo.pnp.persistence.MyCreationsUpSellQueries
 import com.valnezo.pnp.persistence.SelectUpsellFlags
 
-class MyCreationsUpSellQueriesImpl(
+internal class MyCreationsUpSellQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), MyCreationsUpSellQueries {

@@ -8,7 +8,7 @@ import com.valnezo.pnp.PaginationType
 import com.valnezo.pnp.persistence.Pagination
 import com.valnezo.pnp.persistence.PaginationQueries
 
-class PaginationQueriesImpl(
+internal class PaginationQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), PaginationQueries {

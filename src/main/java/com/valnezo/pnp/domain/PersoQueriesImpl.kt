@@ -31,7 +31,7 @@ import java.time.Instant
 
 import ugm.sdk.pnp.perso_item.v1.UpsellFlow
 
-class PersoQueriesImpl(
+internal class PersoQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), PersoQueries  {
@@ -133,7 +133,7 @@ class PersoQueriesImpl(
     videoStreamingFlattening: FlatteningStatus<VideoUrl>?,
     showKidsCorner: Boolean?,
     type: PersoProductType,
-    suggestReactionRecorder: Boolean?,
+    suggestReactionRecorder: Boolean,
     canRecordReaction: Boolean?,
     startUrl: VideoUrl?,
     answeredUrl: VideoUrl?,
@@ -172,7 +172,7 @@ class PersoQueriesImpl(
       cursor.getBytes(7)?.let { database.persoAdapter.videoStreamingFlatteningAdapter.decode(it) },
       cursor.getLong(8)?.let { it == 1L },
       database.persoAdapter.typeAdapter.decode(cursor.getString(9)!!),
-      cursor.getLong(10)?.let { it == 1L },
+      cursor.getLong(10)!! == 1L,
       cursor.getLong(11)?.let { it == 1L },
       cursor.getString(12)?.let { database.persoAdapter.startUrlAdapter.decode(it) },
       cursor.getString(13)?.let { database.persoAdapter.answeredUrlAdapter.decode(it) },
@@ -540,6 +540,12 @@ class PersoQueriesImpl(
    * it is 0 it stays 0. An id with no row updates nothing and raises no error, but observers are
    * still notified.
    */
+  /**
+   * Listens with the perso details queries, which every write to perso notifies.
+   */
+  override fun selectSuggestReactionRecorder(id: PersoId): Query<Boolean> =
+      SelectSuggestReactionRecorderQuery(id) { cursor -> cursor.getLong(0)!! == 1L }
+
   override fun disableSuggestingReactionRecorder(id: PersoId) {
     driver.execute(272108243, """
         |UPDATE perso
@@ -983,6 +989,21 @@ class PersoQueriesImpl(
     }
 
     override fun toString(): String = "perso.sq:selectCallPersoDetails"
+  }
+
+  private inner class SelectSuggestReactionRecorderQuery<out T : Any>(
+    val id: PersoId,
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(selectVideoPersoDetails, mapper) {
+    override fun execute(): SqlCursor = driver.executeQuery(-1466512790, """
+    |SELECT suggestReactionRecorder
+    |FROM perso
+    |WHERE id = ?
+    """.trimMargin(), 1) {
+      bindLong(1, database.persoAdapter.idAdapter.encode(id))
+    }
+
+    override fun toString(): String = "perso.sq:selectSuggestReactionRecorder"
   }
 
   inner class SelectScheduledCallIdQuery<out T : Any>(

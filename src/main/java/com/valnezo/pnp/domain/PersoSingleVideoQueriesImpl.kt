@@ -7,7 +7,7 @@ import com.valnezo.pnp.persistence.perso.PersoSingleVideoQueries
 /**
  * Declares no queries of its own. Transactions come from TransacterImpl over the shared driver.
  */
-class PersoSingleVideoQueriesImpl(
+internal class PersoSingleVideoQueriesImpl(
   val `database`: DatabaseImpl,
   val driver: SqlDriver
 ) : TransacterImpl(driver), PersoSingleVideoQueries

@@ -9,7 +9,7 @@ import com.valnezo.pnp.persistence.SelectPremiumFeature
 
 import ugm.sdk.pnp.catalog.v1.FeatureAccess
 
-class PremiumFeatureQueriesImpl(
+internal class PremiumFeatureQueriesImpl(
   val `database`: DatabaseImpl,
   val driver: SqlDriver
 ) : TransacterImpl(driver), PremiumFeatureQueries {

@@ -75,7 +75,7 @@ internal class ProfileQueriesImpl(
   |SELECT trialExpires
   |FROM profile
   |WHERE id = 1
-  """.trimMargin()) { it -> mapper(it.getString(0)?.let { database.profileAdapter.trialExpiresAdapter.decode(it) }) }
+  """.trimMargin()) { it -> mapper(it.getLong(0)?.let { database.profileAdapter.trialExpiresAdapter.decode(it) }) }
 
   /**
    * This overload wraps the column in its row class through the mapper version, so both overloads
@@ -141,7 +141,7 @@ internal class ProfileQueriesImpl(
   """.trimMargin()) { it -> mapper(
     it.getString(0)?.let { database.profileAdapter.tokenAdapter.decode(it) },
     it.getString(1)?.let { database.profileAdapter.refresh_tokenAdapter.decode(it) },
-    it.getString(2)?.let { database.profileAdapter.user_idAdapter.decode(it) }
+    it.getLong(2)?.let { database.profileAdapter.user_idAdapter.decode(it) }
   ) }
 
   public override fun selectTokens(): Query<SelectTokens> = selectTokens { token, refresh_token,
@@ -179,7 +179,7 @@ internal class ProfileQueriesImpl(
     email: Email?,
     marketingPushAccepted: Boolean?,
     marketingEmailAccepted: Boolean?,
-    contactLanguage: ContactLanguage,
+    contactLanguage: ContactLanguage?,
     parentalCode: ParentalCode?,
     gamificationInterface: Long?,
     termsOfUseAccepted: Boolean?,
@@ -190,14 +190,14 @@ internal class ProfileQueriesImpl(
   |WHERE id = 1
   """.trimMargin()) { cursor ->
     mapper(
-      cursor.getString(0)?.let { database.profileAdapter.user_idAdapter.decode(it) },
+      cursor.getLong(0)?.let { database.profileAdapter.user_idAdapter.decode(it) },
       cursor.getString(1)?.let { database.profileAdapter.first_nameAdapter.decode(it) },
       cursor.getString(2)?.let { database.profileAdapter.last_nameAdapter.decode(it) },
-      cursor.getString(3)?.let { database.profileAdapter.birthdayAdapter.decode(it) },
+      cursor.getLong(3)?.let { database.profileAdapter.birthdayAdapter.decode(it) },
       cursor.getString(4)?.let { database.profileAdapter.emailAdapter.decode(it) },
       cursor.getLong(5)?.let { it == 1L },
       cursor.getLong(6)?.let { it == 1L },
-      database.profileAdapter.contact_languageAdapter.decode(cursor.getLong(7)!!),
+      cursor.getString(7)?.let { database.profileAdapter.contact_languageAdapter.decode(it) },
       cursor.getString(8)?.let { database.profileAdapter.parental_codeAdapter.decode(it) },
       cursor.getLong(9),
       cursor.getLong(10)?.let { it == 1L },
@@ -229,7 +229,7 @@ internal class ProfileQueriesImpl(
   |SELECT user_id
   |FROM profile
   |WHERE id = 1
-  """.trimMargin()) { it -> mapper(it.getString(0)?.let { database.profileAdapter.user_idAdapter.decode(it) }) }
+  """.trimMargin()) { it -> mapper(it.getLong(0)?.let { database.profileAdapter.user_idAdapter.decode(it) }) }
 
   public override fun selectUserId(): Query<SelectUserId> = selectUserId { user_id ->
     SelectUserId(
@@ -394,16 +394,16 @@ internal class ProfileQueriesImpl(
         """.trimMargin(), 13) {
           bindString(1, token?.let { database.profileAdapter.tokenAdapter.encode(it) })
           bindString(2, refreshToken?.let { database.profileAdapter.refresh_tokenAdapter.encode(it) })
-          bindString(3, userId?.let { database.profileAdapter.user_idAdapter.encode(it) })
+          bindLong(3, userId?.let { database.profileAdapter.user_idAdapter.encode(it) })
           bindString(4, firstName?.let { database.profileAdapter.first_nameAdapter.encode(it) })
           bindString(5, email?.let { database.profileAdapter.emailAdapter.encode(it) })
           bindString(6, lastName?.let { database.profileAdapter.last_nameAdapter.encode(it) })
-          bindString(7, birthday?.let { database.profileAdapter.birthdayAdapter.encode(it) })
+          bindLong(7, birthday?.let { database.profileAdapter.birthdayAdapter.encode(it) })
           // A Boolean is written as 1 for true and 0 for false, and null is written as SQL NULL.
           // This matches the "== 1L" reads in the selects.
           bindLong(8, marketingPushAccepted?.let { if (it) 1L else 0L })
           bindLong(9, marketingEmailAccepted?.let { if (it) 1L else 0L })
-          bindLong(10, database.profileAdapter.contact_languageAdapter.encode(contactLanguage))
+          bindString(10, database.profileAdapter.contact_languageAdapter.encode(contactLanguage))
           // gamificationInterface is bound as is, and null writes SQL NULL.
           bindLong(11, gamificationInterface)
           bindLong(12, termsOfUseAccepted?.let { if (it) 1L else 0L })
@@ -430,7 +430,7 @@ internal class ProfileQueriesImpl(
         |SET trialExpires = ?
         |WHERE id = 1
         """.trimMargin(), 1) {
-          bindString(1, trialExpires?.let { database.profileAdapter.trialExpiresAdapter.encode(it) })
+          bindLong(1, trialExpires?.let { database.profileAdapter.trialExpiresAdapter.encode(it) })
         }
     notifyQueries(557_385_798, {database.profileQueries.selectTrialExpires +
         database.profileQueries.selectParentalCode + database.profileQueries.selectContactInfo +
@@ -488,16 +488,16 @@ internal class ProfileQueriesImpl(
         |SET user_id = ?, first_name = ?,last_name = ?, birthday= ?,  email = ?, marketing_push_accepted = ?, marketing_email_accepted = ?, contact_language = ?, gamification_interface = ?, termsOfUseAccepted = ?, isAnonymous = ?
         |WHERE id = 1
         """.trimMargin(), 11) {
-          bindString(1, userId?.let { database.profileAdapter.user_idAdapter.encode(it) })
+          bindLong(1, userId?.let { database.profileAdapter.user_idAdapter.encode(it) })
           bindString(2, firstName?.let { database.profileAdapter.first_nameAdapter.encode(it) })
           bindString(3, lastName?.let { database.profileAdapter.last_nameAdapter.encode(it) })
-          bindString(4, birthday?.let { database.profileAdapter.birthdayAdapter.encode(it) })
+          bindLong(4, birthday?.let { database.profileAdapter.birthdayAdapter.encode(it) })
           bindString(5, email?.let { database.profileAdapter.emailAdapter.encode(it) })
           bindLong(6, marketingPush?.let { if (it) 1L else 0L })
           bindLong(7, marketingEmail?.let { if (it) 1L else 0L })
           // contactLanguage is required, so every call writes an encoded language into the eighth
           // placeholder.
-          bindLong(8, database.profileAdapter.contact_languageAdapter.encode(contactLanguage))
+          bindString(8, database.profileAdapter.contact_languageAdapter.encode(contactLanguage))
           bindLong(9, gamificationInterface)
           bindLong(10, termsOfUseAccepted?.let { if (it) 1L else 0L })
           bindLong(11, isAnonymous?.let { if (it) 1L else 0L })
@@ -531,7 +531,7 @@ internal class ProfileQueriesImpl(
           bindLong(1, marketingPush?.let { if (it) 1L else 0L })
           bindLong(2, marketingEmail?.let { if (it) 1L else 0L })
           // The language is always bound, never NULL, because the parameter is non-null.
-          bindLong(3, database.profileAdapter.contact_languageAdapter.encode(contactLanguage))
+          bindString(3, database.profileAdapter.contact_languageAdapter.encode(contactLanguage))
         }
     notifyQueries(-1_465_892_624, {database.profileQueries.selectTrialExpires +
         database.profileQueries.selectParentalCode + database.profileQueries.selectContactInfo +
@@ -598,7 +598,7 @@ internal class ProfileQueriesImpl(
         |SET contact_language = ?
         |WHERE id = 1
         """.trimMargin(), 1) {
-          bindLong(1, database.profileAdapter.contact_languageAdapter.encode(contactLanguage))
+          bindString(1, database.profileAdapter.contact_languageAdapter.encode(contactLanguage))
         }
     notifyQueries(1_772_200_336, {database.profileQueries.selectTrialExpires +
         database.profileQueries.selectParentalCode + database.profileQueries.selectContactInfo +
@@ -658,7 +658,7 @@ internal class ProfileQueriesImpl(
         |SET birthday = ?
         |WHERE id = 1
         """.trimMargin(), 1) {
-          bindString(1, birthday?.let { database.profileAdapter.birthdayAdapter.encode(it) })
+          bindLong(1, birthday?.let { database.profileAdapter.birthdayAdapter.encode(it) })
         }
     notifyQueries(1_479_279_493, {database.profileQueries.selectTrialExpires +
         database.profileQueries.selectParentalCode + database.profileQueries.selectContactInfo +

@@ -106,7 +106,7 @@ internal class RecipientQueriesImpl(
     birthday: LocalDate?,
     isGroup: Boolean,
     certificateUrl: ImageUrl,
-    formId: FormId,
+    formId: FormId?,
   ) -> T): Query<T> = Query(-411853321, selectRecipientsWithDetails, driver, "recipient.sq",
       "selectRecipientsWithDetails", """
   |SELECT
@@ -134,7 +134,7 @@ internal class RecipientQueriesImpl(
       cursor.getLong(4)?.let { database.recipientAdapter.birthdayAdapter.decode(it) },
       cursor.getLong(5)!! == 1L,
       database.recipientAdapter.certificateUrlAdapter.decode(cursor.getBytes(6)!!),
-      FormId(cursor.getLong(7))
+      cursor.getLong(7)?.let { FormId(it.toInt()) }
     )
   }
 

@@ -7,12 +7,13 @@ import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.`internal`.copyOnWriteList
 import com.valnezo.pnp.StoreFolderId
 import com.valnezo.pnp.persistence.SelectAll
+import com.valnezo.pnp.persistence.SelectFolderData
 import com.valnezo.pnp.persistence.StoreFolder
 import com.valnezo.pnp.persistence.StoreFolderQueries
 import ugm.sdk.pnp.catalog.v1.Banner
 import ugm.sdk.pnp.catalog.v1.FolderDetails
 
-public class StoreFolderQueriesImpl(
+internal class StoreFolderQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), StoreFolderQueries {
@@ -44,6 +45,14 @@ public class StoreFolderQueriesImpl(
       folderData,
       bannerData
     )
+  }
+
+  /**
+   * Reads the folder details of one folder through the selectStoreFolder statement.
+   */
+  override fun selectFolderData(id: StoreFolderId): Query<SelectFolderData> =
+      SelectStoreFolderQuery(id) { cursor ->
+    SelectFolderData(cursor.getBytes(1)?.let { database.storeFolderAdapter.folderDataAdapter.decode(it) })
   }
 
   public override fun <T : Any> selectAll(mapper: (folderData: FolderDetails?) -> T): Query<T> =

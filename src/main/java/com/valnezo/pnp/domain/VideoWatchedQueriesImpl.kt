@@ -9,7 +9,7 @@ import com.valnezo.pnp.PersoId
 import com.valnezo.pnp.persistence.perso.VideoWatchedQueries
 import java.time.Instant
 
-public class VideoWatchedQueriesImpl(
+internal class VideoWatchedQueriesImpl(
   private val database: DatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), VideoWatchedQueries {

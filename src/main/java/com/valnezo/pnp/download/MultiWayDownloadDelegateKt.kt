@@ -10,5 +10,5 @@ fun Fragment.injectMultiDownloadDelegate(): Lazy<MultiWayDownloadDelegate> =
     lazy(LazyThreadSafetyMode.NONE) {
         // Lazy, so the registry is read on first access. NONE adds no locking, so first access
         // belongs on one thread.
-        getKoin()._scopeRegistry.rootScope.get<MultiWayDownloadDelegate> { parametersOf(savedStateRegistry) }
+        getKoin().get<MultiWayDownloadDelegate> { parametersOf(savedStateRegistry) }
     }

@@ -13,23 +13,23 @@ class StartDownload(
     private val downloadManager: DownloadManager,
 ) {
     operator fun invoke(
-        url: String,
+        assetUrl: String,
         storageType: StorageType,
-        fileType: String,
-        hideNotification: Boolean = false,
+        format: String,
+        persistent: Boolean = false,
         fileName: String? = null,
     ): DownloadId {
         // Without a file name, two calls in the same second get the same name.
-        val name = fileName ?: "${Instant.now().epochSecond}.$fileType"
+        val name = fileName ?: "${Instant.now().epochSecond}.$format"
         val notificationVisibility =
-            if (hideNotification) {
+            if (persistent) {
                 DownloadManager.Request.VISIBILITY_HIDDEN
             } else {
                 DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED
             }
 
         val request =
-            DownloadManager.Request(Uri.parse(url))
+            DownloadManager.Request(Uri.parse(assetUrl))
                 .setNotificationVisibility(notificationVisibility)
                 .setDestinationDirectory(storageType, name)
         // The returned id is what later status queries and cancellation use.

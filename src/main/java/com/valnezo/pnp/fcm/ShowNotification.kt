@@ -7,9 +7,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import com.valnezo.pnp.NotificationChannels
+import com.valnezo.pnp.notifications.NotificationChannels
 import com.valnezo.pnp.R
-import com.valnezo.pnp.ui.MainActivity
+import com.valnezo.pnp.ui.main.MainActivity
 import java.util.Random
 import kotlin.math.abs
 
@@ -25,7 +25,7 @@ class ShowNotification(
         // The deep link in data keeps intents for different links distinct despite the shared
         // request code 0.
         val pendingIntent1: PendingIntent = PendingIntent.getActivity(context, 0, intent1,
-            PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         val builder = NotificationCompat.Builder(context, NotificationChannels.FCM_CHANNEL.name)
             .setContentTitle(title)

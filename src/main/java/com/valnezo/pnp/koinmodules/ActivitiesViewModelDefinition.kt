@@ -18,7 +18,7 @@ internal val ActivitiesViewModelDefinition: Scope.(DefinitionParameters) -> Acti
     ActivitiesViewModel(
         context = get<Context>(),
         localeManager = get<LocaleManager>(),
-        getProfile = get<GetProfile>(),
+        getUserProfile = get<GetProfile>(),
         isUserLoggedIn = get<IsUserLoggedIn>(),
         downloadActivity =get<DownloadActivity>(),
         getAssetUrls = get<CachingGetAssetUrls>()

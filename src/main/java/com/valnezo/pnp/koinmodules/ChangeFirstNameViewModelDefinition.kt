@@ -12,7 +12,7 @@ internal object ChangeFirstNameViewModelDefinition :
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ChangeFirstNameViewModel =
         ChangeFirstNameViewModel(
-            updateProfile = scope.get(),
+            updateAndSaveProfile = scope.get(),
             analytics = scope.get()
         )
 }

@@ -14,9 +14,9 @@ internal object CreateAccountViewModelDefinition : (Scope, DefinitionParameters)
             analytics = scope.get(),
             registerUser = scope.get(),
             updateAccount = scope.get(),
-            emailParam = parameters.component1(),
-            defaultFirstName = parameters.component2(),
-            isSuperFanWebsource = parameters.component3(),
+            userEmail = parameters.component1(),
+            name = parameters.component2(),
+            isUserDataMissed = parameters.component3(),
             logout = scope.get(),
             updateProfile = scope.get(),
             observePromptMarketingEmail = scope.get()

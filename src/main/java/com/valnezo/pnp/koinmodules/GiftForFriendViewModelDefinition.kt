@@ -15,7 +15,7 @@ object GiftForFriendViewModelDefinition : (Scope, DefinitionParameters) -> GiftF
             billingRepository = scope.get(),
             isUserLoggedIn = scope.get(),
             cachingGetAssetUrls = scope.get(),
-            facade = scope.get()
+            analytics = scope.get()
         )
     }
 }

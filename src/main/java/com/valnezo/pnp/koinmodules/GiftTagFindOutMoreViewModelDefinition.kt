@@ -12,7 +12,7 @@ object GiftTagFindOutMoreViewModelDefinition :
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GiftTagFindOutMoreViewModel {
         return GiftTagFindOutMoreViewModel(
-            getAssetUrls = scope.get(),
+            cachingGetAssetUrls = scope.get(),
             isUserLoggedIn = scope.get(),
             observeEcomProducts = scope.get(),
             localeManager = scope.get(),

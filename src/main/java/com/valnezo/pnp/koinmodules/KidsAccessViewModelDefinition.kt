@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal object KidsAccessViewModelDefinition : (Scope, DefinitionParameters) -> KidsAccessViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): KidsAccessViewModel = KidsAccessViewModel(
-        getAssetUrls = scope.get(),
-        observeKidsAccess = scope.get()
+        cachingGetAssetUrls = scope.get(),
+        observeKidsCornerAccess = scope.get()
     )
 }

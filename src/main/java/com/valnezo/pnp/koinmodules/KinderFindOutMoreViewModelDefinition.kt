@@ -10,7 +10,7 @@ internal object KinderFindOutMoreViewModelDefinition : (Scope, DefinitionParamet
      * resolves by parameter type.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = KinderFindOutMoreViewModel(
-        getAssetUrls = scope.get(),
+        cachingGetAssetUrls = scope.get(),
         localeManager = scope.get(),
         urlMapper = scope.get(),
         analytics = scope.get(),

@@ -11,14 +11,14 @@ import org.koin.core.scope.Scope
 internal object KinderPagesViewModelDefinition :
     (Scope, DefinitionParameters) -> KinderPagesViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = KinderPagesViewModel(
-        getAssetUrls = scope.get(),
+        cachingGetAssetUrls = scope.get(),
         localeManager = scope.get(),
         urlMapper = scope.get(),
         observeIsUserLoggedIn = scope.get(),
         observeFlatteningCompleted = scope.get(),
         observePromptMarketingEmail = scope.get(),
         flattenPersoItem = scope.get(),
-        getUpdatePersoItem = scope.get(),
+        getAndUpdatePersoItem = scope.get(),
         getPersoItem = scope.get(),
         registerUser = scope.get(),
         setUserTags = scope.get(),

@@ -19,7 +19,7 @@ internal object LoginMethodViewModelFactory : (Scope, DefinitionParameters) -> L
             checkAccountExist = scope.get<CheckAccountExist>(),
             loginWithSocial = scope.get<LoginWithSocial>(),
             observePromptMarketingEmail = scope.get<ObservePromptMarketingEmail>(),
-            updateAndSaveProfile = scope.get<UpdateAndSaveProfile>(),
+            updateProfile = scope.get<UpdateAndSaveProfile>(),
         )
     }
 }

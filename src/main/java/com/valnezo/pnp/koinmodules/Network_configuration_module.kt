@@ -14,12 +14,13 @@ val networkConfigurationModule = module {
     // Each factory builds a new instance on every lookup.
     factory { ImageUrlEnvironment(pnpEnv.pnpEnvMedia) }
     factory {
-        // Arguments are positional: gRPC host, pusher as given, then API host. Both hosts get the
-        // domain suffix appended.
+        // Arguments are positional: gRPC base URL, pusher as given, then API base URL. Both hosts
+        // get the domain suffix appended; the system properties pnp.grpc.baseUrl and
+        // pnp.api.baseUrl (scheme, host and port) replace them when set.
         NetworkConfiguration(
-            pnpEnv.pnpEnvApiGrpc + ".service-host.example",
+            System.getProperty("pnp.grpc.baseUrl") ?: ("https://" + pnpEnv.pnpEnvApiGrpc + ".service-host.example:443"),
             pnpEnv.pnpEnvPusher,
-            pnpEnv.pnpEnvApi + ".service-host.example"
+            System.getProperty("pnp.api.baseUrl") ?: ("https://" + pnpEnv.pnpEnvApi + ".service-host.example")
         )
     }
     factory<ClientVersion> { ClientVersionImpl("10.6.1 (159604)") }

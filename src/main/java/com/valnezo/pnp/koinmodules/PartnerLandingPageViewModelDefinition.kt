@@ -10,7 +10,7 @@ object PartnerLandingPageViewModelDefinition :
         // Ignores the parameters; each of the five dependencies is resolved by type, and a missing
         // definition throws when the view model is requested.
         return PartnerLandingPageViewModel(
-            getAssetUrls = scope.get(),
+            cachingGetAssetUrls = scope.get(),
             urlMapper = scope.get(),
             localeManager = scope.get(),
             observeMumablueIds = scope.get(),

@@ -11,6 +11,6 @@ internal object PartnerModalViewModelDefinition : (Scope, DefinitionParameters) 
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = PartnerModalViewModel(
         localeManager = scope.get(),
-        getAssetUrls = scope.get(),
+        cachingGetAssetUrls = scope.get(),
     )
 }

@@ -11,7 +11,7 @@ object PasswordViewModelDefinition : (Scope, DefinitionParameters) -> PasswordVi
         // still come from the scope.
         val email = parameters.component1<Email>()
         return PasswordViewModel(
-            facade = scope.get(),
+            analyticsFacade = scope.get(),
             email = email,
             loginUser = scope.get(),
             resetPassword = scope.get()

@@ -32,11 +32,11 @@ internal object PremiumViewModelFactory : Function2<Scope, DefinitionParameters,
             localeManager = scope.get<LocaleManager>(null, null),
             cachingGetAssetUrls = scope.get<CachingGetAssetUrls>(null, null),
             billingRepository = scope.get<BillingRepository>(null, null),
-            analytics = scope.get<AnalyticsFacade>(null, null),
+            analyticsFacade = scope.get<AnalyticsFacade>(null, null),
             urlMapper = scope.get<UrlMapper>(null, null),
             fetchWidgetList = scope.get<FetchWidgetList>(null, null),
             premiumType = type,
-            defaultCategory = defaultCategory
+            offerParam = defaultCategory
         )
     }
 }

@@ -21,8 +21,8 @@ import org.koin.core.scope.Scope
 internal val RecipientsViewModelDefinition: Scope.(DefinitionParameters) -> RecipientsViewModel = {
     RecipientsViewModel(
         downloadRecipientCertificate = get<DownloadRecipientCertificate>(),
-        removeRecipientAndUpdate = get<RemoveRecipientAndUpdate>(),
-        observeRecipientsWithDetails = get<ObserveRecipientsWithDetails>(),
+        removeRecipient = get<RemoveRecipientAndUpdate>(),
+        observeRecipients = get<ObserveRecipientsWithDetails>(),
         observePagination = get<ObservePagination>(),
         loadMoreData = get<LoadMoreData>(),
         toggleBirthdayVideoAllowed = get<ToggleBirthdayVideoAllowed>(),

@@ -11,9 +11,10 @@ import org.koin.core.scope.Scope
 object RecordPronunciationViewModelDefinition :
     Function2<Scope, DefinitionParameters, RecordPronunciationViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RecordPronunciationViewModel {
-        // The handle is expected first and the recipient name second.
+        // The handle comes from the owner (Koin builds it for that type), the recipient name and
+        // the optional locale from the caller.
         val savedStateHandle: SavedStateHandle = parameters.component1()
-        val recipientName: RecipientName = parameters.component2()
+        val recipientName: RecipientName = parameters.get()
         // The recorder is created here rather than resolved, so each view model gets its own
         // instance on Koin's Android context.
         return RecordPronunciationViewModel(
@@ -21,7 +22,8 @@ object RecordPronunciationViewModelDefinition :
             scope.get(),
             recipientName,
             scope.get(),
-            audioRecorder = AndroidAudioRecorder(scope.androidContext())
+            recorder = AndroidAudioRecorder(scope.androidContext()),
+            locale = parameters.getOrNull<String>(),
         )
     }
 }

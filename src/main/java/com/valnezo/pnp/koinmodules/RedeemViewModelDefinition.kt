@@ -12,8 +12,8 @@ object RedeemViewModelDefinition : (Scope, DefinitionParameters) -> RedeemViewMo
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RedeemViewModel {
         return RedeemViewModel(
             redeemCode = scope.get(),
-            observeLoginState = scope.get(),
-            facade = scope.get(),
+            observeIsUserLoggedIn = scope.get(),
+            analytics = scope.get(),
             getUserId = scope.get(),
             nonCancellableTask = scope.get()
         )

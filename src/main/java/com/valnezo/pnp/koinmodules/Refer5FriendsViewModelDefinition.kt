@@ -11,7 +11,7 @@ object Refer5FriendsViewModelDefinition : (Scope, DefinitionParameters) -> Refer
         return Refer5FriendsViewModel(
             observeIsUserLoggedIn = scope.get(),
             getUserId = scope.get(),
-            getUserInfoHeader = scope.get(),
+            observeUserInfoHeader = scope.get(),
             redeemCode = scope.get(),
             localeManager = scope.get()
         )

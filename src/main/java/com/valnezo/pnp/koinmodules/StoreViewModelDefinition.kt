@@ -9,9 +9,10 @@ import org.koin.core.scope.Scope
 object StoreViewModelDefinition :
     Function2<Scope, DefinitionParameters, StoreViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): StoreViewModel {
-        // Order matters: the saved-state handle is parameter 0 and the folder id is parameter 1.
+        // The saved-state handle comes from the owner (Koin builds it for that type); the folder id
+        // is the caller's parameter.
         val savedStateHandle: SavedStateHandle = parameters.component1()
-        val storeFolderId: StoreFolderId = parameters.component2()
+        val storeFolderId: StoreFolderId = parameters.get()
         // Each get() takes its type from the constructor slot, so reordering constructor
         // parameters needs no change here.
         return StoreViewModel(

@@ -1,12 +1,6 @@
 package com.valnezo.pnp.koinmodules
 
-import android.app.Activity
-import androidx.activity.result.ActivityResultRegistry
-import com.valnezo.pnp.analytics.AnalyticsFacade
-import com.valnezo.pnp.data.auth.LogoutFromFirebase
-import com.valnezo.pnp.data.configuration.language.LocaleManager
-import com.valnezo.pnp.download.DownloadActivity
-import com.valnezo.pnp.download.DownloadRecipientCertificate
+import androidx.lifecycle.SavedStateHandle
 import com.valnezo.pnp.ui.auth.createAccount.CreateAccountViewModel
 import com.valnezo.pnp.ui.auth.loginMethod.FacebookLoginExplanationViewModel
 import com.valnezo.pnp.ui.auth.loginMethod.LoginMethodViewModel
@@ -21,7 +15,6 @@ import com.valnezo.pnp.ui.forms.multirecipients.ChooseMultiRecipientViewModel
 import com.valnezo.pnp.ui.forms.multirecipients.MultiRecipientViewModel
 import com.valnezo.pnp.ui.giftTag.GiftTagFindOutMoreViewModel
 import com.valnezo.pnp.ui.gifts.GiftForFriendViewModel
-import com.valnezo.pnp.ui.helpers.CallbackManager
 import com.valnezo.pnp.ui.kidsCorner.KidsAccessViewModel
 import com.valnezo.pnp.ui.kidsCorner.ParentalCodeRecoverViewModel
 import com.valnezo.pnp.ui.kidsCorner.adventCalendar.AdventCalendarViewModel
@@ -64,6 +57,8 @@ import com.valnezo.pnp.ui.premium.passModal.EcomDetailsListViewModel
 import com.valnezo.pnp.ui.premium.premiumPage.PremiumViewModel
 import com.valnezo.pnp.ui.profile.ChangeEmailViewModel
 import com.valnezo.pnp.ui.pronunciation.CheckPronunciationViewModel
+import com.valnezo.pnp.ui.partnership.otherPartners.chpbedtime.ChpBedtimeCallViewModel
+import com.valnezo.pnp.ui.partnership.otherPartners.chpbedtime.howitworks.HowItWorksViewModel
 import com.valnezo.pnp.ui.pronunciation.ChoosePronunciationViewModel
 import com.valnezo.pnp.ui.pronunciation.record.RecordPronunciationViewModel
 import com.valnezo.pnp.ui.scheduleCall.ScheduleCallViewModel
@@ -73,8 +68,6 @@ import com.valnezo.pnp.ui.store.TrialOverViewModel
 import com.valnezo.pnp.ui.store.VideoOptionModalViewModel
 import com.valnezo.pnp.ui.store.videoDetails.VideoDetailsViewModel
 
-import org.koin.android.ext.koin.androidApplication
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -86,244 +79,134 @@ import org.koin.dsl.module
 val viewModelModule = module {
     // ViewModel definitions are kept per ViewModelStoreOwner and survive configuration changes,
     // unlike the factory entries below, which build a new instance on every request.
-    viewModel { MainActivityViewModel() }
-    viewModel { VerdictUpdatePlayerViewModel(videoQuery = get()) }
-    viewModel { MainParentViewModel() }
-    viewModel { EditProfileViewModel(recordGiftElement = get(), updateGiftElement = get(), analyticsFacade = get(), deleteGiftElement = get(), getListOfCustomUserProfile = get()) }
-    viewModel { PasswordViewModel(signInToFirebase = get()) }
-    viewModel { CreateAccountViewModel(createFirebaseAccount = get(), upsertNickName = get(), recordGiftElement = get(), upsertAddressWithNames = get(), analyticsFacade = get(), upsertDeviceToken = get()) }
-    viewModel { PremiumViewModel(getEcommDetails = get(), subscription = get(), getSelfStatus = get(), getSubscriptionType = get(), checkNumberOfPasses = get(), getOpenDatesQuery = get()) }
-    viewModel { VideoDetailsViewModel(createShareLink = get()) }
-    // The callback is taken from the caller's parameters and the rest from the graph. The caller
-    // must pass exactly one FacebookLoginCallback through parametersOf.
-    viewModel { (facebookLoginCallback: FacebookLoginCallback) ->
-        LoginMethodViewModel(facebookLoginCallback, facebook = get(), performGoogleLogin = get(), navigationFlow = get(), analyticsFacade = get())
-    }
-    // This has the same parameter contract as LoginMethodViewModel: a single FacebookLoginCallback
-    // from the caller.
-    viewModel { (facebookLoginCallback: FacebookLoginCallback) ->
-        FacebookLoginExplanationViewModel(facebookLoginCallback, facebook = get())
-    }
-    viewModel { AudioPlayerViewModel() }
-    viewModel { EcomDetailsListViewModel(getConfig = get(), store = get()) }
-    // The caller supplies the PremiumDeeplinkPre, and the other three dependencies come from the
-    // graph.
-    viewModel { (premiumDeeplinkPre: PremiumDeeplinkPre) -> PremiumDeeplinkViewModel(premiumDeeplinkPre, subscription = get(), auth = get(), logoutFromFirebase = get()) }
-    viewModel { RecipientsViewModel(recordGiftElement = get(), updateGiftElement = get(), getListOfSavedRecipients = get()) }
-    viewModel { ActivitiesViewModel(getListOfPastGifts = get(), createShareLink = get()) }
-    viewModel { RequestFirstNameViewModel(updateProfileName = get()) }
-    viewModel { ScheduleCallViewModel(confirmSelectedTimeSlot = get(), bookTimeSlotForCall = get()) }
+    // Passing `it` forwards the caller's parameters; definitions that take none ignore them.
+    viewModel<MainActivityViewModel> { MainActivityViewModelDefinition.invoke(this, it) }
+    viewModel { VerdictUpdatePlayerViewModelDefinition(this, it) }
+    viewModel { MainParentViewModelDefinition(this, it) }
+    viewModel { EditProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { PasswordViewModelDefinition(this, it) }
+    viewModel { CreateAccountViewModelDefinition(this, it) }
+    viewModel { PremiumViewModelFactory(this, it) }
+    viewModel { VideoDetailsViewModelFactory(this, it) }
+    viewModel { LoginMethodViewModelFactory(this, it) }
+    viewModel<FacebookLoginExplanationViewModel> { FacebookLoginExplanationViewModelDefinition.invoke(this, it) }
+    viewModel<AudioPlayerViewModel> { AudioPlayerViewModelDefinition.invoke(this, it) }
+    viewModel<EcomDetailsListViewModel> { EcomDetailsListViewModelDefinition.invoke(this, it) }
+    viewModel<PremiumDeeplinkViewModel> { PremiumDeeplinkViewModelDefinition.invoke(this, it) }
+    viewModel<RecipientsViewModel> { RecipientsViewModelDefinition.invoke(this, it) }
+    viewModel<ActivitiesViewModel> { ActivitiesViewModelDefinition.invoke(this, it) }
+    viewModel<RequestFirstNameViewModel> { RequestFirstNameViewModelDefinition.invoke(this, it) }
+    viewModel { ScheduleCallViewModelDefinition(this, it) }
     // factory returns a fresh AnalyticsFacade each time it is injected, so no state is shared
     // between the view models that take one.
-    factory { AnalyticsFacade(get()) }
+    factory { AnalyticsFacadeDefinition(this, it) }
 
-    factory { LogoutFromFirebase() }
+    factory { LogoutFromFirebaseDefinition(this, it) }
 
 
     factory {
-        DownloadRecipientCertificate()
+        DownloadRecipientCertificateDefinition(this, it)
     }
     factory {
-        // androidApplication() only works if Koin was started with an Android context; otherwise
-        // creating this object throws.
-        DownloadActivity(androidApplication())
+        DownloadActivityDefinition(this, it)
     }
     viewModel {
-        StoreViewModel(getAllVideos = get())
+        StoreViewModelDefinition(this, it)
     }
     // This is registered under a qualifier, so a lookup must pass the same named(...) to find it.
     // An unqualified request will not match it.
-    viewModel(named(CheckPronunciationViewModelQualifier.name)) { CheckPronunciationViewModel() }
-    viewModel { ChoosePronunciationViewModel(chooseGiftElement = get()) }
-    viewModel { RecordPronunciationViewModel(pronunciationQuery = get(), uploadPronun = get(), deletePronun = get()) }
-    viewModel { MyCreationsPageViewModel(uploadDeleteQuery = get(), getAllVideosByCategory = get()) }
-    viewModel { AdventCalendarViewModel(getAdvCalDays = get(), finishCalendarOfTheDay = get()) }
-    viewModel { SantaMessagesViewModel(getSantaMessages = get(), finishListenOfTheDay = get(), deleteGiftElement = get()) }
-    viewModel {
-        MainKidsViewModel(
-                loadingViewModel = get(),
-                applicationState = get(),
-                magicNumberViewModel = get(),
-                ecommPresenter = get()
-        )
-    }
+    viewModel(named(CheckPronunciationViewModelQualifier.name)) { CheckPronunciationViewModelDefinition(this, it) }
+    viewModel { ChoosePronunciationViewModelDefinition(this, it) }
+    viewModel { RecordPronunciationViewModelDefinition(this, it) }
+    viewModel { MyCreationsPageViewModelDefinition(this, it) }
+    viewModel { AdventCalendarViewModelDefinition(this, it) }
+    viewModel { SantaMessagesViewModelDefinition(this, it) }
+    viewModel { MainKidsViewModelDefinition(this, it) }
 
-    viewModel { SingingLessonsViewModel(getAllMLSongs = get(), editMLSongsDownloadState = get(), deleteMLSong = get(), analyticsFacade = get()) }
-    viewModel { MrsClausStoriesViewModel(getAllStories = get(), editStoriesDownloadState = get(), deleteMrsClauseStory = get()) }
-    viewModel { DanceGameViewModel(getAllDanceSongs = get(), editDanceSongsDownloadState = get(), deleteDanceSong = get(), analyticsFacade = get()) }
-    // Parameters are destructured by position: recipientId (nullable), isMultiRecipient,
-    // isInviteFlow. The two Booleans are the same type, so passing them in swapped order still
-    // compiles but produces the wrong flags.
-    viewModel { (recipientId: String?, isMultiRecipient: Boolean, isInviteFlow: Boolean) ->
-        ChooseRecipientViewModel(
-                recipientId = recipientId,
-                chooseGiftElement = get(),
-                isMultiRecipient = isMultiRecipient,
-                getListOfSavedRecipients = get(),
-                isInviteFlow = isInviteFlow,
-                pendingPassesDeepLinkUseCase = get(),
-                checkNumberOfPasses = get(),
-                getOpenDatesQuery = get(),
-                choseMRPackUseCase = get(),
-                deleteGiftElement = get(),
-                getSelectedPass = get(),
-                getRecipientListForMultiReceiver = get(),
-                getListOfCustomUserProfile = get(),
-                saveListOfCustomUserProfile = get()
-        )
-    }
+    viewModel { SingingLessonsViewModelDefinition(this, it) }
+    viewModel { MrsClausStoriesViewModelDefinition(this, it) }
+    viewModel { DanceGameViewModelDefinition(this, it) }
+    viewModel { ChooseRecipientViewModelDefinition(this, it) }
+    viewModel { ChooseMultiRecipientViewModel(get(), get(), get()) }
 
-    // The order here is recipientId, isInviteFlow, isInvite2Flow, which differs from
-    // ChooseRecipientViewModel's second slot. Callers must follow this list, not the other one.
-    viewModel { (recipientId: String?, isInviteFlow: Boolean, isInvite2Flow: Boolean) ->
-        ChooseMultiRecipientViewModel(
-                recipientId = recipientId,
-                isInviteFlow = isInviteFlow,
-                isInvite2Flow = isInvite2Flow,
-                chooseGiftElement = get(),
-                chooseRecipientsList = get(),
-                getListOfSavedRecipients = get(),
-                pendingPassesDeepLinkUseCase = get(),
-                choseMRPackUseCase = get(),
-                getSelectedPass = get(),
-                getRecipientListForMultiReceiver = get(),
-        )
-    }
+    factory { EditRecipientUpsellDelegate(get(), get(), get()) }
 
-    factory { EditRecipientUpsellDelegate() }
-
-    // This expects parametersOf(passesToUse, perso) in that order. passesToUse may be null.
-    viewModel { (passesToUse: Int?, perso: Boolean) ->
-        CreatePersoViewModel(
-            passesToUse = passesToUse,
-            perso = perso,
-            instantiateGiftElementUseCase = get(),
-            getGifElement = get(),
-            uploadPresignedUrl = get(),
-            recordGiftElement = get(),
-            sendToWebServer = get(),
-            createGiftIosNewPassUseCase = get(),
-            deleteGiftElement = get(),
-            checkNumberOfPasses = get(),
-            getOpenDatesQuery = get(),
-            choseMRPackUseCase = get(),
-            getSelectedPass = get(),
-            getRecipientListForMultiReceiver = get()
-        )
+    // The caller passes the form's Args; the SavedStateHandle comes from the view model's owner.
+    viewModel { params ->
+        CreatePersoViewModel.Factory(
+            params.get<SavedStateHandle>(), get(), get(), get(), get(), get(), get(), get(), get()
+        ).create(params.get(), this)
     }
-    viewModel {
-        MultiRecipientViewModel(
-                getGiftElement = get(),
-                getRecipientListForMultiReceiver = get(),
-                generateThumbnailFromUriUseCase = get(),
-                cropMp4VideoUseCase = get()
-        )
+    // The caller passes isEditRecipient, then numberRecipient.
+    viewModel { params ->
+        MultiRecipientViewModel(params.get<SavedStateHandle>(), get(), get(), get(), params[0], params[1], get())
     }
-    // The three caller values are positional: eCardSentDay (Long?), topicId, topicThumbnail.
-    // topicId and topicThumbnail are both String?, so swapping them compiles but fills the wrong
-    // fields.
-    viewModel { (eCardSentDay: Long?, topicId: String?, topicThumbnail: String?) ->
-        ShareByEmailViewModel(
-                getGiftElement = get(),
-                getSelectedPass = get(),
-                updateGiftElementHeaderID = get(),
-                publishGiftElementUseCase = get(),
-                notifyServerOfGiftElementComplete = get(),
-                updateGiftElementServerFrom = get(),
-                eCardSentDay = eCardSentDay,
-                topicId = topicId,
-                topicThumbnail = topicThumbnail,
-                quitCreationUseCase = get(),
-                getEcardBackgroundThumbnailUseCase = get(),
-                scrubGiftElementUseCase = get(),
-                deleteGiftElement = get(),
-                getRecipientListForMultiReceiver = get()
-        )
+    // The caller passes the perso id, then the scenario id.
+    viewModel { params ->
+        ShareByEmailViewModel(params.get<SavedStateHandle>(), get(), get(), get(), params[0], params[1])
     }
-    // it.get() looks up parameters by type, not by position. fromKids and currentSong therefore
-    // need distinct types; if they shared one, the first matching value would fill both.
-    viewModel {
+    // The caller passes the perso id.
+    viewModel { params ->
         VideoPlayerViewModel(
-                fromKids = it.get(),
-                currentSong = it.get(),
-                getAllVideos = get(),
-                analyticsFacade = get(),
-                timerToMarkAsSeenUseCase = get(),
-                finishCalendarOfTheDay = get(),
-                subscription = get()
+            get(), get(), get(), get(), get(), get(), get(), get(), params.get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get()
         )
     }
-    // The caller passes the Activity and then its ActivityResultRegistry in that order. The rest
-    // comes from the graph.
-    viewModel { (activity: Activity, activityResultRegistry:ActivityResultRegistry) -> ReactionRecorderPreparingViewModel(activity = activity, activityResultRegistry = activityResultRegistry, recordGiftElement = get(), getSelectedPass = get()) }
-    // This has the same two positional parameters as ReactionRecorderPreparingViewModel.
-    viewModel { (activity: Activity, activityResultRegistry: ActivityResultRegistry) -> DanceRecorderPreparingViewModel(activity = activity, activityResultRegistry = activityResultRegistry, recordGiftElement = get(), getSelectedPass = get(), ) }
-    viewModel { BillingHistoryViewModel(getListOfPastChartEcom = get()) }
-    viewModel { RedeemViewModel(selfStatus = get(), getEcom = get()) }
-    viewModel { GiftTagFindOutMoreViewModel(getSelfStatus = get()) }
-    viewModel { GiftForFriendViewModel(getEcommDetails = get(), getConfig = get(), getLatestOfCurrentType = get()) }
-    viewModel { PreparePersoFormViewModel(getAllHistoricForms = get()) }
-    viewModel { PartnerLandingPageViewModel(getLandingPage = get(), getAllVideos = get(), sendAdobeAnalyticsUseCase = get(), generateThumbnailFromUriUseCase = get()) }
-    viewModel {
-        Refer5FriendsViewModel(
-                getSelfStatus = get(),
-                callAddRecipient5Offer = get(),
-                recordGroupRecipientGiftElement = get(),
-                multiRecipientToServer = get(),
-                getSelectedPass = get(),
-                publishGiftElementUseCase = get(),
-                notifyServerOfGiftElementComplete = get(),
-        )
-    }
-    viewModel {
-        MyCreationMainViewModel(
-                getListOfUserCreatedAssets = get(),
-                getDownloadedStateAssets = get(),
-                deleteMultiMediaGiftElementUseCase = get()
-        )
-    }
-    viewModel { UnlockDownloadHdViewModel(subscription = get()) }
+    // The caller passes the player type.
+    viewModel { params -> ReactionRecorderPreparingViewModel(params.get(), get()) }
+    viewModel { DanceRecorderPreparingViewModelDefinition(this, it) }
+    viewModel { BillingHistoryViewModelDefinition(this, it) }
+    viewModel { RedeemViewModelDefinition(this, it) }
+    viewModel { GiftTagFindOutMoreViewModelDefinition(this, it) }
+    viewModel { GiftForFriendViewModelDefinition(this, it) }
+    viewModel { PreparePersoFormViewModelDefinition(this, it) }
+    viewModel { PartnerLandingPageViewModelDefinition(this, it) }
+    viewModel { Refer5FriendsViewModelDefinition(this, it) }
+    viewModel { MyCreationMainViewModelDefinition(this, it) }
+    viewModel { UnlockDownloadHdViewModelDefinition(this, it) }
 
-    viewModel { ParentalCodeViewModel(changeParentalCodeUseCase = get()) }
+    viewModel { ParentalCodeViewModelDefinition(this, it) }
 
-    viewModel { KidsAccessViewModel(shouldStartProfileFlow = get(), prepareForParentsProfileUseCase = get(), parentalCodeTypeUseCase = get()) }
+    viewModel { KidsAccessViewModelDefinition(this, it) }
 
-    viewModel { TermsOfUseViewModel(getPdfOpenVoucherUseCase = get(), applicationState = get()) }
+    viewModel { TermsOfUseViewModelDefinition(this, it) }
 
-    viewModel { ChangeAppLanguageViewModel(getConfig = get()) }
+    viewModel { ChangeAppLanguageViewModelDefinition(this, it) }
 
-    viewModel { BedTimeStoriesViewModel(getAllStories = get(), editStoriesDownloadState = get(), deleteStories = get()) }
+    viewModel { BedTimeStoriesViewModelDefinition(this, it) }
 
-    viewModel { KinderFindOutMoreViewModel(getPdfKinderUseCase = get()) }
+    viewModel { KinderFindOutMoreViewModelDefinition(this, it) }
 
-    viewModel { KinderPagesViewModel(getAllVideos = get()) }
+    viewModel { KinderPagesViewModelDefinition(this, it) }
 
-    viewModel { PartnerModalViewModel(getModalUseCase = get()) }
+    viewModel { PartnerModalViewModelDefinition(this, it) }
 
-    viewModel { ChatbotWebViewViewModel(getChatbotUrlUseCase = get(), applicationState = get(), encrypt = get(), subscription = get()) }
+    viewModel { ChatbotWebViewViewModelDefinition(this, it) }
 
-    viewModel { ChangeFirstNameViewModel(getProfileInfos = get(), updateProfileName = get()) }
+    viewModel { ChangeFirstNameViewModelDefinition(this, it) }
 
-    viewModel { ChangePasswordViewModel(resetPasswordFirebaseAuthUseCase = get()) }
+    viewModel { ChangePasswordViewModelFactory(this, it) }
 
-    viewModel { PremiumVideoUpSellViewModel(store = get()) }
+    viewModel { PremiumVideoUpSellViewModelFactory(this, it) }
 
-    viewModel { EmailBottomViewModel(resetPasswordFirebaseAuthUseCase = get()) }
+    viewModel { EmailBottomViewModelFactory(this, it) }
 
-    viewModel { ChangeEmailViewModel(getGiftElementUseCase = get()) }
+    viewModel { ChangeEmailViewModelFactory(this, it) }
 
-    viewModel { ErrorViewModel() }
-    viewModel { TrialOverViewModel(applicationState = get(), switchAccount = get(), logout = get()) }
-    viewModel { VideoOptionModalViewModel(getSelectedPass = get(), getRecipientListForMultiReceiver = get()) }
-    viewModel { ParentalCodeRecoverViewModel() }
+    viewModel { ErrorViewModelFactory(this, it) }
+    viewModel { TrialOverViewModelFactory(this, it) }
+    viewModel { VideoOptionModalViewModelFactory(this, it) }
+    viewModel { ParentalCodeRecoverViewModelFactory(this, it) }
+    viewModel { HowItWorksViewModel(get()) }
+    viewModel { ChpBedtimeCallViewModel(get(), get()) }
 
     // There is one shared instance for the whole container. createdAtStart = false delays building
     // it until the first injection, and every later request gets that same object.
     single(createdAtStart = false) {
-        CallbackManager.Factory.create()
+        CallbackManagerFactory(this, it)
     }
 
     // This needs a context registered at Koin start-up. A new LocaleManager is built for each
     // request.
-    factory { LocaleManager(androidContext()) }
+    factory { LocaleManagerFactory(this, it) }
 }

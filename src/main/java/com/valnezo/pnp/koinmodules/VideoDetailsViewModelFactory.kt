@@ -14,8 +14,8 @@ internal object VideoDetailsViewModelFactory : Function2<Scope, DefinitionParame
         val (id: ScenarioId) = parameters
         return VideoDetailsViewModel(
             fetchScenarioDetails = scope.get<FetchScenarioDetails>(null, null),
-            id = id,
-            getAssetUrls = scope.get<CachingGetAssetUrls>(null, null)
+            scenarioId = id,
+            cachingGetAssetUrls = scope.get<CachingGetAssetUrls>(null, null)
         )
     }
 }

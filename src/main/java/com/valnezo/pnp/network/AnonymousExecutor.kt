@@ -17,10 +17,10 @@ class AnonymousExecutor(
     override suspend fun <RESPONSE, DTO> execute(
         request: (Channel) -> ListenableFuture<RESPONSE>,
         mapper: suspend (RESPONSE) -> DTO,
-        recover: (Status.Code) -> DTO,
+        recover: (Status.Code) -> DTO?,
         expectedErrors: Collection<Status.Code>,
         retryable: Boolean,
-        serviceName: String
+        name: String
     ): Result<DTO, UserError> {
 
         // The call is deferred as a lambda so errorHandlingExecutor decides when to run it. The
@@ -31,12 +31,12 @@ class AnonymousExecutor(
                 mapper = mapper,
                 recover = recover,
                 expectedErrors = expectedErrors,
-                serviceName = serviceName,
+                serviceName = name,
             )
         }
         return errorHandlingExecutor.execute(
-            callBack = callBackCall,
-            retryable = retryable
+            action = callBackCall,
+            shouldRetry = retryable
         )
     }
 }

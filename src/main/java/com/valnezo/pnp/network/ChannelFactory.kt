@@ -52,7 +52,7 @@ class ChannelFactory private constructor(
                     clientPlatform = scope.get<ClientPlatform>(),
                     clientVersion = scope.get<ClientVersion>(),
                     installId = scope.get<GetInstallId>(),
-                    withAuth = withAuth
+                    isFileUpload = withAuth
                 )
             )
             .intercept(GrpcLoggingInterceptor(scope.get<GrpcLogger>()))

@@ -50,10 +50,10 @@ class ErrorHandlingExecutor(
     }
 
     suspend fun <RESPONSE> execute(
-        function: suspend () -> Result<RESPONSE, CallError>,
-        retryOnFailure: Boolean = false,
+        action: suspend () -> Result<RESPONSE, CallError>,
+        shouldRetry: Boolean = false,
     ): Result<RESPONSE, UserError> {
-        return execute(null, function, retryOnFailure)
+        return execute(null, action, shouldRetry)
     }
 
     private suspend fun <RESPONSE> execute(
@@ -133,19 +133,19 @@ class ErrorHandlingExecutor(
     ): PendingRequest = if (this != null) {
         copy(
             status = PendingRequest.Status.WAITING,
-            type = type,
-            time = Instant.now(),
-            showMaintenancePage = showMaintenancePage,
+            errorType = type,
+            errorTime = Instant.now(),
+            showMaintenance = showMaintenancePage,
             errorMessage = errorMessage,
-            retryOnFailure = retryOnFailure,
+            shouldRetry = retryOnFailure,
         )
     } else {
         PendingRequest(
             id = lastErrorId.getAndIncrement(),
-            type = type,
-            showMaintenancePage = showMaintenancePage,
+            errorType = type,
+            showMaintenance = showMaintenancePage,
             errorMessage = errorMessage,
-            retryOnFailure = retryOnFailure,
+            shouldRetry = retryOnFailure,
         )
     }
 

@@ -26,7 +26,7 @@ class ExecuteWithChannel(
         serviceName: String
     ): Result<DTO, CallError> {
         return executeFutureRequest(
-            request = { request(channelFactory.getChannel()) },
+            request = { request(channelFactory.channel) },
             mapper = mapper,
             recover = recover,
             expectedErrors = expectedErrors,

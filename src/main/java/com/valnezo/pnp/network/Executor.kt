@@ -12,8 +12,8 @@ interface Executor {
         mapper: suspend (RESPONSE) -> DTO,
         recover: (Status.Code) -> DTO? = { null },
         expectedErrors: Collection<Status.Code> = emptySet(),
-        checkNetwork: Boolean = false,
-        serviceName: String
+        retryable: Boolean = false,
+        name: String
     ): Result<DTO, UserError>
 }
 
@@ -24,7 +24,7 @@ interface Executor {
 suspend fun <RESPONSE> Executor.execute(
     invalidate: (Status.Code) -> Unit? = { null },
     expectedErrors: Collection<Status.Code> = emptySet(),
-    requestFn: (Channel) -> ListenableFuture<RESPONSE>,
-    checkNetwork: Boolean = false,
-    serviceName: String
-): Result<Unit, UserError> = execute(requestFn, { }, invalidate, expectedErrors, checkNetwork, serviceName)
+    request: (Channel) -> ListenableFuture<RESPONSE>,
+    retryable: Boolean = false,
+    name: String
+): Result<Unit, UserError> = execute(request, { }, invalidate, expectedErrors, retryable, name)

@@ -15,13 +15,13 @@ class FetchLocalesImpl(
      * Unit.
      */
     override suspend fun invoke(): Result<List<LocaleInfo>, UserError> = executor.execute(
-        rpcCall = {
+        grpcCallFactory = {
             executor.serviceClients.configService.GetConfigs()
         },
         request = Unit,
-        extract = { configs ->
+        mapper = { configs ->
             configs.locales
         },
-        callName = "UpdateConfig",
+        name = "UpdateConfig",
     )
 }

@@ -14,13 +14,13 @@ class GetBlueBarMessageImpl(
      */
     override suspend operator fun invoke() =
         executor.execute(
-            call = { channel ->
+            request = { channel ->
                 val catalogService = CatalogServiceGrpc.newFutureStub(channel)
                 catalogService.getBarMessage(Empty.getDefaultInstance())
             },
-            postAction = { messageResponse ->
+            mapper = { messageResponse ->
                 if (messageResponse.hasBarMessage()) BarMessage.ADAPTER.decode(messageResponse.barMessage.toByteArray()) else null
             },
-            verb = "getBarMessage",
+            name = "getBarMessage",
         )
 }

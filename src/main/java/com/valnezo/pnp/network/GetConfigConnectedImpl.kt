@@ -22,7 +22,7 @@ class GetConfigConnectedImpl(
         request = { channel: Channel ->
             ConfigServiceGrpc.newFutureStub(channel).getConfigs(Empty.getDefaultInstance())
         },
-        transform = { response: ConfigsProto.Configs ->
+        mapper = { response: ConfigsProto.Configs ->
             val config = response.configsList
             val showChurnModal = getConfigFromName(config, "showChurnModal")
             showChurnModal?.boolValue == true

@@ -13,23 +13,23 @@ import ugm.sdk.pnp.application.v1.InfoMessageServiceGrpc
 class GetInfoMessagesImpl(val executor: AuthenticatedExecutor) : GetInfoMessages {
     override suspend operator fun invoke() =
         executor.execute(
-            call = { channel -> request(channel) },
-            postAction = { response ->
+            request = { channel -> request(channel) },
+            mapper = { response ->
                 response.infoMessagesList.map {
                     // Each enum is rebuilt from its wire number; the !! throws if fromValue
                     // returns null for an unknown number, which fails the whole list. An empty
                     // icon string becomes null.
                     InfoMessageDto(
-                        color = Color(it.color),
-                        body = it.body,
+                        backgroundColor = Color(it.color),
+                        message = it.body,
                         location = getMessageLocation(InfoMessage.Location.fromValue(it.location.number)!!),
                         title = it.title,
                         icon = it.icon.takeIf { it.isNotEmpty() },
-                        messageType = getMessageType(type = InfoMessage.Type.fromValue(it.type.number)!!),
+                        type = getMessageType(type = InfoMessage.Type.fromValue(it.type.number)!!),
                     )
                 }
             },
-            verb = "listInfoMessages",
+            name = "listInfoMessages",
         )
 
     private fun request(channel: Channel) =

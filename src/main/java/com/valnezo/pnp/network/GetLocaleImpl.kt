@@ -10,20 +10,18 @@ import ugm.sdk.pnp.application.v2.LocaleInfoProto
 
 class GetLocaleImpl(private val executor: AuthenticatedExecutor) : GetLocale {
     /**
-     * Only the locales list of the getConfigs response is used, and the call passes
-     * ignoreAuthError = true.
+     * Only the locales list of the getConfigs response is used.
      */
     override suspend operator fun invoke(): Result<List<LocaleInfoDto>, UserError> =
         executor.execute(
-            call = { channel ->
+            request = { channel ->
                 val configService = ConfigServiceGrpc.newFutureStub(channel)
                 configService.getConfigs(Empty.getDefaultInstance())
             },
-            postAction = { configs ->
+            mapper = { configs ->
                 toLocaleDtoList(configs.localesList)
             },
-            verb = "GetLocaleInfo",
-            ignoreAuthError = true,
+            name = "GetLocaleInfo",
         )
 
     /**
@@ -33,8 +31,8 @@ class GetLocaleImpl(private val executor: AuthenticatedExecutor) : GetLocale {
     private fun toLocaleDtoList(list: List<LocaleInfoProto.LocaleInfo>): List<LocaleInfoDto> {
         return list.map { line ->
             LocaleInfoDto(
-                limitedOffer = line.limitedOffer,
-                code = line.code,
+                isLimitedOffer = line.limitedOffer,
+                languageCode = line.code,
                 flagUrl = line.flagUrl,
             )
         }

@@ -13,14 +13,13 @@ class GetOneSignalAppIdImpl(private val executor: AnonymousExecutor) : GetOneSig
      */
     override suspend operator fun invoke(): Result<String, UserError> =
         executor.execute(
-            call = { channel ->
+            request = { channel ->
                 val configService = ConfigServiceGrpc.newFutureStub(channel)
                 configService.getConfigs(Empty.getDefaultInstance())
             },
-            postAction = { response ->
+            mapper = { response ->
                 response.configsList.first { it.name == "one_signal.app_id" }.value.stringValue
             },
-            verb = "GetLocaleInfo",
-            ignoreAuthError = true,
+            name = "GetLocaleInfo",
         )
 }

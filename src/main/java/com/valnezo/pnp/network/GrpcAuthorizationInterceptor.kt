@@ -13,14 +13,14 @@ import io.grpc.MethodDescriptor
 import kotlinx.coroutines.runBlocking
 
 /**
- * getToken is called at each call start, so a token change applies from the next call.
+ * tokenProvider is called at each call start, so a token change applies from the next call.
  */
 class GrpcAuthorizationInterceptor(
-    private val getToken: () -> Token?,
+    private val tokenProvider: () -> Token?,
 ) : ClientInterceptor {
 
     constructor(readTokens: ReadTokens) : this(
-        getToken = { readStoredToken(readTokens) },
+        tokenProvider = { readStoredToken(readTokens) },
     )
 
     override fun <ReqT, RespT> interceptCall(
@@ -33,7 +33,7 @@ class GrpcAuthorizationInterceptor(
             override fun start(responseListener: ClientCall.Listener<RespT>, headers: Metadata) {
                 // A token whose value is null or empty counts as no token, and the call goes out
                 // without an authorization header.
-                val token = getToken()?.takeIf { !it.value.isNullOrEmpty() }
+                val token = tokenProvider()?.takeIf { !it.value.isNullOrEmpty() }
                 if (token != null) {
                     headers.put("authorization", "Bearer ${token.value}")
                 }

@@ -56,3 +56,9 @@ internal class GrpcMetadataInterceptor(
         }
     }
 }
+
+/**
+ * Puts an ASCII header by its name, as the interceptors of this package set their headers.
+ */
+internal fun Metadata.put(name: String, value: String) =
+    put(Metadata.Key.of(name, Metadata.ASCII_STRING_MARSHALLER), value)

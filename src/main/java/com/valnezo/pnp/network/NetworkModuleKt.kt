@@ -13,18 +13,26 @@ import com.valnezo.pnp.data.auth.CreateAccount
 import com.valnezo.pnp.data.auth.DeAuthenticateUser
 import com.valnezo.pnp.data.auth.DeleteUser
 import com.valnezo.pnp.data.auth.GetTokens
+import com.valnezo.pnp.data.auth.ReadTokens
 import com.valnezo.pnp.data.auth.RefreshToken
 import com.valnezo.pnp.data.auth.RefreshTokenRequest
+import com.valnezo.pnp.data.auth.ResetPassword
+import com.valnezo.pnp.data.auth.UpdateAccount
 import com.valnezo.pnp.data.chatbot.EndSupportChat
 import com.valnezo.pnp.data.chatbot.GetSupportChatStatus
 import com.valnezo.pnp.data.chatbot.InitiateSupportChat
 import com.valnezo.pnp.data.chatbot.SendMessageChatBot
 import com.valnezo.pnp.data.chatbot.SubmitChatRating
 import com.valnezo.pnp.data.configuration.FetchLocales
+import com.valnezo.pnp.data.configuration.GetConfig
+import com.valnezo.pnp.data.configuration.GetLocale
+import com.valnezo.pnp.data.configuration.GetOneSignalAppId
 import com.valnezo.pnp.data.configuration.UpdateConfig
 import com.valnezo.pnp.data.ecommerce.CreateCart
 import com.valnezo.pnp.data.ecommerce.FetchBillingHistory
+import com.valnezo.pnp.data.ecommerce.FetchLiveStreamInfos
 import com.valnezo.pnp.data.ecommerce.ListEcomProducts
+import com.valnezo.pnp.data.ecommerce.PlaceOrder
 import com.valnezo.pnp.data.ecommerce.PurchaseOrder
 import com.valnezo.pnp.data.ecommerce.SendRedeemCodeRequest
 import com.valnezo.pnp.data.ecommerce.contextUpsell.FetchContextUpsell
@@ -48,6 +56,7 @@ import com.valnezo.pnp.data.perso.FetchMyCreations
 import com.valnezo.pnp.data.perso.GetBirthdayUpsellCode
 import com.valnezo.pnp.data.perso.GetPersoItem
 import com.valnezo.pnp.data.perso.GetSantaMessages
+import com.valnezo.pnp.data.perso.GetSharedPerso
 import com.valnezo.pnp.data.perso.GetSharedPersoItem
 import com.valnezo.pnp.data.perso.RankVideo
 import com.valnezo.pnp.data.perso.RatePersoItem
@@ -75,12 +84,15 @@ import com.valnezo.pnp.data.perso.form.ai.CreateAiReviewTicket
 import com.valnezo.pnp.data.perso.form.ai.GenerateSystemInputData
 import com.valnezo.pnp.data.perso.form.moderation.ValidateFreeText
 import com.valnezo.pnp.data.profile.AssignOrder
+import com.valnezo.pnp.data.profile.ChangePassword
+import com.valnezo.pnp.data.profile.ConfirmNewPassword
 import com.valnezo.pnp.data.profile.ConfirmUserEmail
 import com.valnezo.pnp.data.profile.GetProfile
 import com.valnezo.pnp.data.profile.ListUserConsents
 import com.valnezo.pnp.data.profile.SaveUserConsents
 import com.valnezo.pnp.data.profile.UpdateEmail
 import com.valnezo.pnp.data.profile.UpdateProfile
+import com.valnezo.pnp.data.profile.ValidateResetToken
 import com.valnezo.pnp.data.pronunciation.FetchNameExactPronunciation
 import com.valnezo.pnp.data.pronunciation.FetchNamePronunciation
 import com.valnezo.pnp.data.pronunciation.FetchNamePronunciationList
@@ -99,6 +111,7 @@ import com.valnezo.pnp.data.store.FetchStoreFolderContent
 import com.valnezo.pnp.data.store.FetchWidgetList
 import com.valnezo.pnp.data.store.GetBlueBarMessage
 import com.valnezo.pnp.data.store.GetScenarioCard
+import com.valnezo.pnp.data.store.SubscribeEmail
 import com.valnezo.pnp.error.ErrorScreenStateOwner
 import com.valnezo.pnp.network.assets.GetAssetsUrlsImpl
 import com.valnezo.pnp.network.auth.CheckAccountExistImpl
@@ -107,6 +120,8 @@ import com.valnezo.pnp.network.auth.DeAuthenticateUserImpl
 import com.valnezo.pnp.network.auth.DeleteUserImpl
 import com.valnezo.pnp.network.auth.GetTokensImpl
 import com.valnezo.pnp.network.auth.RefreshTokenRequestImpl
+import com.valnezo.pnp.network.auth.ResetPasswordImpl
+import com.valnezo.pnp.network.auth.UpdateAccountImpl
 import com.valnezo.pnp.network.bi.TrackEventImpl
 import com.valnezo.pnp.network.billing.DisableAutoRenewalImpl
 import com.valnezo.pnp.network.billing.EnableAutoRenewalImpl
@@ -122,7 +137,9 @@ import com.valnezo.pnp.network.chatbot.SubmitChatRatingImpl
 import com.valnezo.pnp.network.ecommerce.CreateCartImpl
 import com.valnezo.pnp.network.ecommerce.FetchBillingHistoryImpl
 import com.valnezo.pnp.network.ecommerce.FetchEnabledFeaturesImpl
+import com.valnezo.pnp.network.ecommerce.FetchLiveStreamInfosImpl
 import com.valnezo.pnp.network.ecommerce.ListEcomProductsImpl
+import com.valnezo.pnp.network.ecommerce.PlaceOrderImpl
 import com.valnezo.pnp.network.ecommerce.PurchaseOrderImpl
 import com.valnezo.pnp.network.ecommerce.SendRedeemCodeRequestImpl
 import com.valnezo.pnp.network.ecommerce.contextUpsel.FetchContextUpsellImpl
@@ -150,6 +167,7 @@ import com.valnezo.pnp.network.perso.GetBirthdayUpsellCodeImpl
 import com.valnezo.pnp.network.perso.GetEmailPreviewImpl
 import com.valnezo.pnp.network.perso.GetPersoItemImpl
 import com.valnezo.pnp.network.perso.GetSantaMessagesImpl
+import com.valnezo.pnp.network.perso.GetSharedPersoImpl
 import com.valnezo.pnp.network.perso.GetSharedPersoItemImpl
 import com.valnezo.pnp.network.perso.RankVideoImpl
 import com.valnezo.pnp.network.perso.RatePersoItemImpl
@@ -176,12 +194,15 @@ import com.valnezo.pnp.network.perso.form.ai.CreateAiReviewTicketImpl
 import com.valnezo.pnp.network.perso.form.ai.GenerateSystemInputDataImpl
 import com.valnezo.pnp.network.perso.form.moderation.ValidateFreeTextImpl
 import com.valnezo.pnp.network.profile.AssignOrderImpl
+import com.valnezo.pnp.network.profile.ChangePasswordImpl
+import com.valnezo.pnp.network.profile.ConfirmNewPasswordImpl
 import com.valnezo.pnp.network.profile.ConfirmUserEmailImpl
 import com.valnezo.pnp.network.profile.GetProfileImpl
 import com.valnezo.pnp.network.profile.ListUserConsentsImpl
 import com.valnezo.pnp.network.profile.SaveUserConsentsImpl
 import com.valnezo.pnp.network.profile.UpdateEmailImpl
 import com.valnezo.pnp.network.profile.UpdateProfileImpl
+import com.valnezo.pnp.network.profile.ValidateResetTokenImpl
 import com.valnezo.pnp.network.pronunciation.FetchNameExactPronunciationImpl
 import com.valnezo.pnp.network.pronunciation.FetchNamePronunciationImpl
 import com.valnezo.pnp.network.pronunciation.FetchNamePronunciationListImpl
@@ -198,18 +219,27 @@ import com.valnezo.pnp.network.store.FetchScenarioDetailsImpl
 import com.valnezo.pnp.network.store.FetchStoreFolderByThemeImpl
 import com.valnezo.pnp.network.store.FetchWidgetListImpl
 import com.valnezo.pnp.network.store.GetScenarioCardImpl
+import com.valnezo.pnp.network.store.SubscribeEmailImpl
 import com.valnezo.pnp.network.upload.CreateReactionImpl
 import com.valnezo.pnp.network.upload.UploadFileHttpImpl
+import com.valnezo.pnp.network.upload.UploadFileImpl
+import com.valnezo.pnp.network.upload.UploadFileWithoutProgressImpl
 import com.valnezo.pnp.network.upload.UploadFlatteningHttpImpl
 import com.valnezo.pnp.network.upload.UploadVideoHttpImpl
 import com.valnezo.pnp.network.wire.GrpcClientFactory
 import com.valnezo.pnp.network.wire.WireGrpcExecutor
 import com.valnezo.pnp.upload.CreateReaction
+import com.valnezo.pnp.upload.UploadFile
+import com.valnezo.pnp.upload.UploadFileChunksWithoutProgress
 import com.valnezo.pnp.upload.UploadFileHttp
 import com.valnezo.pnp.upload.UploadFlatteningHttp
 import com.valnezo.pnp.upload.UploadVideoHttp
 
+import io.grpc.ManagedChannelBuilder
+import io.grpc.okhttp.OkHttpChannelBuilder
+
 import java.io.File
+import java.net.URI
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
@@ -267,10 +297,10 @@ val networkModule = module {
     }
 
     // API client:
-    factory<GetAssetsUrls> { GetAssetsUrlsImpl(get()) }
+    factory<GetAssetsUrls> { GetAssetsUrlsImpl(get(), get()) }
     // From here on, most use cases are factory bindings, so every injection builds a new instance.
     // Shared state belongs in the single bindings above.
-    factory<UpdateConfig> { UpdateConfigImpl(get()) }
+    factory<UpdateConfig> { UpdateConfigImpl(get(named(ClientQualifier.AUTHENTICATED)), get(), get()) }
     // Ecommerce
     factory<CreateCart> { CreateCartImpl(get(), get()) }
     factory<FetchBillingHistory> { FetchBillingHistoryImpl(get(), get()) }
@@ -279,23 +309,23 @@ val networkModule = module {
     factory<SendRedeemCodeRequest> { SendRedeemCodeRequestImpl(get()) }
     factory<FetchWidgetList> { FetchWidgetListImpl(get()) }
     factory<CheckAccountExist> { CheckAccountExistImpl(get()) }
-    factory<GetTokens> { GetTokensImpl(get()) }
-    factory<CreateAccount> { CreateAccountImpl(get()) }
+    factory<GetTokens> { GetTokensImpl(get(), get()) }
+    factory<CreateAccount> { CreateAccountImpl(get(), get()) }
     factory<DeleteUser> { DeleteUserImpl(get()) }
     factory<AssignOrder> { AssignOrderImpl(get()) }
     factory<RefreshTokenRequest> { RefreshTokenRequestImpl(get()) }
-    factory<FetchNameExactPronunciation> { FetchNameExactPronunciationImpl(get()) }
-    factory<FetchNamePronunciation> { FetchNamePronunciationImpl(get()) }
-    factory<FetchNamePronunciationList> { FetchNamePronunciationListImpl(get()) }
+    factory<FetchNameExactPronunciation> { FetchNameExactPronunciationImpl(get(), get()) }
+    factory<FetchNamePronunciation> { FetchNamePronunciationImpl(get(), get()) }
+    factory<FetchNamePronunciationList> { FetchNamePronunciationListImpl(get(), get()) }
     factory<SubmitNewNamePronunciationRequest> { SubmitNewNamePronunciationRequestImpl(get()) }
     factory<FetchEnabledFeatures> { FetchEnabledFeaturesImpl(get()) }
-    factory<FetchMyCreations> { FetchMyCreationsImpl(get(), get()) }
+    factory<FetchMyCreations> { FetchMyCreationsImpl(get(), get(), get()) }
     factory<GetJourneysState> { GetJourneysStateImpl(get()) }
     factory<GetJourney> { GetJourneyImpl(get()) }
     factory<RegisterJourney> { RegisterJourneyImpl(get()) }
     factory<UnregisterJourney> { UnregisterJourneyImpl(get()) }
     factory<UpdateJourney> { UpdateJourneyImpl(get()) }
-    factory<GetSantaMessages> { GetSantaMessagesImpl(get()) }
+    factory<GetSantaMessages> { GetSantaMessagesImpl(get(), get()) }
     factory<UpdatePerso> { UpdatePersoImpl(get(), get(), get()) }
     // Only the Factory is bound, not FetchInitialFormValues itself. Callers obtain the factory and
     // create instances from it.
@@ -304,32 +334,30 @@ val networkModule = module {
     factory<RankVideo> { RankVideoImpl(get()) }
     factory<ShareByEmail> { ShareByEmailImpl(get(), get()) }
     factory<CreateCall> { CreateCallImpl(get()) }
-    factory<GetPersoItem> { GetPersoItemImpl(get(), get()) }
-    factory<GetSharedPersoItem> { GetSharedPersoItemImpl(get()) }
-    factory<FetchLatestPhoneNumber> { FetchLatestPhoneNumberImpl(get(), get()) }
+    factory<GetPersoItem> { GetPersoItemImpl(get(), get(), get()) }
+    factory<GetSharedPersoItem> { GetSharedPersoItemImpl(get(), get()) }
+    factory<FetchLatestPhoneNumber> { FetchLatestPhoneNumberImpl(get(), get(), get()) }
     factory<GetCountries> { GetCountriesImpl(get()) }
     factory<VerifyPhoneNumber> { VerifyPhoneNumberImpl(get()) }
 
     // Each get() is resolved by the parameter type at that position. Two parameters of the same
     // type would receive the same binding.
-    factory<CreateRecipient> { CreateRecipientImpl(get(), get(), get(), get(), get()) }
-    // Six dependencies, each resolved by type. If a constructor parameter is added or reordered,
-    // this call must match it.
-    factory<UpdateRecipient> { UpdateRecipientImpl(get(), get(), get(), get(), get(), get()) }
+    factory<CreateRecipient> { CreateRecipientImpl(get(), get()) }
+    factory<UpdateRecipient> { UpdateRecipientImpl(get(), get()) }
     factory<RemoveRecipient> { RemoveRecipientImpl(get()) }
-    factory<FetchRecipients> { FetchRecipientsImpl(get()) }
+    factory<FetchRecipients> { FetchRecipientsImpl(get(), get()) }
     factory<FetchRecipient> { FetchRecipientImpl(get()) }
     factory<GetRecipientData> { GetRecipientDataImpl(get()) }
     factory<SendToggleBirthdayVideoRequest> { SendToggleBirthdayVideoRequestImpl(get()) }
     factory<GetForm> { GetFormImpl(get()) }
-    // As with FetchInitialFormValues, only the Factory is bound. Its nine dependencies are
+    // As with FetchInitialFormValues, only the Factory is bound. Its three dependencies are
     // resolved once per factory, not once per perso created.
-    factory<CreatePerso.Factory> { CreatePersoImpl.Factory(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory<CreatePerso.Factory> { CreatePersoImpl.Factory(get(), get(), get()) }
     factory<GenerateSystemInputData> { GenerateSystemInputDataImpl(get()) }
     factory<CreateAiReviewTicket> { CreateAiReviewTicketImpl(get()) }
 
     // Bound next to its render-command lookup, which is the companion flattening call.
-    factory<FlattenPersoItem> { FlattenPersoItemImpl(get(), get()) }
+    factory<FlattenPersoItem> { FlattenPersoItemImpl(get()) }
     factory<GetFlatteningRenderCommands> { GetFlatteningRenderCommandsImpl(get()) }
 
     factory<GetEmailPreview> { GetEmailPreviewImpl(get()) }
@@ -340,21 +368,22 @@ val networkModule = module {
     factory<SetShowInKidsCorner> { SetShowInKidsCornerImpl(get(), get(), get()) }
     factory<DeleteScheduledCall> { DeleteScheduledCallImpl(get(), get()) }
 
-    factory<GetProfile> { GetProfileImpl(get()) }
+    factory<GetProfile> { GetProfileImpl(get(), get()) }
     factory<UpdateProfile> { UpdateProfileImpl(get()) }
     factory<UpdateEmail> { UpdateEmailImpl(get()) }
 
     factory<ConfirmUserEmail> { ConfirmUserEmailImpl(get()) }
-    factory<DeAuthenticateUser> { DeAuthenticateUserImpl(get()) }
+    factory<DeAuthenticateUser> { DeAuthenticateUserImpl(get(), GrpcAuthorizationInterceptor(get<ReadTokens>())) }
 
-    // The three upload implementations take the same seven-argument shape. Each get() is matched
-    // to its constructor parameter by type.
-    factory<UploadVideoHttp> { UploadVideoHttpImpl(get(), get(), get(), get(), get(), get(), get()) }
+    // Each get() of the upload implementations is matched to its constructor parameter by type.
+    factory<UploadVideoHttp> { UploadVideoHttpImpl(get(), get(), get(), get(), get(), get()) }
     factory<UploadFlatteningHttp> { UploadFlatteningHttpImpl(get(), get(), get(), get(), get(), get(), get()) }
-    factory<UploadFileHttp> { UploadFileHttpImpl(get(), get(), get(), get(), get(), get(), get()) }
+    factory<UploadFileHttp> { UploadFileHttpImpl(get(), get(), get(), get(), get(), get()) }
+    factory<UploadFile> { UploadFileImpl(ChannelFactory(this, GrpcAuthorizationInterceptor(get<ReadTokens>()))) }
+    factory<UploadFileChunksWithoutProgress> { UploadFileWithoutProgressImpl(get(), get()) }
 
     //Reaction
-    factory<CreateReaction> { CreateReactionImpl(get()) }
+    factory<CreateReaction> { CreateReactionImpl(get(named(ClientQualifier.AUTHENTICATED)), get(), get()) }
 
     factory {
         // Built as a factory, so each consumer gets its own executor. RefreshToken is wrapped in
@@ -363,18 +392,18 @@ val networkModule = module {
         WireGrpcExecutor(get(), lazy { get<RefreshToken>() }, get(), get(), get(), get(), get())
     }
 
-    factory<CheckIsBackendUp> { CheckIsBackendUpImpl(get(), get()) }
+    factory<CheckIsBackendUp> { CheckIsBackendUpImpl(get(named(ClientQualifier.AUTHENTICATED))) }
 
     // Declared as single so every caller routes errors through one instance and one error-screen
     // state.
-    single<ErrorHandlingExecutor> { ErrorHandlingExecutor(get(), get())}
+    single<ErrorHandlingExecutor> { ErrorHandlingExecutor(get())}
 
     // Returns the ErrorHandlingExecutor singleton rather than a new object. Whoever observes
     // ErrorScreenStateOwner then sees the state the executor writes. Building a separate instance
     // here would split that state.
     factory<ErrorScreenStateOwner> { get<ErrorHandlingExecutor>()}
 
-    factory<FetchStoreFolderContent> { FetchFolderContentImpl(get()) }
+    factory<FetchStoreFolderContent> { FetchFolderContentImpl(get(), get()) }
     factory<FetchStoreFolderByTheme> { FetchStoreFolderByThemeImpl(get()) }
     factory<FetchScenarioDetails> { FetchScenarioDetailsImpl(get()) }
 
@@ -420,6 +449,7 @@ val networkModule = module {
     factory<ListUserConsents> { ListUserConsentsImpl(get()) }
     factory<SaveUserConsents> { SaveUserConsentsImpl(get()) }
     factory<FetchLocales> { FetchLocalesImpl(get()) }
+    factory<GetConfig> { GetConfigImpl(get()) }
     factory<GetSupportChatStatus> { GetSupportChatStatusImpl(get()) }
     factory<InitiateSupportChat> { InitiateSupportChatImpl(get()) }
     factory<SendMessageChatBot> { SendMessageChatBotImpl(get()) }
@@ -428,5 +458,32 @@ val networkModule = module {
 
     factory<ListFaqArticles> { ListFaqArticlesImpl(get()) }
     factory<GetFaqArticle> { GetFaqArticleImpl(get()) }
+
+    factory<GetLocale> { GetLocaleImpl(get()) }
+    factory<GetOneSignalAppId> { GetOneSignalAppIdImpl(get()) }
+    factory<ResetPassword> { ResetPasswordImpl(get()) }
+    factory<UpdateAccount> { UpdateAccountImpl(get()) }
+    factory<ChangePassword> { ChangePasswordImpl(get(), get()) }
+    factory<ValidateResetToken> { ValidateResetTokenImpl(get(), get()) }
+    factory<ConfirmNewPassword> { ConfirmNewPasswordImpl(get(), get()) }
+    factory<GetSharedPerso> { GetSharedPersoImpl(get()) }
+    factory<FetchLiveStreamInfos> { FetchLiveStreamInfosImpl(get()) }
+    factory<PlaceOrder> { PlaceOrderImpl(get()) }
+    factory<SubscribeEmail> { SubscribeEmailImpl(get(), get()) }
+
+    // The grpc-java side: one channel holder per kind of client, shared by the executors of that
+    // kind; the authenticated one adds the stored access token to each call.
+    single(named(ClientQualifier.ANONYMOUS)) { ExecuteWithChannelDefinition(this, it) }
+    single(named(ClientQualifier.AUTHENTICATED)) { ExecuteWithChannelAuthDefinition(this, it) }
+    factory { AnonymousExecutor(get(named(ClientQualifier.ANONYMOUS)), get()) }
+    factory { AuthenticatedExecutor(get(named(ClientQualifier.AUTHENTICATED)), get(), get(), get()) }
+    // A new builder for each channel, since ChannelFactory adds its interceptors to the builder it
+    // gets. Plain HTTP/2 for an http base URL (a local server), TLS otherwise.
+    factory<ManagedChannelBuilder<*>> {
+        val baseUrl = URI(get<NetworkConfiguration>().url)
+        OkHttpChannelBuilder.forAddress(baseUrl.host, if (baseUrl.port == -1) 443 else baseUrl.port).apply {
+            if (baseUrl.scheme == "http") usePlaintext() else useTransportSecurity()
+        }
+    }
 
 }

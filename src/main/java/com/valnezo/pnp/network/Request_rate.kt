@@ -9,7 +9,7 @@ internal val timeLimit = Duration.ofSeconds(2)
 private val recentRequests = CircularQueue<Instant>(countLimit)
 
 // Reports a burst when the oldest of the last countLimit requests is younger than timeLimit.
-fun checkRequestRate(
+internal fun checkRequestRate(
     recent: CircularQueue<Instant> = recentRequests,
     now: Instant = Instant.now(),
     reportTooMany: (List<Instant>) -> Unit = ::reportTooManyRequests,

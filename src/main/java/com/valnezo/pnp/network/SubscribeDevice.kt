@@ -26,6 +26,6 @@ internal class SubscribeDevice(private val executor: AuthenticatedExecutor) {
             )
         },
         {},
-        logName = "subscribeDevice"
+        name = "subscribeDevice"
     )
 }

@@ -18,11 +18,11 @@ class UpdateConfigImpl(
     database: Database
 ) : UpdateConfig {
     override suspend operator fun invoke(): String {
-        val result = errorHandlingExecutor.execute {
+        val result = errorHandlingExecutor.execute({
             val result = executeWithChannel(
-                value = ::request,
+                request = ::request,
                 mapper = ::cacheAndExtractCurrency,
-                tag = "UpdateConfig"
+                serviceName = "UpdateConfig"
             )
             // Remapping happens inside the execute block, so the executor never gets a user call
             // error back.
@@ -30,7 +30,7 @@ class UpdateConfigImpl(
                 is Success -> result
                 is Failure -> Failure(fixed(result.reason))
             }
-        }
+        })
         // Any failure is logged and turned into an empty string, so callers get "" instead of an
         // error when fetching the config fails.
         return when (result) {

@@ -4,5 +4,5 @@ package com.valnezo.pnp.notifications
  * Stops pending push token registration work.
  */
 interface CancelFcmTokenRegistration {
-    fun invoke()
+    operator fun invoke()
 }

@@ -4,6 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.valnezo.pnp.PushServiceToken
 import com.valnezo.pnp.ServiceType
+import com.valnezo.pnp.fcm.ShowNotification
 import org.koin.android.ext.android.inject
 
 /*

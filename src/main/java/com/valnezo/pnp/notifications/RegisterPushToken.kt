@@ -6,5 +6,5 @@ public interface RegisterPushToken {
     /**
      * knownToken defaults to null, so callers without a token can omit it.
      */
-    public fun invoke(knownToken: PushServiceToken? = null)
+    public operator fun invoke(knownToken: PushServiceToken? = null)
 }

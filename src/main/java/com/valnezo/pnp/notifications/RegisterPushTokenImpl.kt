@@ -8,6 +8,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import com.natpryce.Failure
 import com.natpryce.Success
 import com.natpryce.map
 import com.natpryce.recover
@@ -75,6 +76,7 @@ class RegisterPushTokenImpl(
                         registerService.getRequest(pushToken)
                     )
                 }
+                is Failure -> Unit
             }
         }
     }

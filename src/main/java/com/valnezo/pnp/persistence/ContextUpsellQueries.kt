@@ -6,14 +6,14 @@ import com.valnezo.pnp.PnpProductId
 
 interface ContextUpsellQueries : Transacter {
   /**
-   * The mapper gets a non-null product, though ContextUpsell.product is nullable.
+   * The mapper gets the product as stored, null when none was stored.
    */
-  fun <T : Any> selectContextUpsell(mapper: (product: PnpProductId, isValid: Boolean) -> T):
+  fun <T : Any> selectContextUpsell(mapper: (product: PnpProductId?, isValid: Boolean) -> T):
       Query<T>
 
   fun selectContextUpsell(): Query<SelectContextUpsell>
 
-  fun insertContextUpsell(product: PnpProductId)
+  fun insertContextUpsell(product: PnpProductId?)
 
   fun invalidateContextUpsell()
 }

@@ -7,16 +7,20 @@ import com.valnezo.pnp.PnpProductId
 import ugm.sdk.pnp.catalog.v1.ProductDetails
 
 interface EcomProductQueries : Transacter {
-  fun insertEcomProduct(product: EcomProduct)
+  fun insertEcomProduct(ecomProduct: EcomProduct)
 
-  fun <T : Any> selectEcomProductSimpleList(
-    type: ProductDetails.DisplayContext?,
-    mapper: (id: PnpProductId, status: ProductDetails.Status, currencyCode: String?,
-        freeTrialPeriod: String?, discountPercentage: Int?, priceBeforeDiscount: String?,
-        priceLocalized: String?, data_: ProductDetails) -> T
-  ): Query<T>
+  fun <T : Any> selectEcomProductSimpleList(type: ProductDetails.DisplayContext, mapper: (
+    id: PnpProductId,
+    status: ProductDetails.Status,
+    priceLocalized: String?,
+    priceBeforeDiscount: String?,
+    priceCents: Int?,
+    freeTrialPeriod: String?,
+    currencyCode: String?,
+    data_: ProductDetails
+  ) -> T): Query<T>
 
-  fun selectEcomProductSimpleList(type: ProductDetails.DisplayContext?):
+  fun selectEcomProductSimpleList(type: ProductDetails.DisplayContext):
       Query<SelectEcomProductSimpleList>
 
   fun <T : Any> selectProductStatus(id: PnpProductId, mapper: (status: ProductDetails.Status,
@@ -43,15 +47,15 @@ interface EcomProductQueries : Transacter {
    */
   fun selectEcomProductList(): Query<EcomProduct>
 
-  fun deleteEcomProduct(product: PnpProductId)
+  fun deleteEcomProduct(id: PnpProductId)
 
   fun deleteAllEcomProducts()
 
   /**
-   * Returns only productType, discountPercentage and data_ for the row matching externalCode.
+   * Returns only priceBeforeDiscount, discountPercentage and data_ for the row matching externalCode.
    */
   fun <T : Any> selectByExternalCode(externalCode: ExternalSkuId,
-      mapper: (productType: String?, discountPercentage: Int?, data_: ProductDetails) -> T): Query<T>
+      mapper: (priceBeforeDiscount: String?, discountPercentage: Int?, data_: ProductDetails) -> T): Query<T>
 
   fun selectByExternalCode(externalCode: ExternalSkuId): Query<SelectByExternalCode>
 
@@ -67,7 +71,15 @@ interface EcomProductQueries : Transacter {
    * Rows are matched by externalCode, not id. id, productType's display type, status and data_ are
    * left unchanged here.
    */
-  fun updateEcomProduct(priceCents: Int?, productType: String?, priceBeforeDiscount: String?,
-      freeTrialPeriod: String?, priceLocalized: String?, discountPercentage: Int?, isValid: Boolean,
-      currencyCode: String?, externalCode: ExternalSkuId)
+  fun updateEcomProduct(
+    priceCents: Int?,
+    currencyCode: String?,
+    priceLocalized: String?,
+    freeTrialPeriod: String?,
+    priceBeforeDiscount: String?,
+    discountPercentage: Int?,
+    isValid: Boolean,
+    productType: String?,
+    externalCode: ExternalSkuId
+  )
 }

@@ -66,7 +66,7 @@ fun createDatabase(driver: SqlDriver): Database {
     val pnpProductIdAdapter = SimpleAdapter(::PnpProductId, PnpProductId::value)
     val externalSkuIdAdapter = SimpleAdapter(::ExternalSkuId, ExternalSkuId::value)
     val externalOrderIdAdapter = SimpleAdapter(::ExternalOrderId, ExternalOrderId::value)
-    val persoIdAdapter = SimpleAdapter(::PersoId, PersoId::value)
+    val persoIdAdapter = SimpleAdapter<PersoId, Long>(::PersoId, PersoId::value)
     // The percent value written here is passed straight back to the X constructor on read. The
     // round trip holds only while that constructor takes the same number percent returns. The same
     // holds for Y below.
@@ -94,121 +94,121 @@ fun createDatabase(driver: SqlDriver): Database {
     // is 1.
     return Database(
         driver = driver,
-        AmazonPaymentAdapter = AmazonPayment.Adapter(
-            external_order_idAdapter = externalOrderIdAdapter
+        amazonPaymentAdapter = AmazonPayment.Adapter(
+            idAdapter = externalOrderIdAdapter
         ),
-        BarMessageAdapter = BarMessage.Adapter(
-            backgroundAdapter = BarMessagePbAdapter()
+        barMessageAdapter = BarMessage.Adapter(
+            data_Adapter = BarMessagePbAdapter()
         ),
-        ConfigAdapter = Config.Adapter(
-            csv_languagesAdapter = formIdAdapter,
-            csv_videosAdapter = formIdAdapter,
-            default_languageAdapter = SimpleAdapter(::Locale, Locale::getLanguage),
-            earliest_date_in_the_futureAdapter = scenarioIdAdapter,
-            featured_scenariosAdapter = formIdAdapter,
-            messages_mappingAdapter = formIdAdapter,
-            placeholders_recipients_mappingAdapter = scenarioIdAdapter,
-            placeholders_relationships_mappingAdapter = scenarioIdAdapter,
-            placeholders_zone_contextAdapter = scenarioIdAdapter,
-            profile_backgroundsAdapter = scenarioIdAdapter,
-            scenariosAdapter = scenarioIdAdapter,
-            store_faqAdapter = formIdAdapter,
-            store_tosAdapter = formIdAdapter,
-            store_video_according_to_scenariosAdapter = scenarioIdAdapter,
-            store_video_according_to_specific_scenariosAdapter = scenarioIdAdapter,
-            video_backgroundAdapter = scenarioIdAdapter,
-            zone_backgroundAdapter = scenarioIdAdapter,
-            zone_categoriesAdapter = scenarioIdAdapter
+        configAdapter = Config.Adapter(
+            singleRecipientFormAdapter = formIdAdapter,
+            groupRecipientFormAdapter = formIdAdapter,
+            appLanguageAdapter = SimpleAdapter(::Locale, Locale::getLanguage),
+            freeVideoScenarioIdAdapter = scenarioIdAdapter,
+            freeVideoFormIdAdapter = formIdAdapter,
+            mumablueFormIdAdapter = formIdAdapter,
+            mumableScenarioIdAdapter = scenarioIdAdapter,
+            chpSantavisit2SingleScenarioIdAdapter = scenarioIdAdapter,
+            chpSantavisit2PluralScenarioIdAdapter = scenarioIdAdapter,
+            chpSantavisitSingleScenarioIdAdapter = scenarioIdAdapter,
+            chpSantavisitPluralScenarioIdAdapter = scenarioIdAdapter,
+            chpSingleRecipientFormIdAdapter = formIdAdapter,
+            chpGroupRecipientFormIdAdapter = formIdAdapter,
+            kinderSingleScenarioIdAdapter = scenarioIdAdapter,
+            kinderBundleScenarioIdAdapter = scenarioIdAdapter,
+            freeFormVerdictUpsellScenarioRedirectAdapter = scenarioIdAdapter,
+            giftTagScenarioIdAdapter = scenarioIdAdapter,
+            kinderInactiveRedirectScenarioIdAdapter = scenarioIdAdapter
         ),
-        ContextUpsellAdapter = ContextUpsell.Adapter(
-            pnp_product_idAdapter = pnpProductIdAdapter
+        contextUpsellAdapter = ContextUpsell.Adapter(
+            productAdapter = pnpProductIdAdapter
         ),
-        EcomProductAdapter = EcomProduct.Adapter(
-            pnp_product_idAdapter = pnpProductIdAdapter,
-            display_contextAdapter = EnumColumnAdapter<ProductDetails.DisplayContext>(),
+        ecomProductAdapter = EcomProduct.Adapter(
+            idAdapter = pnpProductIdAdapter,
+            typeAdapter = EnumColumnAdapter<ProductDetails.DisplayContext>(),
             statusAdapter = EnumColumnAdapter<ProductDetails.Status>(),
-            skuAdapter = externalSkuIdAdapter,
-            details_pbAdapter = ProductDetailsPbAdapter()
+            externalCodeAdapter = externalSkuIdAdapter,
+            data_Adapter = ProductDetailsPbAdapter()
         ),
-        GooglePaymentAdapter = GooglePayment.Adapter(
-            order_idAdapter = externalOrderIdAdapter,
-            sku_idAdapter = externalSkuIdAdapter
+        googlePaymentAdapter = GooglePayment.Adapter(
+            idAdapter = externalOrderIdAdapter,
+            externalCodeAdapter = externalSkuIdAdapter
         ),
-        HuaweiPaymentAdapter = HuaweiPayment.Adapter(
-            i_d_external_orderAdapter = externalOrderIdAdapter
+        huaweiPaymentAdapter = HuaweiPayment.Adapter(
+            idAdapter = externalOrderIdAdapter
         ),
-        PaginationAdapter = Pagination.Adapter(
-            data_originAdapter = EnumColumnAdapter<PaginationType>()
+        paginationAdapter = Pagination.Adapter(
+            typeAdapter = EnumColumnAdapter<PaginationType>()
         ),
-        PersoAdapter = Perso.Adapter(
+        persoAdapter = Perso.Adapter(
             idAdapter = persoIdAdapter,
-            scenario_idAdapter = scenarioIdAdapter,
-            form_idAdapter = formIdAdapter,
-            recipient_nameAdapter = recipientNameAdapter,
-            product_titleAdapter = SimpleAdapter(::ProductTitle) { it.value },
-            creation_dateAdapter = instantAdapter,
-            expiry_dateAdapter = instantAdapter,
-            thumbnailAdapter = imageUrlAdapter,
-            video_urlAdapter = videoUrlAdapter,
-            identifierAdapter = scheduleIdAdapter,
-            event_dateAdapter = instantAdapter,
-            productAdapter = EnumColumnAdapter<PersoProductType>(),
-            audio_urlAdapter = videoUrlAdapter,
-            video2_urlAdapter = videoUrlAdapter,
-            video3_urlAdapter = videoUrlAdapter,
-            video_multi_videoAdapter = videoUrlFlatteningAdapter,
-            audio_multi_videoAdapter = FlatteningStatusAdapter(FlatteningStatusAdapter.AudioUrlDecoder),
-            video_multi_introoutroAdapter = videoUrlFlatteningAdapter,
-            logos_multi_introoutroAdapter = FlatteningStatusAdapter(FlatteningStatusAdapter.IntroOutroUrlDecoder),
-            download_stuffAdapter = FlatteningStatusAdapter(FlatteningStatusAdapter.MultiDownloadDecoder),
-            main_videoAdapter = videoUrlAdapter,
-            upsell_flowAdapter = EnumColumnAdapter<UpsellFlow>(),
-            personalize_expiry_dateAdapter = instantAdapter,
-            personalize_creation_dateAdapter = instantAdapter
+            scenarioIdAdapter = scenarioIdAdapter,
+            formIdAdapter = formIdAdapter,
+            recipientAdapter = recipientNameAdapter,
+            titleAdapter = SimpleAdapter(::ProductTitle) { it.value },
+            createdAtAdapter = instantAdapter,
+            lockedUntilAdapter = instantAdapter,
+            previewAdapter = imageUrlAdapter,
+            shareUrlAdapter = videoUrlAdapter,
+            scheduledCallIdAdapter = scheduleIdAdapter,
+            scheduledCallTimeAdapter = instantAdapter,
+            typeAdapter = EnumColumnAdapter<PersoProductType>(),
+            startUrlAdapter = videoUrlAdapter,
+            answeredUrlAdapter = videoUrlAdapter,
+            incompleteUrlAdapter = videoUrlAdapter,
+            videoStreamingFlatteningAdapter = videoUrlFlatteningAdapter,
+            callStreamingFlatteningAdapter = FlatteningStatusAdapter(FlatteningStatusAdapter.AudioUrlDecoder),
+            downloadFlatteningAdapter = videoUrlFlatteningAdapter,
+            multiVideoIntroOutroVideosAdapter = FlatteningStatusAdapter(FlatteningStatusAdapter.IntroOutroUrlDecoder),
+            multiVideoDownloadFlatteningAdapter = FlatteningStatusAdapter(FlatteningStatusAdapter.MultiDownloadDecoder),
+            multiVideoMenuVideoAdapter = videoUrlAdapter,
+            upsellFlowAdapter = EnumColumnAdapter<UpsellFlow>(),
+            startedAtAdapter = instantAdapter,
+            archivedAtAdapter = instantAdapter
         ),
-        PersoMultiVideoChoiceAdapter = PersoMultiVideoChoice.Adapter(
-            perso_idAdapter = persoIdAdapter,
-            video_urlAdapter = videoUrlAdapter,
-            time_offset_leftAdapter = xAdapter,
-            time_offset_leftPercentAdapter = yAdapter,
-            time_offset_rightAdapter = xAdapter,
-            time_offset_rightPercentAdapter = yAdapter
+        persoMultiVideoChoiceAdapter = PersoMultiVideoChoice.Adapter(
+            persoIdAdapter = persoIdAdapter,
+            targetVideoAdapter = videoUrlAdapter,
+            leftAdapter = xAdapter,
+            topAdapter = yAdapter,
+            rightAdapter = xAdapter,
+            bottomAdapter = yAdapter
         ),
-        PersoSingleVideoAdapter = PersoSingleVideo.Adapter(
-            perso_idAdapter = persoIdAdapter,
-            video_urlAdapter = videoUrlFlatteningAdapter
+        persoSingleVideoAdapter = PersoSingleVideo.Adapter(
+            persoIdAdapter = persoIdAdapter,
+            videoAdapter = videoUrlFlatteningAdapter
         ),
-        PremiumFeatureAdapter = PremiumFeature.Adapter(
-            pb_featuresAdapter = FeatureAccessPbAdapter()
+        premiumFeatureAdapter = PremiumFeature.Adapter(
+            data_Adapter = FeatureAccessPbAdapter()
         ),
-        ProfileAdapter = Profile.Adapter(
-            authorization_tokenAdapter = tokenAdapter,
-            devicetoken_anonymousAdapter = tokenAdapter,
-            userfirstnameAdapter = SimpleAdapter(::UserName) { it.value },
-            userlastnameAdapter = SimpleAdapter(::UserName) { it.value },
+        profileAdapter = Profile.Adapter(
+            tokenAdapter = tokenAdapter,
+            refresh_tokenAdapter = tokenAdapter,
+            first_nameAdapter = SimpleAdapter(::UserName) { it.value },
+            last_nameAdapter = SimpleAdapter(::UserName) { it.value },
             emailAdapter = SimpleAdapter(::Email) { it.value },
-            birthdateAdapter = SimpleAdapter(LocalDate::ofEpochDay) { it.toEpochDay() },
-            preferred_languageAdapter = EnumColumnAdapter<ContactLanguage>(),
+            birthdayAdapter = SimpleAdapter(LocalDate::ofEpochDay) { it.toEpochDay() },
+            contact_languageAdapter = EnumColumnAdapter<ContactLanguage>(),
             parental_codeAdapter = SimpleAdapter(::ParentalCode) { it.value },
-            idAdapter = SimpleAdapter(::UserId) { it.value },
-            last_recorded_opened_productAdapter = pnpProductIdAdapter,
-            store_cache_expiryAdapter = instantAdapter
+            user_idAdapter = SimpleAdapter<UserId, Long>(::UserId) { it.value },
+            upsellCodeAdapter = pnpProductIdAdapter,
+            trialExpiresAdapter = instantAdapter
         ),
-        RecipientAdapter = Recipient.Adapter(
+        recipientAdapter = Recipient.Adapter(
             idAdapter = SimpleAdapter(::RecipientId) { it.value },
             nameAdapter = recipientNameAdapter,
-            thumbnailAdapter = imageUrlAdapter,
-            birthdateAdapter = SimpleAdapter(LocalDate::ofEpochDay) { it.toEpochDay() },
-            placeholder_thumbnailAdapter = imageUrlAdapter
+            pictureAdapter = imageUrlAdapter,
+            birthdayAdapter = SimpleAdapter(LocalDate::ofEpochDay) { it.toEpochDay() },
+            certificateUrlAdapter = imageUrlAdapter
         ),
-        StoreFolderAdapter = StoreFolder.Adapter(
+        storeFolderAdapter = StoreFolder.Adapter(
             idAdapter = folderIdAdapter,
-            details_pbAdapter = FFolderDetailsPbAdapter(),
-            banner_pbAdapter = BannerPbAdapter()
+            folderDataAdapter = FFolderDetailsPbAdapter(),
+            bannerDataAdapter = BannerPbAdapter()
         ),
-        WatchReportedAdapter = WatchReported.Adapter(
-            perso_idAdapter = persoIdAdapter,
-            reported_at_dateAdapter = SimpleAdapter(Instant::ofEpochSecond) { it.epochSecond }
+        watchReportedAdapter = WatchReported.Adapter(
+            idAdapter = persoIdAdapter,
+            dateAdapter = SimpleAdapter(Instant::ofEpochSecond) { it.epochSecond }
         )
     )
 }

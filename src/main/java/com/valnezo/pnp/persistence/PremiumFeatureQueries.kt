@@ -13,7 +13,7 @@ public interface PremiumFeatureQueries : Transacter {
   /**
    * Takes no isValid argument; invalidatePremiumFeature is the only shown way to change that flag.
    */
-  public fun insertPremiumFeature(data_: FeatureAccess?)
+  public fun insertPremiumFeature(access: FeatureAccess?)
 
   public fun invalidatePremiumFeature()
 }

@@ -22,16 +22,16 @@ interface ProfileQueries : Transacter {
    * listed, and the no-argument form returns them as the matching row type.
    */
   fun <T : Any> selectProfile(mapper: (
-    user_id: UserId?,
-    first_name: UserName?,
-    last_name: UserName?,
+    userId: UserId?,
+    firstName: UserName?,
+    lastName: UserName?,
     birthday: LocalDate?,
     email: Email?,
-    marketing_push_accepted: Boolean?,
-    marketing_email_accepted: Boolean?,
-    contact_language: ContactLanguage?,
-    parental_code: ParentalCode?,
-    gamification_interface: Long?,
+    marketingPushAccepted: Boolean?,
+    marketingEmailAccepted: Boolean?,
+    contactLanguage: ContactLanguage?,
+    parentalCode: ParentalCode?,
+    gamificationInterface: Long?,
     termsOfUseAccepted: Boolean?,
     isAnonymous: Boolean?
   ) -> T): Query<T>
@@ -84,8 +84,8 @@ interface ProfileQueries : Transacter {
    * Both flags arrive as Boolean?, so null has to be handled apart from false.
    */
   fun <T : Any> selectIsLoggedInAndHasParentalCode(mapper: (
-    hasParentalCode: Boolean?,
-    hasAuthToken: Boolean?
+    loggedIn: Boolean,
+    hasParentalCode: Boolean
   ) -> T): Query<T>
 
   fun selectIsLoggedInAndHasParentalCode(): Query<SelectIsLoggedInAndHasParentalCode>
@@ -121,15 +121,15 @@ interface ProfileQueries : Transacter {
    * have their own update methods.
    */
   fun updateProfile(
-    user_id: UserId?,
-    first_name: UserName?,
-    last_name: UserName?,
+    userId: UserId?,
+    firstName: UserName?,
+    lastName: UserName?,
     birthday: LocalDate?,
     email: Email?,
-    marketing_push_accepted: Boolean?,
-    marketing_email_accepted: Boolean?,
-    contact_language: ContactLanguage?,
-    gamification_interface: Long?,
+    marketingPush: Boolean?,
+    marketingEmail: Boolean?,
+    contactLanguage: ContactLanguage,
+    gamificationInterface: Long?,
     termsOfUseAccepted: Boolean?,
     isAnonymous: Boolean?
   )
@@ -140,27 +140,27 @@ interface ProfileQueries : Transacter {
    */
   fun updateTokensAndProfile(
     token: Token?,
-    refresh_token: Token?,
-    user_id: UserId?,
-    first_name: UserName?,
+    refreshToken: Token?,
+    userId: UserId?,
+    firstName: UserName?,
     email: Email?,
-    last_name: UserName?,
+    lastName: UserName?,
     birthday: LocalDate?,
-    marketing_push_accepted: Boolean?,
-    marketing_email_accepted: Boolean?,
-    contact_language: ContactLanguage?,
-    gamification_interface: Long?,
+    marketingPushAccepted: Boolean?,
+    marketingEmailAccepted: Boolean?,
+    contactLanguage: ContactLanguage,
+    gamificationInterface: Long?,
     termsOfUseAccepted: Boolean?,
     isAnonymous: Boolean?
   )
 
-  fun updateParentalCode(parental_code: ParentalCode?)
+  fun updateParentalCode(parentalCode: ParentalCode?)
 
   fun deleteParentalCode()
 
-  fun updateFirstName(first_name: UserName?)
+  fun updateFirstName(firstName: UserName?)
 
-  fun updateLastName(last_name: UserName?)
+  fun updateLastName(lastName: UserName?)
 
   fun updateBirthday(birthday: LocalDate?)
 
@@ -170,7 +170,7 @@ interface ProfileQueries : Transacter {
 
   fun updateMarketingEmail(marketing_email_accepted: Boolean?)
 
-  fun updateContactLanguage(contact_language: ContactLanguage?)
+  fun updateContactLanguage(contactLanguage: ContactLanguage)
 
   /**
    * Both tokens are set in one call, so changing one means passing the current value of the other.
@@ -183,9 +183,9 @@ interface ProfileQueries : Transacter {
   fun clearProfile()
 
   fun updatePreferences(
-    marketing_push_accepted: Boolean?,
-    marketing_email_accepted: Boolean?,
-    contact_language: ContactLanguage?
+    marketingPush: Boolean?,
+    marketingEmail: Boolean?,
+    contactLanguage: ContactLanguage
   )
 
   fun updateUpsellCode(upsellCode: PnpProductId?)

@@ -1,62 +1,76 @@
 package com.valnezo.pnp.persistence
 
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.TransactionWithReturn
 import com.squareup.sqldelight.TransactionWithoutReturn
+import com.valnezo.pnp.FormId
+import com.valnezo.pnp.ImageUrl
+import com.valnezo.pnp.RecipientId
+import com.valnezo.pnp.RecipientName
+import java.time.LocalDate
 
 interface RecipientQueries : Transacter {
     /**
      * The mapper receives the columns in Recipient's property order. The overload below maps
      * straight to Recipient.
      */
-    fun <T : kotlin.Any> selectRecipients(birthdayVideoAllowed: Boolean, mapper: (id: com.valnezo.pnp.RecipientId, name: com.valnezo.pnp.RecipientName, picture: com.valnezo.pnp.ImageUrl?, birthdayVideoAllowed: Boolean, birthday: java.time.LocalDate?, isGroup: Boolean, certificateUrl: com.valnezo.pnp.ImageUrl) -> T): com.squareup.sqldelight.Query<T>
+    fun <T : Any> selectRecipients(isGroup: Boolean, mapper: (
+    id: RecipientId,
+    name: RecipientName,
+    picture: ImageUrl?,
+    birthdayVideoAllowed: Boolean,
+    birthday: LocalDate?,
+    isGroup: Boolean,
+    certificateUrl: ImageUrl,
+  ) -> T): Query<T>
 
-    fun selectRecipients(birthdayVideoAllowed: Boolean): com.squareup.sqldelight.Query<com.valnezo.pnp.persistence.Recipient>
+    fun selectRecipients(isGroup: Boolean): Query<Recipient>
 
     fun selectBirthdayVideoAllowed(id: com.valnezo.pnp.RecipientId): com.squareup.sqldelight.Query<Boolean>
 
     fun insertRecipient(
-        id: com.valnezo.pnp.RecipientId,
-        name: com.valnezo.pnp.RecipientName,
-        picture: com.valnezo.pnp.ImageUrl?,
-        birthdayVideoAllowed: Boolean,
-        birthday: java.time.LocalDate?,
-        isGroup: Boolean,
-        certificateUrl: com.valnezo.pnp.ImageUrl
-    )
+    id: RecipientId?,
+    name: RecipientName,
+    picture: ImageUrl?,
+    birthdayVideoAllowed: Boolean,
+    birthday: LocalDate?,
+    isGroup: Boolean,
+    certificateUrl: ImageUrl
+  )
 
     /**
      * Unlike selectRecipients, birthdayVideoAllowed is nullable here, so the mapper must accept
      * null. Each row also carries a formId.
      */
-    fun <T : kotlin.Any> selectRecipientsWithDetails(mapper: (
-        recipientId: com.valnezo.pnp.RecipientId,
-        recipientName: com.valnezo.pnp.RecipientName,
-        recipientPicture: com.valnezo.pnp.ImageUrl?,
-        birthdayVideoAllowed: Boolean?,
-        birthday: java.time.LocalDate?,
-        isGroup: Boolean,
-        certificateUrl: com.valnezo.pnp.ImageUrl,
-        formId: com.valnezo.pnp.FormId
-    ) -> T): com.squareup.sqldelight.Query<T>
+    fun <T : Any> selectRecipientsWithDetails(mapper: (
+    id: RecipientId,
+    name: RecipientName,
+    picture: ImageUrl?,
+    birthdayVideoAllowed: Boolean,
+    birthday: LocalDate?,
+    isGroup: Boolean,
+    certificateUrl: ImageUrl,
+    formId: FormId?,
+  ) -> T): Query<T>
 
     fun selectRecipientsWithDetails(): com.squareup.sqldelight.Query<com.valnezo.pnp.persistence.SelectRecipientsWithDetails>
 
-    fun deleteRecipient(recipientId: com.valnezo.pnp.RecipientId)
+    fun deleteRecipient(id: RecipientId)
 
     /**
      * Only the row matching recipientId changes. isGroup and certificateUrl keep their stored
      * values.
      */
     fun updateRecipient(
-        name: com.valnezo.pnp.RecipientName,
-        picture: com.valnezo.pnp.ImageUrl?,
-        birthdayVideoAllowed: Boolean,
-        birthday: java.time.LocalDate?,
-        recipientId: com.valnezo.pnp.RecipientId
-    )
+    name: RecipientName,
+    picture: ImageUrl?,
+    birthdayVideoAllowed: Boolean,
+    birthday: LocalDate?,
+    id: RecipientId
+  )
 
-    fun updateBirthdayVideo(recipientId: com.valnezo.pnp.RecipientId, birthdayVideoAllowed: Boolean)
+    fun updateBirthdayVideo(id: RecipientId, birthdayVideoAllowed: Boolean)
 
     /**
      * Removes all recipients with no filter.
@@ -66,7 +80,7 @@ interface RecipientQueries : Transacter {
     /**
      * Removes every recipient whose id is not in ids.
      */
-    fun deleteRecipientExcept(ids: Collection<com.valnezo.pnp.RecipientId>)
+    fun deleteRecipientExcept(id: Collection<RecipientId>)
 
     /**
      * Maps just name and picture. Which row counts as last is decided by the query.

@@ -18,6 +18,8 @@ interface StoreFolderQueries : Transacter {
 
   fun selectStoreFolder(id: StoreFolderId): Query<StoreFolder>
 
+  fun selectFolderData(id: StoreFolderId): Query<SelectFolderData>
+
   fun insertStoreFolder(
     id: StoreFolderId,
     folderData: FolderDetails?,

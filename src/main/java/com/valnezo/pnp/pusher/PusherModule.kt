@@ -1,11 +1,11 @@
 package com.valnezo.pnp.pusher
 
 import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
 import com.valnezo.pnp.data.journey.ObserveJourneyUpdate
 import com.valnezo.pnp.data.magicLink.MagicLinkRelay
 import com.valnezo.pnp.data.perso.GetPersoItem
 import com.valnezo.pnp.network.NetworkConfiguration
-import com.valnezo.pnp.repositories.PersoRepository
 import org.koin.dsl.module
 
 private var pusherKey = ""
@@ -21,18 +21,16 @@ val pusherModule = module {
     single { PusherChannelHub(get()) }
     factory<ObserveFlatteningCompleted> {
         ObserveFlatteningCompletedImpl(
-            get<PusherChannelHub>(),
+            get<Pusher>(),
             get<NetworkConfiguration>(),
-            get<PersoRepository>(),
             get<GetPersoItem>()
         )
     }
     factory<ObserveListFlatteningCompleted> {
         ObserveListFlatteningCompletedImpl(
-            get<PusherChannelHub>(),
+            get<Pusher>(),
             get<NetworkConfiguration>(),
-            get<GetPersoItem>(),
-            get<PersoRepository>()
+            get<GetPersoItem>()
         )
     }
     factory<ObserveVerdictUpdateStatus> { ObserveVerdictUpdateStatusImpl(get(), get()) }
@@ -44,6 +42,21 @@ val pusherModule = module {
  * The connection opens as soon as the single is first built.
  */
 private fun createPusher(key: String) =
-    Pusher(key).apply {
+    Pusher(key, pusherOptions()).apply {
         connect()
     }
+
+/**
+ * The endpoint is Pusher's own unless the system properties pnp.pusher.host / pnp.pusher.port /
+ * pnp.pusher.tls name another one (the backend setting).
+ */
+private fun pusherOptions() = PusherOptions().apply {
+    System.getProperty("pnp.pusher.host")?.let { host ->
+        setHost(host)
+        System.getProperty("pnp.pusher.port")?.toInt()?.let { port ->
+            setWsPort(port)
+            setWssPort(port)
+        }
+        setUseTLS(System.getProperty("pnp.pusher.tls")?.toBoolean() ?: true)
+    }
+}

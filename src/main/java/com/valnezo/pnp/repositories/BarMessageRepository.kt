@@ -6,7 +6,7 @@ import com.valnezo.pnp.data.store.GetBlueBarMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import ugm.sdk.pnp.promotion.v1.BarMessage
+import ugm.sdk.pnp.catalog.v1.BarMessage
 
 class BarMessageRepository(
     private val getBlueBarMessage: GetBlueBarMessage,

@@ -1,7 +1,7 @@
 package com.valnezo.pnp.repositories
 
 import com.natpryce.valueOrNull
-import com.valnezo.pnp.data.configuration.UpdateConfig
+import com.valnezo.pnp.data.configuration.GetConfig
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import ugm.sdk.pnp.application.v2.Config
 
 class ConfigRepository(
-    private val updateConfig: UpdateConfig,
+    private val updateConfig: GetConfig,
 ) {
     private val _configs = MutableStateFlow<List<Config>>(emptyList())
     val configs: StateFlow<List<Config>> = _configs.asStateFlow()

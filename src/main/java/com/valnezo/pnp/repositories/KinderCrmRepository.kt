@@ -22,7 +22,7 @@ class KinderCrmRepository(
     private val getUserTags: Lazy<GetUserTags>,
     private val setUserTags: Lazy<SetUserTags>,
 ) {
-    fun market(): KinderCrmMarket {
+    fun market(): KinderCrmMarket? {
         val country = configRepository.getConfigValue("country") as? String
         return KinderCrmMarket.of(country) { localeManager.value.getLanguage() }
     }

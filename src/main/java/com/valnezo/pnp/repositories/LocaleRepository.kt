@@ -40,9 +40,9 @@ class LocaleRepository(
     private fun List<LocaleInfo>.toLocaleDtoList(): List<LocaleInfoDto> =
         map {
             LocaleInfoDto(
-                limited_offer = it.limited_offer,
-                code = it.code,
-                flag_url = it.flag_url,
+                isLimitedOffer = it.limited_offer,
+                languageCode = it.code,
+                flagUrl = it.flag_url,
             )
         }
 }

@@ -18,23 +18,17 @@ fun Recipient.mapToDto(
     RecipientDto(
         id = RecipientId(id.toLong()),
         name = RecipientName(name),
-        imageUrl = ImageUrl(image_url),
-        create_birthday_video = create_birthday_video,
-        birthDate = birth_date?.atZone(ZoneOffset.UTC)?.toLocalDate(),
+        picture = ImageUrl(image_url),
+        birthdayVideoAllowed = create_birthday_video,
+        birthday = birth_date?.atZone(ZoneOffset.UTC)?.toLocalDate(),
         isGroup = type == Recipient.Type.GROUP,
-        imageStorageUrl = createPath(
+        certificateUrl = createPath(
             environment = environment,
             recipientLocale = locale,
             certificateName = certificateName,
             userId = userId,
             recipientId = id
         ),
-        imageFormId = when (type) {
-            // Only GROUP uses the group form; every other type gets the single form.
-            Recipient.Type.GROUP -> groupFormId
-            else -> singleFormId
-        },
-        recipientLocale = locale
     )
 
 private fun createPath(

@@ -110,8 +110,8 @@ class PersoRepository(
             }
             // A failed fetch returns a single null instead of the cached flow.
             val byYear = fetchMyCreations
-                .invoke(date, type, withToken, onlyKids)
-                .valueOrNull() ?: return flowOf(null)
+                .invoke(type, withToken)
+                .valueOrNull()?.toResponse() ?: return flowOf(null)
 
             // Update the data persoList
             val newList: Map<Set<PersoItem.Type>, FetchMyCreationResponse?> =
@@ -148,7 +148,7 @@ class PersoRepository(
             // Only refreshes a list that was already loaded.
             val byYearData = dataPersoList.value[types] ?: return@withLock
             // Omitting withToken and onlyKids fetches with their defaults.
-            val byYear = fetchMyCreations.invoke(date, type).valueOrNull() ?: return@withLock
+            val byYear = fetchMyCreations.invoke(type).valueOrNull()?.toResponse() ?: return@withLock
 
             // Update the data persoList
             val newList: List<PersoDto> = byYearData.persoList.filter { perso ->
@@ -165,6 +165,12 @@ class PersoRepository(
             }
         }
     }
+
+    /**
+     * The fetched page (persos, next page token) as the cached response; the page carries no dates.
+     */
+    private fun Pair<List<PersoDto>, String>.toResponse() =
+        FetchMyCreationResponse(tokenPage = second, persoList = first, availableDates = emptyList(), shouldRefreshConfig = false)
 
     suspend fun refreshPerso(persoId: PersoId) {
         getPersoItem.invoke(persoId)

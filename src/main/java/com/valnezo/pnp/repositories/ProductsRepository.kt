@@ -32,21 +32,25 @@ class ProductsRepository(
         // dropped.
         val products = listEcomProducts().valueOrNull()?.mapNotNull {
             EcomProduct(
-                pnpCode = PnpProductId(it.purchase_code?.pnp_code ?: return@mapNotNull null),
+                id = PnpProductId(it.purchase_code?.pnp_code ?: return@mapNotNull null),
                 externalCode = ExternalSkuId(it.purchase_code?.external_code ?: return@mapNotNull null),
                 discountPercentage = if (it.retail_price != null && it.display_price != null) {
                     // Percent off retail, truncated toward zero: display 750 cents against retail
                     // 1000 gives 100 - 75 = 25.
                     100 - ((it.display_price!!.cents.toDouble() / it.retail_price!!.cents) * 100).toInt()
                 } else null,
-                priceDetails = it,
-                productDescription = it.display_context,
+                data = it,
+                type = it.display_context,
                 status = it.status,
-                formattedRetailPrice = it.retail_price?.formatPrice(),
+                priceBeforeDiscount = it.retail_price?.formatPrice(),
                 priceCents = it.display_price?.cents?.toInt(),
-                priceCurrency = it.display_price?.currency_code,
-                formattedPrice = it.display_price?.formatPrice(),
-                promoCode = it.promo_code
+                currencyCode = it.display_price?.currency_code,
+                priceLocalized = it.display_price?.formatPrice(),
+                promoCode = it.promo_code,
+                // The catalog's list holds no product type or trial period; every listed product is valid.
+                productType = null,
+                isValid = true,
+                freeTrialPeriod = null,
             )
         } ?: emptyList()
 

@@ -68,8 +68,7 @@ class RecipientRepository(
         // Without a profile, or on a failed fetch, this returns an empty list and leaves the cache
         // unchanged.
         val userId = profileRepository.getOrFetchProfile()?.userId?.value ?: return emptyList()
-        val recipients = fetchRecipients(isGroup = isGroup, language = language).valueOrNull()
-          ?.map { toDto(it, userId) } ?: return emptyList()
+        val recipients = fetchRecipients(null, isGroup, language).valueOrNull() ?: return emptyList()
 
         // Appends to the cached list so recipients of the other type stay in place.
         _recipients.value = _recipients.value + (language to currentRecipients + recipients)
@@ -90,8 +89,8 @@ class RecipientRepository(
         // cached.
         val userId = profileRepository.getOrFetchProfile()?.userId?.value ?: return@withLock
         // Fetches only the missing type. A failed fetch counts as an empty list.
-        val groupRecipients = if (hasGroupRecipients) emptyList<RecipientDto>() else fetchRecipients(isGroup = true, language = language).valueOrNull()?.map { toDto(it, userId) } ?: emptyList()
-        val singleRecipients = if (hasSingleRecipients) emptyList<RecipientDto>() else fetchRecipients(isGroup = false, language = language).valueOrNull()?.map { toDto(it, userId) } ?: emptyList()
+        val groupRecipients = if (hasGroupRecipients) emptyList<RecipientDto>() else fetchRecipients(null, true, language).valueOrNull() ?: emptyList()
+        val singleRecipients = if (hasSingleRecipients) emptyList<RecipientDto>() else fetchRecipients(null, false, language).valueOrNull() ?: emptyList()
         _recipients.value += (language to currentRecipients + groupRecipients + singleRecipients)
       }
     }
@@ -135,10 +134,8 @@ class RecipientRepository(
     fetchMutex.withLock {
       val userId = profileRepository.getOrFetchProfile()?.userId?.value ?: return
       // A failed fetch stores an empty list for that type, replacing what was cached.
-      val groupRecipients = fetchRecipients(isGroup = true, language = language).valueOrNull()
-        ?.map { toDto(it, userId) } ?: emptyList()
-      val singleRecipients = fetchRecipients(isGroup = false, language = language).valueOrNull()
-        ?.map { toDto(it, userId) } ?: emptyList()
+      val groupRecipients = fetchRecipients(null, true, language).valueOrNull() ?: emptyList()
+      val singleRecipients = fetchRecipients(null, false, language).valueOrNull() ?: emptyList()
 
       _recipients.value = _recipients.value + (language to groupRecipients + singleRecipients)
     }
@@ -167,8 +164,7 @@ class RecipientRepository(
     val fetchedByLanguage = coroutineScope {
       missing.map { language ->
         async {
-          language to fetchRecipients(isGroup = false, language = language).valueOrNull()
-            ?.map { toDto(it, userId) }
+          language to fetchRecipients(null, false, language).valueOrNull()
         }
       }.awaitAll()
     }
@@ -256,7 +252,7 @@ class RecipientRepository(
     // Applies the change under every language.
     _recipients.value =
       value.mapValues { (_, recipients) ->
-        recipients.map { if (it.id == recipientId) it.copy(isAllowed = isAllowed) else it }
+        recipients.map { if (it.id == recipientId) it.copy(birthdayVideoAllowed = isAllowed) else it }
       }
   }
 
@@ -277,11 +273,11 @@ class RecipientRepository(
       (configRepository.getConfigValue("groupRecipientFormId") as? Double)?.toInt() ?: 0
 
     return recipient.mapToDto(
-      env = env,
+      environment = env,
       certificateName = certificateName,
       userId = userId,
-      singleRecipientFormId = FormId(singleRecipientFormId),
-      groupRecipientFormId = FormId(groupRecipientFormId),
+      singleFormId = FormId(singleRecipientFormId),
+      groupFormId = FormId(groupRecipientFormId),
     )
   }
 }

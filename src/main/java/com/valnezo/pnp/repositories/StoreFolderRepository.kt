@@ -87,7 +87,7 @@ class StoreFolderRepository(
         val existing = _folders.value[id]
         if (existing != null) return existing
         // A failed fetch is not cached, so the next call tries again.
-        val result = fetchStoreFolderContent(id).valueOrNull() ?: return null
+        val result = fetchStoreFolderContent(id).valueOrNull()?.first ?: return null
         update(id, result)
         return result
     }
@@ -110,7 +110,7 @@ class StoreFolderRepository(
         // The call folder id depends on the flag, so CALL maps to "call_new" when it is true and
         // "call" otherwise.
         val folderId = StoreFolderId(toFolderId(productType, getIsNewCallStore.value()))
-        fetchStoreFolderContent(folderId).valueOrNull()?.let { update(folderId, it) }
+        fetchStoreFolderContent(folderId).valueOrNull()?.first?.let { update(folderId, it) }
     }
 
     /** Re-fetches every folder currently in the cache (both keyed and themed). */
@@ -118,7 +118,7 @@ class StoreFolderRepository(
         // Fetches run one after another. An id whose fetch fails keeps its old entry, and all
         // successes land in one write. When nothing succeeds, the map is left untouched.
         _folders.value.keys
-            .mapNotNull { id -> fetchStoreFolderContent(id).valueOrNull()?.let { id to it } }
+            .mapNotNull { id -> fetchStoreFolderContent(id).valueOrNull()?.first?.let { id to it } }
             .toMap()
             .takeIf { it.isNotEmpty() }
             ?.let { updateAll(it) }

@@ -92,10 +92,10 @@ class EncryptedTokenStorage internal constructor(
      * once. Reads run on the given context, and repeated equal results, such as two clears in a
      * row, are suppressed.
      */
-    override fun observeTokens(): Flow<Pair<Token, Token>?> =
+    override fun observeTokens(): Flow<Pair<Token?, Token?>> =
         tokenChanges
             .onSubscription { emit(Unit) }
-            .map { readTokens() }
+            .map { readTokens() ?: (null to null) }
             .flowOn(coroutineContext)
             .distinctUntilChanged()
 
@@ -162,8 +162,8 @@ class EncryptedTokenStorage internal constructor(
         }
     }
 
-    override suspend fun getTokens(): Pair<Token, Token>? = withContext(coroutineContext) {
-        readTokens()
+    override suspend fun getTokens(): Pair<Token?, Token?> = withContext(coroutineContext) {
+        readTokens() ?: (null to null)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.valnezo.pnp.services
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valnezo.pnp.Database
 import com.valnezo.pnp.GetServiceType
@@ -11,6 +11,7 @@ import com.valnezo.pnp.NonCancellableTask
 import com.valnezo.pnp.ServiceType
 import com.valnezo.pnp.analytics.AnalyticsFacade
 import com.valnezo.pnp.analytics.AnalyticsFacadeImpl
+import com.valnezo.pnp.analytics.newFacebookEventsLogger
 import com.valnezo.pnp.billing.BillingAnalyticsDelegate
 import com.valnezo.pnp.billing.BillingRepositoryImpl
 import com.valnezo.pnp.data.auth.GoogleConfirmWithAuthService
@@ -23,6 +24,8 @@ import com.valnezo.pnp.data.ecommerce.ObserveEcomPayments
 import com.valnezo.pnp.data.ecommerce.ObserveEcomProducts
 import com.valnezo.pnp.data.ecommerce.PlaceOrder
 import com.valnezo.pnp.data.profile.AwaitUserId
+import com.valnezo.pnp.notifications.GetInstallId
+import com.valnezo.pnp.notifications.GetPushToken
 import com.valnezo.pnp.notifications.GoogleGetInstallId
 import com.valnezo.pnp.notifications.GoogleGetPushToken
 import com.valnezo.pnp.notifications.GooglePushRegisterService
@@ -38,25 +41,38 @@ import org.koin.core.scope.Scope
 
 /**
  * The Firebase and Facebook loggers are both created from the given context, and the context is
- * also handed to the facade.
+ * also handed to the facade. The Facebook SDK is started with the stored consent applied first;
+ * where it can't start (no Facebook app configured, as in this build) nothing is reported.
  */
 fun createAnalyticsFacade(context: Context): AnalyticsFacade =
-    AnalyticsFacadeImpl(
-        FirebaseAnalytics.getInstance(context),
-        AppEventsLogger.newLogger(context),
-        context
-    )
+    runCatching<AnalyticsFacade> {
+        AnalyticsFacadeImpl(
+            FirebaseAnalytics.getInstance(context),
+            newFacebookEventsLogger(context),
+            context
+        )
+    }.getOrDefault(AnalyticsFacade.NoOp)
 
-fun createCrashlyticsFacade(): CrashlyticsFacade = GoogleCrashlyticsFacade()
+/**
+ * Without a Firebase app (no google-services configuration in this build) Crashlytics can't be
+ * had, and crash reports are dropped.
+ */
+fun createCrashlyticsFacade(): CrashlyticsFacade =
+    runCatching<CrashlyticsFacade> { GoogleCrashlyticsFacade() }.getOrDefault(CrashlyticsFacade.NoOp)
 
 fun createForceUpdateDelegate(activity: AppCompatActivity): ForceUpdateDelegate =
     GoogleForceUpdateDelegate(activity)
 
-fun createGetPushToken(context: Context): GoogleGetPushToken = GoogleGetPushToken()
+/**
+ * Push tokens and install ids come from Firebase, so without a Firebase app there are none.
+ */
+fun createGetPushToken(context: Context): GetPushToken =
+    if (FirebaseApp.getApps(context).isEmpty()) GetPushToken.NoOp else GoogleGetPushToken()
 
 fun createRegisterService(): GooglePushRegisterService = GooglePushRegisterService()
 
-fun createGetInstallId(context: Context): GoogleGetInstallId = GoogleGetInstallId()
+fun createGetInstallId(context: Context): GetInstallId =
+    if (FirebaseApp.getApps(context).isEmpty()) GetInstallId.NoOp else GoogleGetInstallId()
 
 fun createRequestAppReview(fragment: Fragment): RequestAppReview =
     GoogleRequestAppReview(fragment)
@@ -89,7 +105,7 @@ fun createConfirmWithAuthService(): GoogleConfirmWithAuthService = GoogleConfirm
 /**
  * Only the Google delegate receives the activity-level view model.
  */
-fun createSocialLoginDelegates(
+internal fun createSocialLoginDelegates(
 
     fragment: LoginMethodFragment,
     model: LoginMethodViewModel,

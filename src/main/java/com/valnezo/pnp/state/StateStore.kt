@@ -10,9 +10,10 @@ open class StateStore<STATE>(
     private val flow = MutableStateFlow(initialState)
 
     /**
-     * This goes through setStateAndReturn, so an override of that method also covers setState.
+     * This goes through setStateAndReturn, so an override of that method also covers setState. The
+     * setter gets the current state both as its receiver and as its argument.
      */
-    fun setState(setter: (STATE) -> STATE) {
+    fun setState(setter: STATE.(STATE) -> STATE) {
         setStateAndReturn(setter)
     }
 
@@ -20,9 +21,9 @@ open class StateStore<STATE>(
      * Equal states are not written, so observers see no emission. The setter's result is returned
      * either way.
      */
-    open fun setStateAndReturn(setter: (STATE) -> STATE): STATE {
+    open fun setStateAndReturn(setter: STATE.(STATE) -> STATE): STATE {
         val oldState = flow.value
-        val newState = setter(oldState)
+        val newState = oldState.setter(oldState)
 
         if (newState != oldState) {
             flow.value = newState

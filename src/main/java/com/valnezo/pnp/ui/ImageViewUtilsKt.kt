@@ -31,7 +31,7 @@ fun ImageView.setImageUrl(
     val imageLoader = SingletonImageLoader.get(context)
     val request = ImageRequest.Builder(context).data(url).target(this).apply {
         if (transform) {
-            transformations(RoundedCornersTransformation(radius))
+            transformations(RoundedCornersTransformation(radius.toFloat()))
         }
     }.listener(object : ImageRequest.Listener {
         override fun onSuccess(request: ImageRequest, result: SuccessResult) {

@@ -4,6 +4,8 @@ package com.valnezo.pnp.ui
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlin.properties.ReadOnlyProperty
 
 /**
@@ -12,3 +14,12 @@ import kotlin.properties.ReadOnlyProperty
 fun <BINDING> binding(
     factory: (View) -> BINDING
 ): ReadOnlyProperty<Fragment, BINDING> = ViewBindingDelegate(factory)
+
+/**
+ * Runs [action] once, when the fragment's current view is destroyed. Call it while the fragment has a view.
+ */
+fun Fragment.doOnViewDestroyed(action: () -> Unit) {
+    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) = action()
+    })
+}

@@ -41,6 +41,12 @@ class ObservePendingUploadsState(
     private fun List<WorkInfo>.toUploadState(): UploadState {
         // An empty list averages to NaN, so count 0 comes with NaN progress. Progress 0.2 and 0.6
         // gives 0.4.
-        return UploadState(size, map { UploadWorker.getUploadProgress(it).value }.average())
+        return UploadState(size, map { with(UploadWorker) { it.uploadProgress }.value }.average())
     }
+
+    /**
+     * Enqueued, blocked and running uploads are pending; succeeded, failed and cancelled ones are
+     * not.
+     */
+    private fun isPending(workInfo: WorkInfo): Boolean = !workInfo.state.isFinished
 }

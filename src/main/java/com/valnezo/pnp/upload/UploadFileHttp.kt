@@ -4,11 +4,11 @@ import com.valnezo.pnp.MediaFileType
 import java.io.File
 
 /**
- * Suspends until the upload ends and returns a String.
+ * Suspends until the upload ends and returns a String, or null when the upload failed.
  */
 interface UploadFileHttp {
     suspend operator fun invoke(
         localFile: File,
         type: MediaFileType,
-    ): String
+    ): String?
 }

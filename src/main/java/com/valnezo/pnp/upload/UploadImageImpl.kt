@@ -16,5 +16,5 @@ class UploadImageImpl(
      * Always tags the upload as JPG, whatever the file's actual format or extension.
      */
     override suspend fun invoke(file: File): Result<UploadedFile, UserError> =
-        uploadFileChunks(readFileInChunks(file), MediaFileType.JPG)
+        uploadFileChunks(readFileInChunks(file), MediaFileType.JPEG)
 }

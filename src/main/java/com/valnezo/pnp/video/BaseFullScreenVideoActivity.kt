@@ -25,10 +25,9 @@ abstract class BaseFullScreenVideoActivity<BINDING : ViewBinding>(bindingFactory
      */
     private val videoFacade by lazy(LazyThreadSafetyMode.NONE) {
         getVideoPlayerFacade(
-            this,
             getArgs(this).scope,
             getArgs(this).fullScreenMode
-        ).apply { setControlsMode(getArgs(this@BaseFullScreenVideoActivity).controlsMode) }
+        ).apply { controlsMode = getArgs(this@BaseFullScreenVideoActivity).controlsMode }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

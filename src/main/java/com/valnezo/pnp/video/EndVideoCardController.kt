@@ -33,7 +33,7 @@ class EndVideoCardController(exoPlayer: ExoPlayer) : OnSequenceFinishedListener 
             useController = true
         }
         card?.run {
-            setVisible(false)
+            isVisible = false
         }
     }
 
@@ -43,7 +43,7 @@ class EndVideoCardController(exoPlayer: ExoPlayer) : OnSequenceFinishedListener 
             useController = false
         }
         card?.run {
-            setVisible(true)
+            isVisible = true
         }
     }
 

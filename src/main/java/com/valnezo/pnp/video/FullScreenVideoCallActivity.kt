@@ -97,12 +97,12 @@ class FullScreenVideoCallActivity :
     override fun onResume() {
         super.onResume()
         // The full-screen flag is true only while the activity is resumed.
-        player.isFullScreenMode().value = true
+        player.isFullScreenMode.value = true
     }
 
     override fun onPause() {
         super.onPause()
-        player.isFullScreenMode().value = false
+        player.isFullScreenMode.value = false
     }
 
     companion object {

@@ -18,8 +18,8 @@ val videoPlayerModule = module {
         scoped { (mode: FullScreenMode) ->
             VideoPlayerFacadeImpl(
                 id,
-                mode,
-                get<Context>()
+                get<Context>(),
+                mode
             )
         }
     }
@@ -39,7 +39,7 @@ fun Fragment.getVideoPlayerFacade(fullScreenMode: FullScreenMode): VideoPlayerFa
     val koin = getKoin()
     // The scope is reused when it already exists. The scoped facade is built only once per scope,
     // so a later fullScreenMode is ignored.
-    val scope = koin.scopeRegistry.getScopeOrNull(scopeId)
+    val scope = koin.getScopeOrNull(scopeId)
         ?: koin.createScope<VideoPlayerFacade>(scopeId)
     return scope.get(parameters = { parametersOf(fullScreenMode) })
 }
@@ -83,7 +83,7 @@ fun getVideoPlayerFacade(
             scope.close()
         }
     })
-    val scope = koin.scopeRegistry.getScopeOrNull(scopeId)
+    val scope = koin.getScopeOrNull(scopeId)
         ?: koin.createScope<VideoPlayerFacade>(scopeId)
     return scope.get(parameters = { parametersOf(fullScreenMode) })
 }
@@ -97,7 +97,7 @@ fun Activity.getVideoPlayerFacade(
 ): VideoPlayerFacade {
     // Nothing here closes the scope. The caller owns scopeId and its closing.
     val koin = getKoin()
-    val scope = koin.scopeRegistry.getScopeOrNull(scopeId)
+    val scope = koin.getScopeOrNull(scopeId)
         ?: koin.createScope<VideoPlayerFacade>(scopeId)
     return scope.get(parameters = { parametersOf(fullScreenMode) })
 }

@@ -6,5 +6,5 @@ import com.google.android.exoplayer2.Player
  * Mutable, so implementers must accept having the player reassigned.
  */
 interface PlayerOwner{
-    var player: Player
+    var player: Player?
 }

@@ -117,7 +117,7 @@ class RecorderDelegate(private val context: Context,
                     videoCapture.record(outputOption, executor)
                 }
             }.let { current ->
-                awaitVideoEnd(exoPlayer = player)
+                player.awaitVideoEnd()
                 // Recording runs inside `async` while this coroutine waits for the player. Stop is
                 // issued before the result is awaited.
                 mVideoCapture?.stopRecording()

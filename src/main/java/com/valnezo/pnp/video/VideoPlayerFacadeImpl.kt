@@ -33,7 +33,7 @@ class VideoPlayerFacadeImpl(
   /**
    * Null when no cast context is available; every cast step below then does nothing.
    */
-  private val castPlayer: CastPlayer? = castManager.getCastContext()?.let { CastPlayer(it) }
+  private val castPlayer: CastPlayer? = castManager.castContext?.let { CastPlayer(it) }
   private val playerViewBinder = PlayerViewBinder(player, castPlayer)
   private val operatorViewBinder = OperatorViewBinder(player)
   /**
@@ -132,7 +132,7 @@ class VideoPlayerFacadeImpl(
       override fun onPlaybackStateChanged(playbackState: Int) {
         // The state counts as ended only when the current session has a remote media client whose
         // idle reason is FINISHED. Any other change returns early.
-        val isPlaybackEnded = castManager.getCastContext()?.sessionManager?.currentCastSession
+        val isPlaybackEnded = castManager.castContext?.sessionManager?.currentCastSession
           ?.takeIf { it.remoteMediaClient != null }
           ?.remoteMediaClient?.idleReason == MediaStatus.IDLE_REASON_FINISHED
         if (!isPlaybackEnded) return

@@ -3,13 +3,15 @@ package com.valnezo.pnp.analytics.event
 import androidx.core.os.bundleOf
 import com.valnezo.pnp.analytics.AnalyticsEvent
 import com.valnezo.pnp.persistence.SelectEcomProductSimpleList
+import com.valnezo.pnp.analytics.AnalyticsEvent.Data
 
 class PremiumProductSelected(private val product: SelectEcomProductSimpleList) : AnalyticsEvent {
-    override fun getFirebase(): Data {
+    override val firebase: Data
+        get() {
         // Reports one premium product view. priceCents 1999 becomes value 19.99, and a null price
         // sends value as null.
         return Data(
-            event = "view_item",
+            name = "view_item",
             params = mapOf(
                 "items" to arrayListOf(bundleOf("item_id" to product.id.value)),
                 "currency" to product.currencyCode,

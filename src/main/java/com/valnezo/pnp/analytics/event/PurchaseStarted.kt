@@ -3,15 +3,17 @@ package com.valnezo.pnp.analytics.event
 import com.valnezo.pnp.analytics.AnalyticsEvent
 import com.valnezo.pnp.persistence.SelectEcomProduct
 import java.util.Locale
+import com.valnezo.pnp.analytics.AnalyticsEvent.Data
 
 class PurchaseStarted(private val product: SelectEcomProduct, private val buttonName: String) : AnalyticsEvent {
     /**
      * button_name is lowercased with the device locale, so the reported text can vary between
      * locales.
      */
-    override fun getFirebase(): Data {
+    override val firebase: Data
+        get() {
         return Data(
-            event = "add_to_cart",
+            name = "add_to_cart",
             params = mapOf(
                 "item_id" to product.id.value,
                 "currency" to product.currencyCode,
@@ -26,9 +28,10 @@ class PurchaseStarted(private val product: SelectEcomProduct, private val button
      * The price goes in valueToSum, not params. 1999 cents sums as 19.99, and a null price as
      * null.
      */
-    override fun getFacebook(): Data {
+    override val facebook: Data
+        get() {
         return Data(
-            event = "fb_mobile_add_to_cart",
+            name = "fb_mobile_add_to_cart",
             params = product.getFacebookParams(),
             valueToSum = product.priceCents?.let { it / 100.0 },
         )

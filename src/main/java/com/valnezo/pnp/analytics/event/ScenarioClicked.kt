@@ -4,15 +4,17 @@ import com.valnezo.pnp.ScenarioId
 import com.valnezo.pnp.StoreProductType
 import com.valnezo.pnp.analytics.AnalyticsEvent
 import java.util.Locale
+import com.valnezo.pnp.analytics.AnalyticsEvent.Data
 
 class ScenarioClicked(private val type: StoreProductType, private val id: ScenarioId) : AnalyticsEvent {
     /**
      * content_type is the enum constant's name lowercased with the device locale. The scenario id
      * is sent as a string.
      */
-    override fun getFirebase(): Data {
+    override val firebase: Data
+        get() {
         return Data(
-            event = "select_content",
+            name = "select_content",
             params = mapOf(
                 "content_type" to type.name.lowercase(Locale.getDefault()),
                 "item_id" to id.value.toString(),

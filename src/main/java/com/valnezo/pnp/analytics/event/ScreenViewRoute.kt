@@ -6,8 +6,8 @@ class ScreenViewRoute(
     private val name: String,
     private val route: String
 ) : AnalyticsEvent {
-    override val facebook: AnalyticsEvent.Data get() = super.facebook
-    override val singular: AnalyticsEvent.Data get() = super.singular
+    override val facebook: AnalyticsEvent.Data? get() = super.facebook
+    override val singular: AnalyticsEvent.Data? get() = super.singular
     /**
      * Only Firebase gets screen_view, with name as screen_name and route as screen_class; others
      * keep defaults.

@@ -3,6 +3,7 @@ package com.valnezo.pnp.analytics.event
 import com.valnezo.pnp.UserId
 import com.valnezo.pnp.analytics.AnalyticsEvent
 import com.valnezo.pnp.persistence.SelectEcomProduct
+import com.valnezo.pnp.analytics.AnalyticsEvent.Data
 
 class SubscriptionBought(
     private val product: SelectEcomProduct,
@@ -12,8 +13,8 @@ class SubscriptionBought(
     /**
      * Only Facebook gets this event, with id, title and currency but no price value.
      */
-    override fun getFacebook() = Data(
-        event = "Subscribe",
+    override val facebook get() = Data(
+        name = "Subscribe",
         params = mapOf(
             "fb_content_id" to product.id.value,
             "fb_content" to product.data_.title,

@@ -2,14 +2,16 @@ package com.valnezo.pnp.analytics.event
 
 import com.valnezo.pnp.ScenarioId
 import com.valnezo.pnp.analytics.AnalyticsEvent
+import com.valnezo.pnp.analytics.AnalyticsEvent.Data
 
 class TokenConsumed(private val scenario: ScenarioId) : AnalyticsEvent {
     /**
      * value is always 0, and item_name carries the scenario id rather than a title.
      */
-    override fun getFirebase(): Data {
+    override val firebase: Data
+        get() {
         return Data(
-            event = "spend_virtual_currency",
+            name = "spend_virtual_currency",
             params = mapOf(
                 "item_name" to scenario.value,
                 "virtual_currency_name" to "token",

@@ -3,13 +3,15 @@ package com.valnezo.pnp.analytics.event
 import com.valnezo.pnp.UserId
 import com.valnezo.pnp.analytics.AnalyticsEvent
 import com.valnezo.pnp.analytics.AnalyticsFacade
+import com.valnezo.pnp.analytics.AnalyticsEvent.Data
 
 class UserAuthenticated(
     private val action: AnalyticsFacade.AuthAction,
     private val method: AnalyticsFacade.LoginMethod,
     private val userId: UserId,
 ) : AnalyticsEvent {
-    override fun getFirebase(): Data {
+    override val firebase: Data
+        get() {
         // This when is used as an expression, so a new AuthAction constant will not compile until
         // it is mapped here.
         val actionName = when (action) {
@@ -24,14 +26,15 @@ class UserAuthenticated(
         }
 
         return Data(
-            event = actionName,
+            name = actionName,
             params = mapOf(
                 "method" to methodName,
             ),
         )
     }
 
-    override fun getFacebook(): Data {
+    override val facebook: Data
+        get() {
         // This repeats the mapping in getFirebase. The same event name is sent for both LOG_IN and
         // SIGN_UP.
         val registrationMethod = when (method) {
@@ -40,7 +43,7 @@ class UserAuthenticated(
         }
 
         return Data(
-            event = "fb_mobile_complete_registration",
+            name = "fb_mobile_complete_registration",
             params = mapOf(
                 "fb_registration_method" to registrationMethod,
             ),

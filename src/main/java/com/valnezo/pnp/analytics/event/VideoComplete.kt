@@ -8,8 +8,8 @@ class VideoComplete(
     private val scenarioId: ScenarioId,
     private val userId: UserId
 ) : AnalyticsEvent {
-    override val facebook: AnalyticsEvent.Data get() = super.facebook
-    override val singular: AnalyticsEvent.Data get() = super.singular
+    override val facebook: AnalyticsEvent.Data? get() = super.facebook
+    override val singular: AnalyticsEvent.Data? get() = super.singular
     /**
      * Only the Firebase payload is custom; Facebook and Singular return the AnalyticsEvent
      * defaults, and params carry raw id values.

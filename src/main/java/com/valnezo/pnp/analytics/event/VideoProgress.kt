@@ -9,8 +9,8 @@ class VideoProgress(
     private val userId: UserId,
     private val percent: Int
 ) : AnalyticsEvent {
-    override val facebook: AnalyticsEvent.Data get() = super.facebook
-    override val singular: AnalyticsEvent.Data get() = super.singular
+    override val facebook: AnalyticsEvent.Data? get() = super.facebook
+    override val singular: AnalyticsEvent.Data? get() = super.singular
     /**
      * video_percent is sent exactly as passed, with no clamping; Facebook and Singular keep the
      * AnalyticsEvent defaults, only Firebase is custom.

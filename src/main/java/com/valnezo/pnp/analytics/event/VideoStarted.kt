@@ -8,8 +8,8 @@ class VideoStarted(
     private val scenarioId: ScenarioId,
     private val userId: UserId
 ) : AnalyticsEvent {
-    override val facebook: AnalyticsEvent.Data get() = super.facebook
-    override val singular: AnalyticsEvent.Data get() = super.singular
+    override val facebook: AnalyticsEvent.Data? get() = super.facebook
+    override val singular: AnalyticsEvent.Data? get() = super.singular
     /**
      * The Firebase event name is video_start, not the class name; Facebook and Singular keep the
      * AnalyticsEvent defaults.

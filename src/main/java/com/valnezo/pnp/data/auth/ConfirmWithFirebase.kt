@@ -28,7 +28,7 @@ class ConfirmWithFirebase {
     suspend operator fun invoke(credential: AuthCredential, newsletterAccepted: Boolean = false): Result<ConfirmWithAuthService.Data, String> {
 
         val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
-        val authResult = firebaseAuth.signInWithCredential(credential = credential)
+        val authResult = firebaseAuth.signInWith(credential)
 
         val firebaseAuthResult: AuthResult = when (authResult) {
             is Success -> authResult.value
@@ -54,11 +54,10 @@ class ConfirmWithFirebase {
         }
 
         return Success(ConfirmWithAuthService.Data(
-            accountProvider = ServiceType.GOOGLE,
-            authServiceToken = data,
-            accountProviderId = providerId,
+            type = ServiceType.GOOGLE,
+            token = data,
+            providerId = providerId,
             action = if (newUser) AnalyticsFacade.AuthAction.SIGN_UP else AnalyticsFacade.AuthAction.LOG_IN,
-            subscribeToNewsLetter = newsletterAccepted
         ))
     }
 
@@ -70,7 +69,7 @@ class ConfirmWithFirebase {
         return e.localizedMessage ?: ""
     }
 
-    private suspend fun FirebaseAuth.signInWithCredential(credential: AuthCredential) = suspendCancellableCoroutine<Result<AuthResult, Exception>> { continuation ->
+    private suspend fun FirebaseAuth.signInWith(credential: AuthCredential) = suspendCancellableCoroutine<Result<AuthResult, Exception>> { continuation ->
 
         val task = signInWithCredential(credential)
         task.addOnSuccessListener { result ->

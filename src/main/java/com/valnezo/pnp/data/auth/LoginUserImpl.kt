@@ -12,6 +12,7 @@ import com.valnezo.pnp.ServiceType
 import com.valnezo.pnp.data.UserError
 import com.valnezo.pnp.data.ecommerce.InvalidateEcomData
 import com.valnezo.pnp.data.profile.GetProfile
+import com.valnezo.pnp.data.profile.ContactLanguage
 import com.valnezo.pnp.data.profile.UserRole
 import com.valnezo.pnp.data.store.DeleteStoreProducts
 import com.valnezo.pnp.notifications.RegisterPushToken
@@ -71,8 +72,8 @@ internal class LoginUserImpl(
                 deleteStoreProducts()
 
                 database.profileQueries.updateTokensAndProfile(
-                    accessToken = accessToken,
-                    refresh = refresh,
+                    token = accessToken,
+                    refreshToken = refresh,
                     userId = dto.userId,
                     firstName = dto.firstName,
                     lastName = dto.lastName,
@@ -80,9 +81,9 @@ internal class LoginUserImpl(
                     birthday = dto.birthday,
                     marketingPushAccepted = dto.marketingPushAccepted,
                     marketingEmailAccepted = dto.marketingEmailAccepted,
-                    contactLanguage = dto.contactLanguage,
+                    contactLanguage = dto.contactLanguage ?: ContactLanguage.EN,
                     gamificationInterface = dto.gamificationInterface?.toLong(),
-                    termsOfUse = dto.termsOfUseAccepted,
+                    termsOfUseAccepted = dto.termsOfUseAccepted,
                     isAnonymous = dto.accesses?.contains(UserRole.ANONYMOUS),
                 )
                 // These run only after the new profile has been saved.
@@ -108,11 +109,11 @@ internal class LoginUserImpl(
                     lastName = dto.lastName,
                     birthday = dto.birthday,
                     email = dto.email,
-                    marketingPushAccepted = dto.marketingPushAccepted,
-                    marketingEmailAccepted = dto.marketingEmailAccepted,
-                    contactLanguage = dto.contactLanguage,
+                    marketingPush = dto.marketingPushAccepted,
+                    marketingEmail = dto.marketingEmailAccepted,
+                    contactLanguage = dto.contactLanguage ?: ContactLanguage.EN,
                     gamificationInterface = dto.gamificationInterface?.toLong(),
-                    termsOfUse = dto.termsOfUseAccepted,
+                    termsOfUseAccepted = dto.termsOfUseAccepted,
                     isAnonymous = dto.accesses?.contains(UserRole.ANONYMOUS),
                 )
                 invalidateEcomData()

@@ -3,6 +3,7 @@ package com.valnezo.pnp.data.auth
 import com.natpryce.Failure
 import com.natpryce.Result
 import com.natpryce.Success
+import com.natpryce.onFailure
 import com.valnezo.pnp.analytics.AnalyticsFacade
 import com.valnezo.pnp.analytics.AnalyticsFacade.AuthAction.LOG_IN
 import com.valnezo.pnp.analytics.AnalyticsFacade.AuthAction.SIGN_UP
@@ -23,7 +24,7 @@ class LoginWithSocial(
 	): Result<UserDataDto, UserError> {
 		// If confirmation fails, its error is wrapped as UserError.RequestError and loginUser is
 		// never called.
-		val authServiceToken = confirmWithAuthService(socialAuthResult).getOrElse { return Failure(UserError.RequestError(it)) }
+		val authServiceToken = confirmWithAuthService(socialAuthResult).onFailure { return Failure(UserError.RequestError(it.reason)) }
 		return when (authServiceToken.action) {
 			LOG_IN -> loginUser(authServiceToken.type, authServiceToken.token)
 			SIGN_UP -> loginUser(authServiceToken.type, authServiceToken.token, isWithActivation)
@@ -35,14 +36,14 @@ class LoginWithSocial(
 	 * the event carries it.
 	 */
 	suspend operator fun invoke(socialAuthResult: SocialAuthResult): Result<UserDataDto, UserError> {
-		val authServiceToken = confirmWithAuthService(socialAuthResult).getOrElse { return Failure(UserError.RequestError(it)) }
+		val authServiceToken = confirmWithAuthService(socialAuthResult).onFailure { return Failure(UserError.RequestError(it.reason)) }
 		val result = loginUser(authServiceToken.type, authServiceToken.token)
 		if (result is Success) {
 			val user = result.value
 			analyticsFacade.setUserId(user.id)
 			analyticsFacade.logUserAuthenticated(
 				action = authServiceToken.action,
-				loginMethod = AnalyticsFacade.LoginMethod.Social(authServiceToken.providerId),
+				method = AnalyticsFacade.LoginMethod.Social(authServiceToken.providerId),
 				userId = user.id
 			)
 		}

@@ -29,6 +29,6 @@ class MigrateTokensToSecureStorage(
 
         // Runs even when secure storage already had tokens, so the database copy is always
         // removed.
-        database.profileQueries.clearTokens()
+        database.profileQueries.updateTokens(null, null)
     }
 }

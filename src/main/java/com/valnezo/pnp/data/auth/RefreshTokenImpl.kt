@@ -4,9 +4,11 @@ import com.natpryce.Failure
 import com.natpryce.Result
 import com.natpryce.Success
 import com.valnezo.pnp.Database
+import com.valnezo.pnp.LockingRunner
 import com.valnezo.pnp.Runner
 import com.valnezo.pnp.data.UserError
 import com.valnezo.pnp.data.ignoreFailureType
+import org.koin.core.module.Module
 
 class RefreshTokenImpl(
     private val refreshTokenRequest: RefreshTokenRequest,
@@ -39,4 +41,10 @@ class RefreshTokenImpl(
             result.ignoreFailureType()
         }
     }
+}
+
+internal fun Module.refreshTokenDefinition() {
+    // Registered as single, so every resolution of this runner type shares one instance.
+    single<Runner<Result<TokensDto, Unit>>> { LockingRunner<Result<TokensDto, Unit>>() }
+    factory<RefreshToken> { RefreshTokenImpl(get(), get(), get(), get(), get()) }
 }

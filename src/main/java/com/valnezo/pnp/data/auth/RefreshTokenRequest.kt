@@ -4,7 +4,7 @@ import com.natpryce.Result
 import com.valnezo.pnp.Token
 import com.valnezo.pnp.data.UserError
 
-internal interface RefreshTokenRequest {
+interface RefreshTokenRequest {
 
     /**
      * Yields a new TokensDto on success, otherwise a UserError.

@@ -10,6 +10,7 @@ import com.valnezo.pnp.UserId
 import com.valnezo.pnp.UserName
 import com.valnezo.pnp.data.UserError
 import com.valnezo.pnp.data.ecommerce.InvalidateEcomData
+import com.valnezo.pnp.data.profile.ContactLanguage
 import com.valnezo.pnp.data.profile.UserRole
 import com.valnezo.pnp.data.store.DeleteStoreProducts
 import com.valnezo.pnp.notifications.RegisterPushToken
@@ -66,18 +67,18 @@ internal class RegisterUserImpl(
                     // Tokens and profile are saved in one query call.
                     updateTokensAndProfile(
                         token = tokens.token,
-                        refresh_token = tokens.refreshToken,
-                        id = user.userId,
-                        firstname = user.firstName,
+                        refreshToken = tokens.refreshToken,
+                        userId = user.userId,
+                        firstName = user.firstName,
                         email = user.email,
-                        lastname = user.lastName,
+                        lastName = user.lastName,
                         birthday = user.birthday,
-                        marketing_push_accepted = user.marketingPushAccepted,
-                        marketing_email_accepted = user.marketingEmailAccepted,
-                        contact_language = user.contactLanguage,
-                        gamification_interface = user.gamificationInterface?.toLong(),
-                        terms_of_use_accepted = user.termsOfUseAccepted,
-                        banned = user.accesses?.contains(UserRole.ANONYMOUS)
+                        marketingPushAccepted = user.marketingPushAccepted,
+                        marketingEmailAccepted = user.marketingEmailAccepted,
+                        contactLanguage = user.contactLanguage ?: ContactLanguage.EN,
+                        gamificationInterface = user.gamificationInterface?.toLong(),
+                        termsOfUseAccepted = user.termsOfUseAccepted,
+                        isAnonymous = user.accesses?.contains(UserRole.ANONYMOUS)
                     )
                 }
                 // Runs only after the profile is saved.
@@ -109,17 +110,17 @@ internal class RegisterUserImpl(
                 deleteStoreProducts()
                 with(database.profileQueries) {
                     updateProfile(
-                        id = user.userId,
-                        firstname = user.firstName,
-                        lastname = user.lastName,
+                        userId = user.userId,
+                        firstName = user.firstName,
+                        lastName = user.lastName,
                         birthday = user.birthday,
                         email = user.email,
-                        marketing_push_accepted = user.marketingPushAccepted,
-                        marketing_email_accepted = user.marketingEmailAccepted,
-                        contact_language = user.contactLanguage,
-                        gamification_interface = user.gamificationInterface?.toLong(),
-                        terms_of_use_accepted = user.termsOfUseAccepted,
-                        banned = user.accesses?.contains(UserRole.ANONYMOUS)
+                        marketingPush = user.marketingPushAccepted,
+                        marketingEmail = user.marketingEmailAccepted,
+                        contactLanguage = user.contactLanguage ?: ContactLanguage.EN,
+                        gamificationInterface = user.gamificationInterface?.toLong(),
+                        termsOfUseAccepted = user.termsOfUseAccepted,
+                        isAnonymous = user.accesses?.contains(UserRole.ANONYMOUS)
                     )
                 }
                 invalidateEcomData()

@@ -1,7 +1,7 @@
 package com.valnezo.pnp.data.configuration
 
 import com.squareup.sqldelight.runtime.coroutines.mapToOneOrNull
-import com.squareup.sqldelight.runtime.coroutines.toFlow
+import com.squareup.sqldelight.runtime.coroutines.asFlow
 import com.valnezo.pnp.Database
 import kotlinx.coroutines.flow.Flow
 
@@ -10,6 +10,6 @@ class IsXmasEvePlanB(private val database: Database) {
          * A live stream: null while no row exists, with a new value each time the flag changes.
          */
         operator fun invoke(): Flow<Boolean?> {
-        return database.configQueries.selectIsXmasEvePlanB().toFlow().mapToOneOrNull()
+        return database.configQueries.selectIsXmasEvePlanB().asFlow().mapToOneOrNull()
     }
 }

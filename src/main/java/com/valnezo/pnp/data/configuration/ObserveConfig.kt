@@ -26,7 +26,7 @@ class ObserveConfig(
     fun SelectConfig.toDto(): ConfigDto {
         return ConfigDto(
             environment = this.environment,
-            singleRecipientForm = this.singleRecipientForm,
+            createRecipientFormId = this.singleRecipientForm,
             countryCode = this.countryCode,
             certificateName = this.certificateName,
             liveChatEN = this.liveChatEN,

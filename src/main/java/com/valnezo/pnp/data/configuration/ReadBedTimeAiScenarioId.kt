@@ -4,9 +4,11 @@
  */
 package com.valnezo.pnp.data.configuration
 
-import com.valnezo.pnp.Database
 import com.valnezo.pnp.ScenarioId
+import com.valnezo.pnp.repositories.ConfigRepository
 
-class ReadBedTimeAiScenarioId(val database: Database) {
-    operator fun invoke(): ScenarioId? = database.configQueries.selectBedtimeAiScenarioId().executeAsOneOrNull()
+class ReadBedTimeAiScenarioId(val configRepository: ConfigRepository) {
+    // The v64 config table has no column for it, so it is read from the remote config entries.
+    operator fun invoke(): ScenarioId? =
+        (configRepository.getConfigValue("bedtimeAiScenarioId") as? Double)?.toInt()?.let(::ScenarioId)
 }

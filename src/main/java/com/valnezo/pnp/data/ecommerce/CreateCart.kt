@@ -10,5 +10,5 @@ interface CreateCart {
     /**
      * Returns the new CartId on success, or a UserError in the Result.
      */
-    suspend operator fun invoke(product: SelectEcomProduct, scenarioId: ScenarioId): Result<CartId, UserError>
+    suspend operator fun invoke(product: SelectEcomProduct, scenarioId: ScenarioId?): Result<CartId, UserError>
 }

@@ -35,20 +35,20 @@ class RefreshEcomProducts(
                         // 100 - 66 = 34.
                         insertEcomProduct(
                             EcomProduct(
-                                pnpProductId = it.purchase_code?.pnp_code?.let(::PnpProductId) ?: return@forEach,
-                                sortOrder = null,
-                                displayContext = it.display_context,
+                                id = it.purchase_code?.pnp_code?.let(::PnpProductId) ?: return@forEach,
+                                productType = null,
+                                type = it.display_context,
                                 status = it.status,
-                                externalSkuId = it.purchase_code?.external_code?.let(::ExternalSkuId) ?: return@forEach,
-                                pnpProduct = it,
-                                isDefault = false,
-                                numberOfHorizontalTiles = null,
-                                priceFormatted = it.retail_price?.formatPrice(),
-                                discount = it.display_price?.cents,
+                                externalCode = it.purchase_code?.external_code?.let(::ExternalSkuId) ?: return@forEach,
+                                data_ = it,
+                                isValid = false,
+                                freeTrialPeriod = null,
+                                priceBeforeDiscount = it.retail_price?.formatPrice(),
+                                priceCents = it.display_price?.cents,
                                 // Percentage saved from the retail price to the display price
-                                percentage = if (it.retail_price == null || it.display_price == null) null else 100 - (it.display_price!!.cents.toDouble() / it.retail_price!!.cents.toDouble() * 100).toInt(),
+                                discountPercentage = if (it.retail_price == null || it.display_price == null) null else 100 - (it.display_price!!.cents.toDouble() / it.retail_price!!.cents.toDouble() * 100).toInt(),
                                 currencyCode = it.display_price?.currency_code,
-                                priceAfterDiscountFormatted = it.display_price?.formatPrice()
+                                priceLocalized = it.display_price?.formatPrice()
                             )
                         )
                     }

@@ -31,6 +31,6 @@ fun onDeviceRenderRouteTerm(enabled: Boolean, supportedAbis: List<String>, requi
         else -> ROUTE_TERM_OK
     }
 
-/** True when [inLine] holds a render that is NOT [sameRender]. */
-fun hasOtherDeviceRender(inLine: List<DeviceRenderKey>, sameRender: DeviceRenderKey?): Boolean =
-    inLine.any { it != sameRender }
+/** True when this list of renders in line holds one that is NOT [sameRender]. */
+fun List<DeviceRenderKey?>.hasOtherDeviceRender(sameRender: DeviceRenderKey?): Boolean =
+    any { it != sameRender }

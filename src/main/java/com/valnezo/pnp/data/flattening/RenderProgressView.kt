@@ -16,7 +16,7 @@ fun initialProgressView(
     commands: List<RenderCommand>,
     now: Long,
 ): ProgressView =
-    ProgressView(renderStartedAt = now, steps = commands.map { StepView(tool = it.tool, label = stepLabel(it)) })
+    ProgressView(startedAt = now, steps = commands.map { StepView(tool = it.tool, label = stepLabel(it)) })
 
 fun counterPercent(
     counter: Counter?,
@@ -84,7 +84,7 @@ private fun finish(
         step
     } else {
         step.copy(
-            renderFinishedAt = now,
+            finishedAt = now,
             finished = true,
         )
     }

@@ -1,4 +1,4 @@
 package com.valnezo.pnp.data.flattening
 
 /** A phase of the render pipeline. */
-internal enum class RenderStepPhase { DOWNLOAD, LOAD, RENDER }
+enum class RenderStepPhase { DOWNLOAD, LOAD, RENDER }

@@ -3,4 +3,4 @@ package com.valnezo.pnp.data.flattening
 /**
  * Which renderer produced a step, reported in the header's `steps[].tool`.
  */
-internal enum class RenderTool { FFMPEG, MELT, UNSUPPORTED }
+enum class RenderTool { FFMPEG, MELT, UNSUPPORTED }

@@ -39,7 +39,7 @@ class ApplyShareTag(
             // Only a definite true skips tagging; a null result counts as not anonymous.
             if (isAnonymousUser() == true) return
 
-            val tagWithDate = getTagNameWithDate(SHARE_TAG_NAME, clock())
+            val tagWithDate = SHARE_TAG_NAME.getTagNameWithDate(clock())
             // If the tag lookup fails, no tag is set.
             val tags = getUserTags().valueOrNull() ?: return
             if (tags.contains(tagWithDate)) return

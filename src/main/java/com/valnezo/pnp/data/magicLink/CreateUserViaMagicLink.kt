@@ -14,7 +14,7 @@ interface CreateUserViaMagicLink {
         token: String,
         firstName: String,
         ageRange: String,
-        lastName: String,
+        lastName: String?,
         birthDate: Instant? = null
     ): Result<CreateUserResponse, UserError>
 }

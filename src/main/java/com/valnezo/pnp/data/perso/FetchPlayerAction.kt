@@ -84,11 +84,11 @@ class FetchPlayerAction(
                     flattened != null -> Action.OpenDetails(
                         flattened.id,
                         flattened.scenarioId,
-                        flattened.getProductType()
+                        flattened.productType
                     )
 
                     reflatten != null -> Action.OpenPersoListAndReflatten(
-                        reflatten.getProductType(),
+                        reflatten.productType,
                         reflatten.id
                     )
                     else -> Action.OpenParentPlayer(video, id)

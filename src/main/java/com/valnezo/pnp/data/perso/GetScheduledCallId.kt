@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 class GetScheduledCallId(
     private val database: Database,
 ) {
-    operator fun invoke(persoId: PersoId): Flow<ScheduledCallId> {
+    operator fun invoke(persoId: PersoId): Flow<ScheduledCallId?> {
         // Emits again whenever the query's tables change; mapToOne fails the flow if no row
         // matches this perso.
         return database.persoQueries.selectScheduledCallId(persoId)
@@ -27,7 +27,7 @@ class GetScheduledCallId(
     /**
      * Keeps only the scheduledCallId column of the selected row.
      */
-    internal fun receiveScheduleCallId(id: SelectScheduledCallId): ScheduledCallId {
+    internal fun receiveScheduleCallId(id: SelectScheduledCallId): ScheduledCallId? {
         return id.scheduledCallId
     }
 }

@@ -30,40 +30,40 @@ class ObserveVideoPerso(private val database: Database) {
         id = id,
         scenarioId = scenarioId,
         formId = formId,
-        recipient = recipient,
+        recipientName = recipient,
         title = title,
         sharing =
         if (shareUrl != null) {
             // Sharing is possible only when a share URL exists; the download flag is then passed
             // through as is.
             VideoPersoDto.Sharing.Possible(
-                shareUrl = shareUrl,
-                downloadAllowed = showDownloadIcon
+                url = shareUrl,
+                socialAndDownloadAllowed = showDownloadIcon
             )
         } else {
             VideoPersoDto.Sharing.NotPossible
         },
         createdAt = createdAt,
-        previewPicture = preview,
-        downloadUrl = (videoStreamingFlattening as?
+        preview = preview,
+        previewVideoUrl = (videoStreamingFlattening as?
             PersoDto.FlatteningStatus.Ready)?.url,
-        verdicts = VerdictUpdateDto(
+        verdictUpdateDto = VerdictUpdateDto(
             startUrl = startUrl,
             answeredUrl = answeredUrl,
             incompleteUrl = incompleteUrl,
             initiateCallTime = initiateCallTime,
             initiateIncompleteVideoTime = initiateIncompleteVideoTime,
         ),
-        pendingUrl = downloadFlattening,
-        multiVideoDownloadUrl = multiVideoDownloadFlattening,
+        downloadStatus = downloadFlattening,
+        multiDownloadStatus = multiVideoDownloadFlattening,
         kidsCornerVisibility = PersoDto.KidsCornerVisibility.fromDbValue(showKidsCorner),
-        reactionRecordingState = getReactionRecordingState(this),
+        reactionRecordingPossibility = getReactionRecordingState(this),
         canEdit = canEdit,
         canDownload = canDownload,
         canRecordReaction = canRecordReaction ?: false,
-        productType = type,
+        type = type,
         upsellFlow = upsellFlow ?: UpsellFlow.NONE,
-        isKinderPerso = isKinderPerso ?: false,
+        isKinderVideo = isKinderPerso ?: false,
         viewCount = viewCount?.toInt() ?: 0,
         persoLanguage = persoLanguage ?: "",
         supportQrCode = supportQrCode ?: false,
@@ -71,10 +71,10 @@ class ObserveVideoPerso(private val database: Database) {
         flatteningTimeEstimate = flatteningTimeEstimate ?: 0L,
         startedAt = startedAt ?: Instant.now(),
         videoStreamingFlattening = videoStreamingFlattening,
-        callStreamingFlattening = callStreamingFlattening,
-        multiVideoIntroOutroVideos = multiVideoIntroOutroVideos,
+        callVideoStreamingFlattening = callStreamingFlattening,
+        multiWayStreamingFlattening = multiVideoIntroOutroVideos,
         recipientPicture = recipientPicture ?: "",
-        archivedAt = archivedAt ?: Instant.now(),
+        expiresIn = archivedAt ?: Instant.now(),
     )
 
     /**
@@ -83,7 +83,7 @@ class ObserveVideoPerso(private val database: Database) {
     private fun getReactionRecordingState(dbRecord: SelectVideoPersoDetails): VideoPersoDto.ReactionRecordingPossibility =
         if (dbRecord.canRecordReaction == true) {
             VideoPersoDto.ReactionRecordingPossibility.Enabled(
-                messageSuggestion = dbRecord.suggestReactionRecorder
+                withSuggestionOnPlay = dbRecord.suggestReactionRecorder
             )
         } else {
             VideoPersoDto.ReactionRecordingPossibility.Disabled

@@ -7,5 +7,5 @@ import com.valnezo.pnp.data.UserError
  * The error may be any UserError subtype; callers can read it only as UserError.
  */
 interface AssignOrder {
-    suspend fun invoke(orderId: String): Result<Unit, out UserError>
+    suspend operator fun invoke(orderId: String): Result<Unit, out UserError>
 }

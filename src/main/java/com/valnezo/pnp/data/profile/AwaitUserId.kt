@@ -14,7 +14,7 @@ class AwaitUserId(
      * Suspends until a non-null user_id is stored; a missing row or null id waits for the next
      * table change.
      */
-    suspend fun invoke(): UserId {
+    suspend operator fun invoke(): UserId {
         return database
             .profileQueries
             .selectUserId()

@@ -9,7 +9,7 @@ class GetParentalCode(
     /**
      * Blocks the calling thread; executeAsOne throws on zero or several rows.
      */
-    fun invoke() : ParentalCode {
+    operator fun invoke() : ParentalCode? {
         return database
             .profileQueries
             .selectParentalCode()

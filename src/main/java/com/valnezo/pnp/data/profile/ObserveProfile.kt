@@ -26,15 +26,15 @@ class ObserveProfile internal constructor(private val database: Database) {
     fun toDto(profile: SelectProfile): ProfileDto =
         profile.let {
             ProfileDto(
-                user_id = it.user_id ,
-                first_name = it.first_name,
-                last_name = it.last_name,
+                userId = it.user_id ,
+                firstName = it.first_name,
+                lastName = it.last_name,
                 email = it.email,
                 birthday = it.birthday,
-                marketing_push_accepted = it.marketing_push_accepted,
-                marketing_email_accepted = it.marketing_email_accepted,
-                contact_language = it.contact_language,
-                parental_code = it.parental_code,
+                marketingPushAccepted = it.marketing_push_accepted,
+                marketingEmailAccepted = it.marketing_email_accepted,
+                contactLanguage = it.contact_language,
+                parentalCode = it.parental_code,
                 termsOfUseAccepted = it.termsOfUseAccepted ?: false,
 
                 )

@@ -11,9 +11,9 @@ import java.time.LocalDate
  */
 data class ProfileDto(
     val userId: UserId? = null,
-    var firstName: UserName,
-    var lastName: UserName,
-    val email: Email,
+    var firstName: UserName?,
+    var lastName: UserName?,
+    val email: Email?,
     var birthday: LocalDate? = null,
     val marketingPushAccepted: Boolean? = null,
     val marketingEmailAccepted: Boolean? = null,
@@ -21,5 +21,7 @@ data class ProfileDto(
     val parentalCode: ParentalCode? = null,
     val gamificationInterface: Int? = null,
     val termsOfUseAccepted: Boolean? = null,
-    val accesses: List<UserRole>? = null
+    val accesses: List<UserRole>? = null,
+    val credits: Int? = null,
+    val trialExpires: kotlin.time.Instant? = null,
 )

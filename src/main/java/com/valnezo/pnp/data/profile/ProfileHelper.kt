@@ -12,18 +12,16 @@ import ugm.sdk.pnp.user.v1.User
  */
 internal fun User.toDto() = ProfileDto(
     userId = UserId(id),
-    userName = if (first_name.isEmpty()) null else UserName(first_name),
-    userFamilyName = if (last_name.isEmpty()) null else UserName(last_name),
+    firstName = if (first_name.isEmpty()) null else UserName(first_name),
+    lastName = if (last_name.isEmpty()) null else UserName(last_name),
     email = if (current_email.isEmpty()) null else Email(current_email),
-    ageRange = age_range,
-    dob = date_of_birth?.atZone(ZoneOffset.UTC)?.toLocalDate(),
-    emailOptInState = marketing_email_opt_in_state,
-    pushOptInState = marketing_push_opt_in_state,
-    preferredCommunicationLocale = preferred_communication_locale.toCommunicationLanguage(),
-    allowPasswordChange = null,
-    accessRoles = accesses.toUserRole(),
-    credits = credits,
-    phoneNumber = if (phone_number.isEmpty()) null else phone_number
+    birthday = date_of_birth?.atZone(ZoneOffset.UTC)?.toLocalDate(),
+    marketingPushAccepted = marketing_push_accepted,
+    marketingEmailAccepted = marketing_email_accepted,
+    contactLanguage = preferred_communication_locale.toCommunicationLanguage(),
+    gamificationInterface = gamification_interface,
+    termsOfUseAccepted = terms_of_use_accepted,
+    accesses = accesses.toUserRole()
 )
 
 internal fun List<String>.toUserRole() = this.map {
@@ -44,26 +42,10 @@ internal fun List<String>.toUserRole() = this.map {
  * Unknown or empty codes fall back to EN; matching is case-sensitive, so "FR" also gives EN.
  */
 internal fun String.toCommunicationLanguage(): ContactLanguage = when(this) {
-    "bg" -> ContactLanguage.BG
-    "cs" -> ContactLanguage.CS
-    "da" -> ContactLanguage.DA
-    "de" -> ContactLanguage.DE
-    "el" -> ContactLanguage.EL
     "en" -> ContactLanguage.EN
     "es" -> ContactLanguage.ES
-    "fi" -> ContactLanguage.FI
     "fr" -> ContactLanguage.FR
-    "hr" -> ContactLanguage.HR
-    "hu" -> ContactLanguage.HU
     "it" -> ContactLanguage.IT
-    "nl" -> ContactLanguage.NL
-    "pl" -> ContactLanguage.PL
-    "pt" -> ContactLanguage.PT
-    "ro" -> ContactLanguage.RO
-    "sk" -> ContactLanguage.SK
-    "sl" -> ContactLanguage.SL
-    "sv" -> ContactLanguage.SV
-    "uk" -> ContactLanguage.UK
     else -> ContactLanguage.EN
 }
 

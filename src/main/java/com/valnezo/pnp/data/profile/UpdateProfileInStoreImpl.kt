@@ -9,17 +9,17 @@ class UpdateProfileInStoreImpl(private val database: Database) :
             // Overwrites every listed column of the row matching userId, not just the changed
             // ones.
             database.profileQueries.updateProfile(
-                id = userId,
-                firstname = firstName,
-                lastname = lastName,
-                birthdate = birthday,
+                userId = userId,
+                firstName = firstName,
+                lastName = lastName,
+                birthday = birthday,
                 email = email,
-                marketingPushEnabled = marketingPushAccepted,
-                marketingMailEnabled = marketingEmailAccepted,
-                language = contactLanguage,
+                marketingPush = marketingPushAccepted,
+                marketingEmail = marketingEmailAccepted,
+                contactLanguage = contactLanguage ?: ContactLanguage.EN,
                 gamificationInterface = gamificationInterface?.toLong(),
                 termsOfUseAccepted = termsOfUseAccepted,
-                anonymous =  accesses?.contains(UserRole.ANONYMOUS)
+                isAnonymous = accesses?.contains(UserRole.ANONYMOUS)
             )
         }
     }

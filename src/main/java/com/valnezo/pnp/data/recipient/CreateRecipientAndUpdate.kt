@@ -33,7 +33,7 @@ class CreateRecipientAndUpdate(
                 picture = picture,
                 birthdayVideoAllowed = birthdayVideoAllowed,
                 birthday = birthday,
-                group = isGroup,
+                isGroup = isGroup,
                 certificateUrl = certificateUrl
             )
         }

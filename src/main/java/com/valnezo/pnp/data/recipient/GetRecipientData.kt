@@ -8,5 +8,5 @@ interface GetRecipientData {
     /**
      * Returns recipient fields in the same map shape that CreateRecipient takes as form state.
      */
-    suspend operator fun invoke(recipientId: RecipientId): Result<Map<String, String?>, UserError>
+    suspend operator fun invoke(recipientId: RecipientId): Result<Map<String, String>, UserError>
 }

@@ -1,7 +1,6 @@
 package com.valnezo.pnp.data.recipient
 
 import com.valnezo.pnp.Database
-import com.valnezo.pnp.RecipientId
 import com.valnezo.pnp.UpsertList
 
 /**
@@ -9,7 +8,7 @@ import com.valnezo.pnp.UpsertList
  */
 internal class UpsertRecipients(
     val database: Database,
-) : UpsertList<RecipientId, RecipientDto>(database, autoCommit = false) {
+) : UpsertList<RecipientDto>(database) {
     override fun insert(dto: RecipientDto) {
         database.recipientQueries.insertRecipient(
             dto.id,
@@ -28,7 +27,7 @@ internal class UpsertRecipients(
             picture = dto.picture,
             birthdayVideoAllowed = dto.birthdayVideoAllowed,
             birthday = dto.birthday,
-            recipientId = dto.id,
+            id = dto.id,
         )
         // Always reports success; this method never signals that no row was updated.
         return true

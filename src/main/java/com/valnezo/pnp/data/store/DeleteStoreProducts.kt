@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class DeleteStoreProducts(
+class DeleteStoreProducts(
     private val database: Database,
     private val context: CoroutineContext = Dispatchers.IO,
 ) {

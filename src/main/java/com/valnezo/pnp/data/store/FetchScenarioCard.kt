@@ -12,5 +12,5 @@ interface FetchScenarioCard {
         scenarioId: Int,
         isLoggedIn: Boolean,
         slug: String
-    ): Result<Card, UserError>
+    ): Result<Card?, UserError>
 }

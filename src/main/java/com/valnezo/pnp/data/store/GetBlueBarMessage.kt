@@ -8,5 +8,5 @@ interface GetBlueBarMessage {
     /**
      * Takes no arguments; yields a BarMessage, or a UserError on failure.
      */
-    suspend operator fun invoke(): Result<BarMessage, UserError>
+    suspend operator fun invoke(): Result<BarMessage?, UserError>
 }

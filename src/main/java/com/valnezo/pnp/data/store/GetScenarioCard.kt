@@ -8,5 +8,5 @@ interface GetScenarioCard {
     /**
      * Looks up by scenario id alone; FetchScenarioCard also takes a slug and login state.
      */
-    suspend operator fun invoke(scenarioId: Int): Result<Card, UserError>
+    suspend operator fun invoke(scenarioId: Int): Result<Card?, UserError>
 }

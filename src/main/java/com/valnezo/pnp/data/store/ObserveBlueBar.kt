@@ -21,7 +21,7 @@ class ObserveBlueBar(
         database.barMessageQueries.selectBarMessage()
             .asFlow()
             .mapToOneOrNull()
-            .map { cache -> cache?.takeIf { it.isValid() } }
+            .map { cache -> cache?.takeIf { it.isValid } }
             .onEach { refreshIfNeeded(it) }
             .map { it?.data_ }
 

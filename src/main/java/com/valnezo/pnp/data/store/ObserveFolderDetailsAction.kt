@@ -39,11 +39,11 @@ class ObserveFolderDetailsAction(
             }
             .combine(observeConfig.invoke()) { folderInfo, configDto ->
                 FolderDetailsAction(
-                    freeVideoAvailable = folderInfo.third &&
+                    isCreateAction = folderInfo.third &&
                             configDto.freeVideoScenarioId.value > 0 &&
                             configDto.freeVideoFormId.value > 0,
-                    directPurchaseProduct = folderInfo.first?.pnp_code?.let { PnpProductId(it) },
-                    otherPurchaseProduct = folderInfo.second.map { PnpProductId(it.pnp_code) },
+                    directBuyCode = folderInfo.first?.pnp_code?.let { PnpProductId(it) },
+                    allBuyCodes = folderInfo.second.map { PnpProductId(it.pnp_code) },
                     freeVideoScenarioId = configDto.freeVideoScenarioId,
                     freeVideoFormId = configDto.freeVideoFormId,
                 )

@@ -1,7 +1,7 @@
 package com.valnezo.pnp.data.store
 
-import app.cash.sqldelight.coroutines.asFlow
-import app.cash.sqldelight.coroutines.mapToOneOrNull
+import com.squareup.sqldelight.runtime.coroutines.asFlow
+import com.squareup.sqldelight.runtime.coroutines.mapToOneOrNull
 import com.valnezo.pnp.Database
 import com.valnezo.pnp.StoreFolderId
 import com.valnezo.pnp.persistence.SelectFolderData

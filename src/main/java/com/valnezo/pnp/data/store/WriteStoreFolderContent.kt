@@ -10,7 +10,7 @@ class WriteStoreFolderContent(
     private val database: Database,
     private val context: CoroutineContext,
 ) {
-    fun invoke(
+    operator fun invoke(
         parent: StoreFolderId,
         folder: Pair<FolderDetails, Banner>,
     ) {

@@ -21,7 +21,7 @@ internal class GetAssetsUrlsImpl(
     private val anonymousExecutor: AnonymousExecutor,
 ) : GetAssetsUrls {
     override suspend fun invoke(): AssetUrls {
-        val response = authenticatedExecutor.execute(::request, ::mapper, methodName = "ListAssets")
+        val response = authenticatedExecutor.execute(::request, ::mapper, name = "ListAssets")
 
         // Fall back to an anonymous call when the authenticated one fails
         val result = if (response is Failure) {
@@ -30,7 +30,7 @@ internal class GetAssetsUrlsImpl(
             if (response.reason != UserError.AuthenticationError) {
                 report(response.reason)
             }
-            anonymousExecutor.execute(::request, ::mapper, methodName = "ListAssets")
+            anonymousExecutor.execute(::request, ::mapper, name = "ListAssets")
         } else {
             response
         }

@@ -20,9 +20,9 @@ internal class CheckAccountExistImpl(
         // and false count as a successful check.
         return executor.execute(
             request = { request(it, email) },
-            mapSuccessData = { AccountExistResponse.AccountExistSuccess(it.registered) },
-            mapError = { mapError(it) },
-            exceptionMessage = "CheckEmailRegistered"
+            mapper = { AccountExistResponse.AccountExistSuccess(it.registered) },
+            recover = { mapError(it) },
+            name = "CheckEmailRegistered"
         )
     }
 

@@ -29,9 +29,9 @@ internal class CreateAccountImpl(
     override suspend fun invoke(): Result<Pair<TokensDto, ProfileDto>, UserError> {
         return executor.execute(
             request = { request(it) },
-            mapSuccessData = { response -> response.authResponse.tokensDto() to response.user.toDto() },
-            mapAPIError = setOf(Status.Code.INVALID_ARGUMENT),
-            exceptionMessage = "CreateUser"
+            mapper = { response -> response.authResponse.tokensDto() to response.user.toDto() },
+            expectedErrors = setOf(Status.Code.INVALID_ARGUMENT),
+            name = "CreateUser"
         )
     }
 
@@ -44,9 +44,9 @@ internal class CreateAccountImpl(
         // differs, since it carries the email, name and password.
         return executor.execute(
             request = { request(it, email, name, password) },
-            mapSuccessData = { response -> response.authResponse.tokensDto() to response.user.toDto() },
-            mapAPIError = setOf(Status.Code.INVALID_ARGUMENT),
-            exceptionMessage = "CreateUser"
+            mapper = { response -> response.authResponse.tokensDto() to response.user.toDto() },
+            expectedErrors = setOf(Status.Code.INVALID_ARGUMENT),
+            name = "CreateUser"
         )
     }
 
@@ -60,9 +60,9 @@ internal class CreateAccountImpl(
         // returns a bare User, so only a profile comes back and no tokens.
         return authenticatedExecutor.execute(
             request = { requestMigrate(it, email, name, password) },
-            mapSuccessData = { it.toDto() },
-            mapAPIError = setOf(Status.Code.INVALID_ARGUMENT),
-            exceptionMessage = "CreateUser"
+            mapper = { it.toDto() },
+            expectedErrors = setOf(Status.Code.INVALID_ARGUMENT),
+            name = "CreateUser"
         )
     }
 

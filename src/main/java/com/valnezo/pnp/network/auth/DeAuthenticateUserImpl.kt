@@ -16,8 +16,8 @@ internal class DeAuthenticateUserImpl(
         // The executor's result is discarded, so invoke returns Unit whatever the outcome.
         executor.execute(
             request = { request(it) },
-            mapSuccessData = { Unit },
-            exceptionMessage = "deauthenticate"
+            mapper = { Unit },
+            name = "deauthenticate"
         )
     }
 

@@ -23,7 +23,7 @@ internal class RefreshTokenRequestImpl(private val executor: AnonymousExecutor) 
         request = { channel -> request(channel, refreshToken) },
         mapper = {
             TokensDto(
-                bearerToken = Token(it.bearerToken),
+                token = Token(it.bearerToken),
                 refreshToken = Token(it.refreshToken),
             )
         },

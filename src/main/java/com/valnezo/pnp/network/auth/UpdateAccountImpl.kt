@@ -19,14 +19,14 @@ import ugm.sdk.pnp.user.v1.UserServiceGrpc
 internal class UpdateAccountImpl(private val executor: AuthenticatedExecutor) : UpdateAccount {
     /**
      * The date of birth's offset is folded into the epoch second and sub-second parts are dropped,
-     * e.g. 1990-01-01T00:00:00.5+01:00 is sent as 631148400.
+     * e.g. 1990-01-01T00:00:00.5+01:00 is sent as 631148400; a null date of birth is not sent.
      */
     override suspend operator fun invoke(
         firstName: String,
         lastName: String,
-        dateBirth: ZonedDateTime,
-        marketingEmailAccepted: Boolean,
+        dateBirth: ZonedDateTime?,
         marketingPushAccepted: Boolean,
+        marketingEmailAccepted: Boolean,
     ): Result<Unit, UserError> = executor.execute(
         request = { channel ->
             UserServiceGrpc.newFutureStub(channel)
@@ -37,7 +37,7 @@ internal class UpdateAccountImpl(private val executor: AuthenticatedExecutor) : 
                         .setMarketingEmailAccepted(marketingEmailAccepted)
                         .setMarketingPushAccepted(marketingPushAccepted)
                         // Only whole seconds are sent
-                        .setDateOfBirth(Timestamp.newBuilder().setSeconds(dateBirth.toEpochSecond()))
+                        .apply { if (dateBirth != null) setDateOfBirth(Timestamp.newBuilder().setSeconds(dateBirth.toEpochSecond())) }
                         .build(),
                 )
         },
@@ -61,11 +61,11 @@ internal class UpdateAccountImpl(private val executor: AuthenticatedExecutor) : 
     }
 
     /**
-     * Type arguments are explicit because no mapper is passed to infer them. Only this call lists
-     * INVALID_ARGUMENT for further error analysis.
+     * No mapper is passed: the response is discarded. Only this call lists INVALID_ARGUMENT as an
+     * expected error.
      */
-    private suspend fun updateEmail(email: Email): Result<Unit, UserError> = executor.execute<Unit, Empty> (
-        errorsToBeAnalysedIfNotFirebaseOne = setOf(Status.Code.INVALID_ARGUMENT),
+    private suspend fun updateEmail(email: Email): Result<Unit, UserError> = executor.execute(
+        expectedErrors = setOf(Status.Code.INVALID_ARGUMENT),
         request = {
             UserServiceGrpc.newFutureStub(it).changeEmail(
                 UserProto.ChangeEmailRequest.newBuilder()

@@ -19,20 +19,20 @@ class TrackEventImpl(
         userId: Int,
         eventName: String,
         uuID: String,
-        data: Map<String, String>,
+        data: Map<String, String?>,
         date: Instant,
     ): Result<Unit, UserError> {
         return executor.execute(
-            serviceClientDeferred = { com.valnezo.pnp.analytics.TrackEvent() },
-            requestData = TrackEventRequest(
+            grpcCallFactory = { executor.serviceClients.trackingService.TrackEvent() },
+            request = TrackEventRequest(
                 uuID,
                 eventName,
                 userId,
                 Instant.ofEpochSecond(date.epochSecond, date.nano.toLong()),
-                data
+                data.mapValues { it.value.orEmpty() }
             ),
-            transform = { /* No transformation needed for this operation */ },
-            errorMessage = "trackEvent"
+            mapper = { /* No transformation needed for this operation */ },
+            name = "trackEvent"
         )
     }
 }

@@ -12,18 +12,18 @@ class EnableAutoRenewalImpl(
 ) : EnableAutoRenewal {
 
     /**
-     * Each call sends a new random trace_id. A repeated call therefore carries a different id,
+     * Each call sends a new random idempotency_key. A repeated call therefore carries a different id,
      * even for the same user pass.
      */
     override suspend fun invoke(id: Int): Result<Unit, UserError> {
         return executor.execute(
-            serviceClientDeferred = { com.valnezo.pnp.billing.EnableAutoRenewal() },
-            requestData = EnableAutoRenewalRequest(
-                user_pass_id = id,
-                trace_id = UUID.randomUUID().toString()
+            grpcCallFactory = { executor.serviceClients.subscriptionService.EnableAutoRenewal() },
+            request = EnableAutoRenewalRequest(
+                subscription_id = id,
+                idempotency_key = UUID.randomUUID().toString()
             ),
-            transform = {},
-            errorMessage = "EnableAutoRenewal",
+            mapper = {},
+            name = "EnableAutoRenewal",
         )
     }
 }

@@ -17,10 +17,10 @@ class FindAccountImpl(
      */
     override suspend fun invoke(purchaseList: List<Purchase>): Result<String, UserError> {
         return executor.execute(
-            serviceClientDeferred = { com.valnezo.pnp.billing.FindAccount() },
-            requestData = FindAccountRequest(purchaseList),
-            transform = { response -> response.refresh_token }, // Extract refresh_token
-            errorMessage = "findAccount"
+            grpcCallFactory = { executor.serviceClients.playStoreService.FindAccount() },
+            request = FindAccountRequest(purchaseList),
+            mapper = { response -> response.refresh_token }, // Extract refresh_token
+            name = "findAccount"
         )
     }
 }

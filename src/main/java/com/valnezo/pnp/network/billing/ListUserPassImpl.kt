@@ -16,9 +16,9 @@ class ListUserPassImpl(
      */
     override suspend fun invoke(): Result<List<UserPass>, UserError> =
         executor.execute(
-            serviceClientDeferred = { executor.serviceClients.subscriptionService.ListUserPasses() },
-            requestData = Unit,
-            transform = { response -> response.user_passes },
-            errorMessage = "ListUserPasses",
+            grpcCallFactory = { executor.serviceClients.subscriptionService.ListUserPasses() },
+            request = Unit,
+            mapper = { response -> response.user_passes },
+            name = "ListUserPasses",
         )
 }

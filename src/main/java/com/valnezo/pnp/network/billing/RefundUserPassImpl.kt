@@ -12,18 +12,18 @@ class RefundUserPassImpl(
 ) : RefundUserPass {
 
     /**
-     * Each call sends a new random trace_id. A repeated refund call therefore carries a different
+     * Each call sends a new random idempotency_key. A repeated refund call therefore carries a different
      * id for the same user pass.
      */
     override suspend fun invoke(id: Int): Result<Unit, UserError> {
         return executor.execute(
-            serviceClientDeferred = { com.valnezo.pnp.billing.RefundUserPass() },
-            requestData = RefundUserPassRequest(
+            grpcCallFactory = { executor.serviceClients.subscriptionService.RefundUserPass() },
+            request = RefundUserPassRequest(
                 user_pass_id = id,
-                trace_id = UUID.randomUUID().toString()
+                idempotency_key = UUID.randomUUID().toString()
             ),
-            transform = {  },
-            errorMessage = "RefundUserPass",
+            mapper = {  },
+            name = "RefundUserPass",
         )
     }
 }

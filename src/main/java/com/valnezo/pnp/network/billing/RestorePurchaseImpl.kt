@@ -17,10 +17,10 @@ class RestorePurchaseImpl(
      */
     override suspend fun invoke(purchases: List<Purchase>): Result<List<Int>, UserError> {
         return executor.execute(
-            serviceClientDeferred = { com.valnezo.pnp.billing.RestorePurchases() },
-            requestData = RestorePurchasesRequest(purchases),
-            transform = { response -> response.order_ids },
-            errorMessage = "restorePurchases"
+            grpcCallFactory = { executor.serviceClients.playStoreService.RestorePurchases() },
+            request = RestorePurchasesRequest(purchases),
+            mapper = { response -> response.order_ids },
+            name = "restorePurchases"
         )
     }
 }

@@ -16,13 +16,13 @@ class EndSupportChatImpl(
     override suspend fun invoke(chatId: String): Result<Unit, UserError> {
         return wireGrpcExecutor.execute(
             {
-                com.valnezo.pnp.data.chatbot.EndSupportChat()
+                wireGrpcExecutor.serviceClients.supportChatService.EndSupportChat()
             },
             EndSupportChatRequest(chat_id = chatId),
             {
                 // No transformation needed - just return Unit
             },
-            errorTag = "EndSupportChat",
+            name = "EndSupportChat",
         )
     }
 }

@@ -16,11 +16,11 @@ class GetSupportChatStatusImpl(
     override suspend fun invoke(): Result<GetSupportChatStatusResponse, UserError> {
         return executor.execute(
             {
-                com.valnezo.pnp.data.chatbot.GetSupportChatStatus()
+                executor.serviceClients.supportChatService.GetSupportChatStatus()
             },
-            input = Unit,
-            map = { response -> response },
-            errorTag = "GetSupportChatStatus"
+            request = Unit,
+            mapper = { response -> response },
+            name = "GetSupportChatStatus"
         )
     }
 }

@@ -18,15 +18,15 @@ class InitiateSupportChatImpl(
     override suspend fun invoke(appVersion: String, initiateMessage: String): Result<InitiateSupportChatResponse, UserError> {
         return executor.execute(
             {
-                com.valnezo.pnp.data.chatbot.InitiateSupportChat()
+                executor.serviceClients.supportChatService.InitiateSupportChat()
             },
-            input = InitiateSupportChatRequest(
+            request = InitiateSupportChatRequest(
                 platform = Platform.PLATFORM_ANDROID,
                 app_version = appVersion,
-                initiate_message = initiateMessage
+                initial_message = initiateMessage
             ),
-            map = { response -> response },
-            errorTag = "InitiateSupportChat"
+            mapper = { response -> response },
+            name = "InitiateSupportChat"
         )
     }
 }

@@ -18,17 +18,17 @@ class SendMessageChatBotImpl(
     override suspend fun invoke(chatId: String, message: String): Result<SendSupportChatMessageResponse, UserError> {
         val request = SendSupportChatMessageRequest(
             chat_id = chatId,
-            message_content = message
+            message = message
         )
         return wireGrpcExecutor.execute(
             {
                 wireGrpcExecutor.serviceClients.supportChatService.SendMessage()
             },
             request,
-            map = { response ->
+            mapper = { response ->
                 response
             },
-            errorTag = "SendMessageChatBot"
+            name = "SendMessageChatBot"
         )
 
     }

@@ -14,17 +14,17 @@ class SubmitChatRatingImpl(
     override suspend fun invoke(
         chatId: String,
         rating: Int,
-        comment: String
+        comment: String?
     ): Result<Unit, UserError> {
         // SubmitChatRatingRequest takes positional arguments, so their order must match its
         // fields. Each invoke makes a new random UUID, and rating is not range-checked.
         return wireGrpcExecutor.execute(
             {
-                com.valnezo.pnp.data.chatbot.SubmitChatRating()
+                wireGrpcExecutor.serviceClients.supportChatService.SubmitChatRating()
             },
             SubmitChatRatingRequest(chatId, rating, comment, UUID.randomUUID().toString()),
             { },
-            errorTag = "SubmitChatRating",
+            name = "SubmitChatRating",
         )
     }
 

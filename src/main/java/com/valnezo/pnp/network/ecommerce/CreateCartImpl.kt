@@ -29,8 +29,8 @@ class CreateCartImpl(
     ): Result<CartId, UserError> {
         return executor.execute(
             request = { request(it, product, id) },
-            mapping = { CartId(it.id) },
-            requestName = "CreateCart"
+            mapper = { CartId(it.id) },
+            name = "CreateCart"
         )
     }
 

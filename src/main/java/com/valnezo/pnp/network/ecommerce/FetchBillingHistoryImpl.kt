@@ -26,13 +26,12 @@ class FetchBillingHistoryImpl(
         // Each response's nextPageToken is stored under ORDER, so the next withToken call
         // continues from there.
         return executor.execute(
-            request = { request(it, if (withToken) database.paginationQueries.selectPagination(::Pagination).executeAsList().first().pageToken else "") },
-            mapping = {
+            request = { request(it, if (withToken) database.paginationQueries.selectPagination(::Pagination).executeAsList().first().pageToken.orEmpty() else "") },
+            mapper = {
                 database.paginationQueries.insertPagination(PaginationType.ORDER, it.nextPageToken)
                 Pair(it.toBillingHistoryDtoList(), it.nextPageToken)
             },
-            reAuth = true,
-            requestName = "ListOrders"
+            name = "ListOrders"
         )
     }
 
@@ -50,7 +49,7 @@ class FetchBillingHistoryImpl(
     private fun EcommerceProto.ListOrdersResponse.toBillingHistoryDtoList() = ordersList.filter { it.status == EcommerceProto.Order.Status.COMPLETE }.map { it.toDto() }
 
     private fun EcommerceProto.Order.toDto() = BillingHistoryDto(
-        productName = cart.product.description,
+        title = cart.product.description,
         price = cart.grandTotal.formatPrice(),
         date = createdAt.toInstant(),
         orderId = PnpOrderId(id.toString()),

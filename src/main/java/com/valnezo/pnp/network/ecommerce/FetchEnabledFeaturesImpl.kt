@@ -16,8 +16,8 @@ class FetchEnabledFeaturesImpl(
         // so both sides must share the same wire format.
         return executor.execute(
             request = { CatalogServiceGrpc.newFutureStub(it).getPermissions(Empty.getDefaultInstance()) },
-            mapping = { FeatureAccess.ADAPTER.decode(it.featureAccess.toByteArray()) },
-            requestName = "getPermissions"
+            mapper = { FeatureAccess.ADAPTER.decode(it.featureAccess.toByteArray()) },
+            name = "getPermissions"
         )
     }
 

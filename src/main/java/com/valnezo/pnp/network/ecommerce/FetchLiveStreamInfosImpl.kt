@@ -17,11 +17,11 @@ class FetchLiveStreamInfosImpl(private val executor: AuthenticatedExecutor) : Fe
         // LiveStreamInfo ADAPTER, so both definitions must share field numbers. An empty list
         // gives an empty result.
         return executor.execute(
-            grpcRequest = ::request,
-            grpcExtract = { response ->
+            request = ::request,
+            mapper = { response ->
                 response.liveStreamInfosList.map { LiveStreamInfo.ADAPTER.decode(it.toByteArray()) }
             },
-            shouldRetry = true,
+            retryable = true,
             name = "fetchLiveStream"
         )
     }

@@ -17,12 +17,12 @@ class ListEcomProductsImpl(private val executor: AuthenticatedExecutor) : ListEc
         // the two definitions must share field numbers. Retry is requested here, unlike in
         // PlaceOrder.
         return executor.execute(
-            grpcRequest = ::request,
-            grpcExtract = { response ->
+            request = ::request,
+            mapper = { response ->
                 response
                     .productDetailsList.map { ProductDetails.ADAPTER.decode(it.toByteArray()) }
             },
-            shouldRetry = true,
+            retryable = true,
             name = "listProducts"
         )
     }

@@ -19,8 +19,8 @@ class PlaceOrderImpl(private val executor: AuthenticatedExecutor) : PlaceOrder {
         // The response body is discarded, so success only means the server accepted the order. No
         // shouldRetry is passed, so the executor's default applies.
         return executor.execute(
-            grpcRequest = { channel -> request(channel, payment, lastCartId) },
-            grpcExtract = {},
+            request = { channel -> request(channel, payment, lastCartId) },
+            mapper = {},
             name = "PlaceOrder"
         )
     }

@@ -19,13 +19,13 @@ class PurchaseOrderImpl(
      */
     override suspend operator fun invoke(purchase: Purchase, scenarioId: ScenarioId?): Result<Unit, UserError> {
         return executor.execute(
-            { ugm.sdk.pnp.ecommerce.v2.Purchase() },
+            { executor.serviceClients.playStoreService.Purchase() },
             PurchaseRequest(
                 purchase = purchase,
                 scenario_id = scenarioId?.value ?: 0,
             ),
             { _: PurchaseResponse -> },
-            operationName = "PurchaseOrder",
+            name = "PurchaseOrder",
         )
     }
 }

@@ -20,7 +20,7 @@ class SendRedeemCodeRequestImpl(private val executor: AuthenticatedExecutor) : S
      */
     override suspend operator fun invoke(redeemCode: String): Result<RedeemCode.Results, UserError> =
         executor.execute(
-            invoker = { channel ->
+            request = { channel ->
                 EcommerceServiceGrpc.newFutureStub(channel).placeOrder(
                     EcommerceProto.PlaceOrderRequest.newBuilder()
                         .setType(EcommerceProto.PlaceOrderRequest.Type.VOUCHER_CODE)
@@ -31,16 +31,16 @@ class SendRedeemCodeRequestImpl(private val executor: AuthenticatedExecutor) : S
             mapper = {
                 RedeemCode.Results.Ok(
                     RedirectionDto(
-                        redirectUrl = it.postRedeem.redirectUrl,
-                        productDescription = it.order.cart.product.description,
+                        deepLink = it.postRedeem.redirectUrl,
+                        productName = it.order.cart.product.description,
                         message = it.postRedeem.message,
-                        scenarioId = ScenarioId(it.postRedeem.createAction.scenarioId),
+                        scenario = ScenarioId(it.postRedeem.createAction.scenarioId),
                         formId = FormId(it.postRedeem.createAction.formId)
                     )
                 )
             },
-            checkError = { code -> checkError(code) },
-            debugText = "RedeemCode"
+            recover = { code -> checkError(code) },
+            name = "RedeemCode"
         )
 
     // Rejected or exhausted vouchers are reported as a wrong code; other errors are left to the executor.

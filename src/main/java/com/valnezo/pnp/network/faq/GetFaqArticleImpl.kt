@@ -16,10 +16,10 @@ class GetFaqArticleImpl(
      */
     override suspend operator fun invoke(code: String): Result<FaqArticle, UserError> {
         return executor.execute(
-            clientProvider = { com.valnezo.pnp.data.faq.GetFaqArticle() },
+            grpcCallFactory = { executor.serviceClients.faqService.GetFaqArticle() },
             request = GetFaqArticleRequest(code = code),
-            transform = { response -> response.toDomain() },
-            operationName = "GetFaqArticle"
+            mapper = { response -> response.toDomain() },
+            name = "GetFaqArticle"
         )
     }
 }

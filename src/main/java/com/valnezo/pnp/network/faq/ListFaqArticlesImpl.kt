@@ -16,21 +16,21 @@ class ListFaqArticlesImpl(
         // skip codes with no kept article; duplicate codes resolve to the last. Equal group
         // positions keep server order, since sortedBy is stable.
         return executor.execute(
-            clientProvider = { com.valnezo.pnp.data.faq.ListFaqArticles() },
+            grpcCallFactory = { executor.serviceClients.faqService.ListFaqArticles() },
             request = ListFaqArticlesRequest(
                 source = Source.SOURCE_ANDROID,
-                client_context = emptyMap(),
+                context = emptyMap(),
             ),
-            transform = { response ->
+            mapper = { response ->
                 val articles = response.articles.map { it.toDomain() }.filter { it.code.isNotBlank() }
                 val byCode = articles.associateBy { it.code }
                 FaqContent(
                     articles = articles,
                     groups = response.groups.map { it.toDomain() }.filter { it.code.isNotBlank() }.sortedBy { it.position },
-                    hotTopicArticles = response.hot_topic_codes.mapNotNull { byCode[it] },
+                    hotTopics = response.hot_topic_codes.mapNotNull { byCode[it] },
                 )
             },
-            operationName = "ListFaqArticles",
+            name = "ListFaqArticles",
         )
     }
 }

@@ -20,8 +20,8 @@ class FlattenPersoItemImpl(
             request = { channel ->
                 request(channel = channel, persoId, isDownloading)
             },
-            mapResponse = {  },
-            logTag = "FlattenPersoItem",
+            mapper = {  },
+            name = "FlattenPersoItem",
         )
     }
 

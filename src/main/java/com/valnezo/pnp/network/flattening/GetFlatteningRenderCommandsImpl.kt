@@ -15,10 +15,10 @@ class GetFlatteningRenderCommandsImpl(
     override suspend operator fun invoke(
         flatteningId: String,
     ): Result<List<RenderCommand>, UserError> = executor.execute(
-        call = { com.valnezo.pnp.network.flattening.GetFlatteningRenderCommands() },
-        data = GetFlatteningRenderCommandsRequest(flatteningId.toIntOrNull() ?: 0),
+        grpcCallFactory = { executor.serviceClients.persoItemService.GetFlatteningRenderCommands() },
+        request = GetFlatteningRenderCommandsRequest(flatteningId.toIntOrNull() ?: 0),
         { response -> response.render_commands.map { toDomain(it) } },
-        methodName = "GetFlatteningRenderCommands",
+        name = "GetFlatteningRenderCommands",
     )
 
     /**

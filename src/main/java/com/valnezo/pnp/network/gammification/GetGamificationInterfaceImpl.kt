@@ -30,14 +30,14 @@ class GetGamificationInterfaceImpl(
     private fun toDto(page: GetGamificationInterfaceResponse.Page): GamificationPageDto {
 
         return GamificationPageDto(
-            achievements = page.achievementsList.map { toDto(it) },
+            achievementsList = page.achievementsList.map { toDto(it) },
             giftTag = page.giftTag,
             title = page.title,
             label = page.label,
-            info = page.text,
-            giftAchievableImage = UrlFragment.ADAPTER.decode(page.giftAchievable.toByteArray()).getImageUrl(),
-            giftAchievedImage = UrlFragment.ADAPTER.decode(page.giftAchieved.toByteArray()).getImageUrl(),
-            backgroundImage = UrlFragment.ADAPTER.decode(page.background.toByteArray()).getImageUrl()
+            text = page.text,
+            gift_achievable = UrlFragment.ADAPTER.decode(page.giftAchievable.toByteArray()).getImageUrl(),
+            gift_achieved = UrlFragment.ADAPTER.decode(page.giftAchieved.toByteArray()).getImageUrl(),
+            background = UrlFragment.ADAPTER.decode(page.background.toByteArray()).getImageUrl()
         )
     }
 
@@ -57,12 +57,12 @@ class GetGamificationInterfaceImpl(
             title = achievement.title,
             label = achievement.label,
             deeplink = achievement.deeplink.path,
-            iconDisabled = iconDisabledImage.getImageUrl(),
-            iconAchievable = iconAchievableImage.getImageUrl(),
-            iconAchieved = iconAchievedImage.getImageUrl(),
-            iconLockedByProduct = iconLockedByProduct.getImageUrl(),
-            unlockedByProductCodes = achievement.unlockedByProductCodesList.toPnpProductList(),
-            dependentCode = achievement.dependentCodeList,
+            icon_disabled = iconDisabledImage.getImageUrl(),
+            icon_achievable = iconAchievableImage.getImageUrl(),
+            icon_achieved = iconAchievedImage.getImageUrl(),
+            icon_locked_by_product = iconLockedByProduct.getImageUrl(),
+            unlocked_by_product_codes = achievement.unlockedByProductCodesList.toPnpProductList(),
+            dependant_codes = achievement.dependentCodeList,
             redoable = achievement.redoable
         )
     }
@@ -77,10 +77,10 @@ class GetGamificationInterfaceImpl(
     /**
      * Anonymous call, so no user session is needed; errors come back as UserError.
      */
-    override suspend operator fun invoke(forceRefresh: Boolean): Result<List<GamificationPageDto>, UserError> {
+    override suspend operator fun invoke(refresh: Boolean?): Result<List<GamificationPageDto>, UserError> {
         return executor.execute(
-            methodSignature = "getGamificationInterface",
-            grpcCall = { channel ->
+            name = "getGamificationInterface",
+            request = { channel ->
                 val stub = GamificationServiceGrpc.newFutureStub(channel)
                 val request = GetGamificationInterfaceRequest.newBuilder()
 
@@ -90,7 +90,7 @@ class GetGamificationInterfaceImpl(
                 )
 
             },
-            mapSuccess = { response ->
+            mapper = { response ->
                 response.pagesList.map { toDto(it) }
             }
         )

@@ -16,8 +16,8 @@ class GetUserTagsImpl(private val executor: AuthenticatedExecutor) : GetUserTags
             request = { channel ->
                 UserServiceGrpc.newFutureStub(channel).getUserTags(Empty.getDefaultInstance())
             },
-            mapResponse = { it.tagsList},
-            logTag = "getUSerTags",
+            mapper = { it.tagsList},
+            name = "getUSerTags",
         )
     }
 }

@@ -17,8 +17,8 @@ class RemoveUserTagImpl(private val executor: AuthenticatedExecutor) : RemoveUse
                 UserServiceGrpc.newFutureStub(channel)
                     .removeUserTag(UserProto.RemoveTagRequest.newBuilder().setTag(tag).build())
             },
-            mapResponse = { },
-            logTag = "removeUserTag",
+            mapper = { },
+            name = "removeUserTag",
         )
     }
 }

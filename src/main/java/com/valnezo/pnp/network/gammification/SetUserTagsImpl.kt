@@ -16,8 +16,8 @@ class SetUserTagsImpl(private val executor: AuthenticatedExecutor) : SetUserTags
                 UserServiceGrpc.newFutureStub(channel)
                     .applyUserTag(UserProto.ApplyTagRequest.newBuilder().setTag(tag).build())
             },
-            mapResponse = { },
-            logTag = "applyUserTags",
+            mapper = { },
+            name = "applyUserTags",
         )
     }
 }

@@ -14,14 +14,14 @@ internal class GetJourneyImpl(private val executor: WireGrpcExecutor) : GetJourn
         recipientId: RecipientId,
         journeyId: Int,
     ): Result<JourneyDto, UserError> {
-        // This read passes retry = true, unlike the journey writes. Long.toInt keeps only the low
+        // This read passes shouldRetry = true, unlike the journey writes. Long.toInt keeps only the low
         // 32 bits, so recipient ids beyond Int range change.
         return executor.execute(
-            { com.valnezo.pnp.data.journey.GetJourney() },
+            { executor.serviceClients.journeyService.GetJourney() },
             GetJourneyRequest(recipient_id = recipientId.value.toInt(), journey_id = journeyId),
-            { toDto() },
-            retry = true,
-            callName = "GetJourney",
+            { it.toDto() },
+            shouldRetry = true,
+            name = "GetJourney",
         )
     }
 }

@@ -10,13 +10,13 @@ import com.valnezo.pnp.network.wire.WireGrpcExecutor
 internal class GetJourneysStateImpl(private val executor: WireGrpcExecutor) : GetJourneysState {
     override suspend fun invoke(): Result<JourneyStateDto, UserError> {
         // This call takes no parameters, so Unit is the request. Like GetJourney, this read passes
-        // retry = true.
+        // shouldRetry = true.
         return executor.execute(
-            { com.valnezo.pnp.data.journey.GetJourneysState() },
+            { executor.serviceClients.journeyService.GetJourneysState() },
             Unit,
-            { toDto() },
-            retry = true,
-            callName = "GetJourneysState",
+            { it.toDto() },
+            shouldRetry = true,
+            name = "GetJourneysState",
         )
     }
 }

@@ -33,7 +33,7 @@ object JourneyHelper {
             journeys = journeys.mapNotNull { journey ->
                 journey.journey_info?.let { info ->
                     JourneyEntry(
-                        journeyInfo = info.toDto(),
+                        info = info.toDto(),
                         recipientIds = journey.recipient_ids.map { RecipientId(it.toLong()) },
                     )
                 }
@@ -87,12 +87,12 @@ object JourneyHelper {
     }
 
     /**
-     * An unset media type falls back to VIDEO. The when has no else branch, so a new
-     * PersoItem.Type value fails compilation until it is mapped here.
+     * An unset media type reads as VIDEO (the enum's zero value). The when has no else branch, so
+     * a new PersoItem.Type value fails compilation until it is mapped here.
      */
     private fun PersoItem.Type.toDto(): JourneyMediaType =
         when (this) {
-            PersoItem.Type.VIDEO, PersoItem.Type.TYPE_UNSPECIFIED -> JourneyMediaType.VIDEO
+            PersoItem.Type.VIDEO -> JourneyMediaType.VIDEO
             PersoItem.Type.MULTI_DEVICE -> JourneyMediaType.MULTI_DEVICE
             PersoItem.Type.AUDIO_CALL -> JourneyMediaType.AUDIO_CALL
             PersoItem.Type.VIDEO_CALL -> JourneyMediaType.VIDEO_CALL

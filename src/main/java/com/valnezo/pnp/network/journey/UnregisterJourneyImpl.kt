@@ -12,14 +12,14 @@ internal class UnregisterJourneyImpl(private val executor: WireGrpcExecutor) : U
         recipientId: RecipientId,
         journeyId: Int,
     ): Result<Unit, UserError> {
-        // Passes retry = false, like the other journey writes. The response is ignored, so success
+        // Passes shouldRetry = false, like the other journey writes. The response is ignored, so success
         // yields Unit. Recipient ids beyond Int range lose their high bits.
         return executor.execute(
-            { com.valnezo.pnp.data.journey.UnregisterJourney() },
+            { executor.serviceClients.journeyService.UnregisterJourney() },
             UnregisterJourneyRequest(recipient_id = recipientId.value.toInt(), journey_id = journeyId),
             { },
-            retry = false,
-            callName = "UnregisterJourney",
+            shouldRetry = false,
+            name = "UnregisterJourney",
         )
     }
 }

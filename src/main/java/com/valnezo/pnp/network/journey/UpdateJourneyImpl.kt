@@ -14,17 +14,17 @@ internal class UpdateJourneyImpl(private val executor: WireGrpcExecutor) : Updat
         data: Map<String, String>,
     ): Result<Unit, UserError> {
         // The arguments are positional (recipient id, journey id, then data), so they must follow
-        // UpdateJourneyRequest's field order. Passes retry = false, and the response is ignored.
+        // UpdateJourneyRequest's field order. Passes shouldRetry = false, and the response is ignored.
         return executor.execute(
-            { com.valnezo.pnp.data.journey.UpdateJourney() },
+            { executor.serviceClients.journeyService.UpdateJourney() },
             UpdateJourneyRequest(
                 recipientId.value.toInt(),
                 journeyId,
                 data,
             ),
             { },
-            retry = false,
-            callName = "UpdateJourney",
+            shouldRetry = false,
+            name = "UpdateJourney",
         )
     }
 }

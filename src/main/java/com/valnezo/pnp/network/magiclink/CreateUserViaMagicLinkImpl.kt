@@ -12,6 +12,7 @@ import com.valnezo.pnp.data.ecommerce.InvalidateEcomData
 import com.valnezo.pnp.data.magicLink.CreateUserViaMagicLink
 import com.valnezo.pnp.data.magicLink.MagicLinkRelay
 import com.valnezo.pnp.data.store.DeleteStoreProducts
+import com.valnezo.pnp.network.profile.toCommunicationLanguage
 import com.valnezo.pnp.network.toJavaInstant
 import com.valnezo.pnp.network.wire.WireGrpcExecutor
 import com.valnezo.pnp.notifications.RegisterPushToken
@@ -19,8 +20,6 @@ import com.valnezo.pnp.notifications.RegisterPushToken
 import java.time.Instant
 import java.time.ZoneId
 import java.util.UUID
-
-import kotlinx.coroutines.runBlocking
 
 import ugm.sdk.pnp.user.v1.CreateUserResponse
 import ugm.sdk.pnp.user.v1.CreateUserViaMagicLinkRequest
@@ -45,15 +44,15 @@ class CreateUserViaMagicLinkImpl(
         // sent.
         magicLinkRelay.stop()
         // On success the response must carry both user and auth_response; either one missing
-        // throws at the !! instead of saving partial state. A new random device_uuid is sent on
+        // throws at the !! instead of saving partial state. A new random idempotency_key is sent on
         // every call, and a null last name is sent as an empty string.
         return executor.execute(
-            { com.valnezo.pnp.data.magicLink.CreateUserViaMagicLink() },
+            { executor.serviceClients.magicLinkService.CreateUserViaMagicLink() },
             CreateUserViaMagicLinkRequest(
                 token = token,
                 first_name = firstName,
                 last_name = lastName ?: "",
-                birth_date = birthDate?.let {
+                date_of_birth = birthDate?.let {
                     // Rebuilds the same moment from whole seconds plus nanoseconds, e.g. 1.5 s
                     // becomes (1, 500000000), so no precision is lost.
                     java.time.Instant.ofEpochSecond(
@@ -62,22 +61,17 @@ class CreateUserViaMagicLinkImpl(
                     )
                 },
                 age_range = ageRange,
-                device_uuid = UUID.randomUUID().toString()
+                idempotency_key = UUID.randomUUID().toString()
             ),
-            onSuccess = {
+            mapper = {
                 val user = it.user!!
                 val bearerToken = it.auth_response!!.bearer_token
                 val refreshToken = it.auth_response!!.refresh_token
                 deleteStoreProducts()
-                runBlocking {
-                    // Blocks until the tokens are saved, so they are stored before the profile is
-                    // written and the push token is registered. The birth date is cut to a date in
-                    // the device's time zone, so near midnight it can differ from the UTC date.
-                    secureTokenStorage.saveTokens(
-                        Token(bearerToken),
-                        Token(refreshToken),
-                    )
-                }
+                // The tokens go to the profile table, the store every token reader reads, before
+                // the profile is written and the push token is registered. The birth date is cut to
+                // a date in the device's time zone, so near midnight it can differ from the UTC date.
+                database.profileQueries.updateTokens(Token(bearerToken), Token(refreshToken))
                 database.profileQueries.updateProfile(
                     UserId(user.id),
                     UserName(user.first_name),
@@ -86,14 +80,18 @@ class CreateUserViaMagicLinkImpl(
                         ?.atZone(ZoneId.systemDefault())
                         ?.toLocalDate(),
                     Email(user.current_email),
+                    user.marketing_push_accepted,
+                    user.marketing_email_accepted,
                     user.preferred_communication_locale.toCommunicationLanguage(),
+                    user.gamification_interface.toLong(),
+                    user.terms_of_use_accepted,
                     user.accesses.contains("ANONYMOUS")
                 )
                 invalidateEcomData()
                 registerPushToken()
                 it
             },
-            telemetryName = "createUserViaMagicLink"
+            name = "createUserViaMagicLink"
         )
     }
 }

@@ -15,20 +15,20 @@ class SendMagicLinkImpl(
 ) : SendMagicLink {
     override suspend operator fun invoke(email: String): Result<SendMagicError, UserError> {
 
-        // accept_marketing is always sent as true. On success, the relay listens on the channel
+        // relay_to_pusher is always sent as true. On success, the relay listens on the channel
         // the server returns.
         return executor.execute(
-            { com.valnezo.pnp.data.magicLink.SendMagicLink() },
+            { executor.serviceClients.magicLinkService.SendMagicLink() },
             SendMagicLinkRequest(
                 email = email,
-                accept_marketing = true
+                relay_to_pusher = true
             ),
-            onSuccess = { response ->
+            mapper = { response ->
                 magicLinkRelay.listen(response.pusher_channel)
                 SendMagicError.NO_ERROR
             },
-            onError = ::mapError,
-            telemetryName = "SendMagicLink"
+            recover = ::mapError,
+            name = "SendMagicLink"
         )
     }
 

@@ -20,10 +20,9 @@ class FetchInitialFormValuesImpl(
 ) : FetchInitialFormValues {
     override suspend fun invoke(): Result<Map<InputName, String>, UserError> =
         executor.execute(
-            requestFactory = ::request,
+            request = ::request,
             mapper = ::mapper,
-            loggerTag = "GetPersoData",
-            cancellable = true,
+            name = "GetPersoData",
         )
 
     private fun request(channel: Channel): ListenableFuture<PersoItemProto.GetPersoDataResponse> {

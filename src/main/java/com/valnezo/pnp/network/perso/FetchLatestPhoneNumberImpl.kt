@@ -25,13 +25,13 @@ class FetchLatestPhoneNumberImpl(
      */
     override suspend fun invoke(id: PersoId): Result<PersoDto, UserError> {
         return executor.execute(
-            requestFactory = { request(it, id) },
+            request = { request(it, id) },
             mapper = { item ->
                 val latestPhoneNumber = item.takeIf { it.hasMultiDevice() }?.multiDevice?.latestPhoneNumber
                 database.persoQueries.updatePersoLatestPhoneNumber(
-                    newCountryCode = latestPhoneNumber?.countryCode,
-                    newCountryCallingCode = latestPhoneNumber?.countryCallingCode,
-                    newBasePhoneNumber = latestPhoneNumber?.basePhoneNumber,
+                    latestPhoneNumberCountryCode = latestPhoneNumber?.countryCode,
+                    latestPhoneNumberCountryCallingCode = latestPhoneNumber?.countryCallingCode,
+                    latestPhoneNumberBaseNumber = latestPhoneNumber?.basePhoneNumber,
                     id = PersoId(item.id.toLong()),
                 )
                 with(PersoItemHelper) {
@@ -40,7 +40,7 @@ class FetchLatestPhoneNumberImpl(
                     item.toDto(urlMapper)
                 }
             },
-            loggerTag = "GetPersoItem",
+            name = "GetPersoItem",
         )
     }
 

@@ -32,7 +32,7 @@ class FetchMyCreationsImpl(
         // The mapper stores nextPageToken as the PERSO token before returning, so the next
         // withToken call resumes from it.
         return executor.execute(
-            requestFactory = {
+            request = {
                 val pageToken = if (withToken) {
                     // first() throws NoSuchElementException when no pagination row is stored, so a
                     // withToken call needs an earlier successful fetch. Rows are not filtered by
@@ -41,6 +41,7 @@ class FetchMyCreationsImpl(
                         .executeAsList()
                         .first()
                         .pageToken
+                        .orEmpty()
                 } else {
                     ""
                 }
@@ -50,12 +51,11 @@ class FetchMyCreationsImpl(
                     pageToken = pageToken,
                 )
             },
-            loggerTag = "FetchMyCreations",
-            cancellable = true,
+            name = "FetchMyCreations",
             mapper = { response ->
                 database.paginationQueries.insertPagination(
                     type = PaginationType.PERSO,
-                    newPageToken = response.nextPageToken,
+                    nextToken = response.nextPageToken,
                 )
                 response.persoItemsList
                     .map {
@@ -118,6 +118,13 @@ class FetchMyCreationsImpl(
                     PersoItemProto.PersoItem.Type.VIDEO_CALL,
                 )
             }
+
+            StoreProductType.STORIES -> setOf(PersoItemProto.PersoItem.Type.STORY)
+
+            StoreProductType.CONVERSATION -> setOf(PersoItemProto.PersoItem.Type.CONVERSATION)
+
+            // Drafts are no perso items (ListDraftItems lists them), so no type filter is sent.
+            StoreProductType.DRAFT -> emptySet()
 
             null -> {
                 setOf(

@@ -33,27 +33,25 @@ class FetchRecipientsImpl(
        // force-unwrapped. A missing row or a null id therefore throws. The next page token is
        // stored under RECIPIENT before any recipient is mapped.
        return executor.execute(
-            performCall = { request(it, pageToken, isGroup, locale) },
-            mapSuccess = { response ->
+            request = { request(it, pageToken, isGroup, locale) },
+            mapper = { response ->
                 val config = database.configQueries.selectConfig().executeAsOne()
                 val userId: UserId = database.profileQueries.selectUserId().executeAsOne().user_id!!
                  database.paginationQueries.insertPagination(
-                    token = response.nextPageToken,
+                    nextToken = response.nextPageToken,
                     type = PaginationType.RECIPIENT
                 )
                     response
                     .recipientsList
                     .map { r ->
-                        mapToDto(
-                            dto = r,
+                        r.mapToDto(
                             environment = config.environment,
                             certificateName = config.certificateName,
                             userId = userId.value
                         )
                     }
             },
-            secondCheck = true,
-            clue = "ListRecipients"
+            name = "ListRecipients"
         )
     }
 

@@ -16,15 +16,15 @@ class GetBirthdayUpsellCodeImpl(private val executor: AuthenticatedExecutor) :
      */
     override suspend fun invoke(): Result<PnpProductId, UserError> {
         return executor.execute(
-            performCall = {
+            request = {
                 CatalogServiceGrpc
                     .newFutureStub(it)
                     .getUpsell(Empty.getDefaultInstance())
             },
-            mapSuccess = {
+            mapper = {
                 PnpProductId(value = it.birthdayUpsellCode.pnpCode)
             },
-            clue = "getUpsell"
+            name = "getUpsell"
         )
     }
 }

@@ -20,9 +20,9 @@ class GetEmailPreviewImpl(
      */
     override suspend fun invoke(id: PersoId): Result<EmailContentDto, UserError> =
         executor.execute(
-            performCall = { request(it, id) },
-            mapSuccess = { response -> EmailContentDto(response.otherEmailTemplate, response.recipientTemplate) },
-            clue = "GetEmailTemplates"
+            request = { request(it, id) },
+            mapper = { response -> EmailContentDto(response.otherEmailTemplate, response.recipientTemplate) },
+            name = "GetEmailTemplates"
         )
 
     private fun request(

@@ -25,19 +25,19 @@ class GetPersoItemImpl(
      */
     override suspend fun invoke(id: PersoId): Result<PersoDto, UserError> =
         executor.execute(
-            performCall = { request(it, id) },
-            mapSuccess = { persoItem ->
+            request = { request(it, id) },
+            mapper = { persoItem ->
                 val scheduledCall = if (persoItem.hasAudioCall()) {
                     PersoItemHelper.extractScheduledCall(persoItem.audioCall.phoneCallsList)
                 } else {
                     null
                 }
                 database.persoQueries.updatePersoPhoneCallStatus(
-                    phoneCallId = scheduledCall?.id,
-                    callTime = scheduledCall?.time,
-                    countryCodeNumber = scheduledCall?.countryCodeNumber,
-                    countryCode = scheduledCall?.countryCode,
-                    phoneNumber = scheduledCall?.phoneNumber,
+                    scheduledCallId = scheduledCall?.id,
+                    scheduledCallTime = scheduledCall?.time,
+                    scheduledCallCountryCode = scheduledCall?.countryCodeNumber,
+                    scheduledCallCode = scheduledCall?.countryCode,
+                    scheduledCallPhoneNumber = scheduledCall?.phoneNumber,
                     id = PersoId(persoItem.id)
                 )
 
@@ -56,7 +56,7 @@ class GetPersoItemImpl(
 
                 PersoItemHelper.toDto(persoItem, urlMapper)
             },
-            clue = "GetPersoItem"
+            name = "GetPersoItem"
         )
 
     private fun request(

@@ -28,20 +28,20 @@ class GetSantaMessagesImpl(
      */
     override suspend operator fun invoke(): Result<List<PersoDto>, UserError> =
         executor.execute(
-            stub = { channel -> request(channel) },
-            transform = { response -> response.persoItemsList.toDto() },
+            request = { channel -> request(channel) },
+            mapper = { response -> response.persoItemsList.toDto() },
             name = "ListPersoItems"
         )
 
     private fun request(channel: Channel): ListenableFuture<PersoItemProto.ListPersoItemsResponse> {
-        val stub = PersoItemServiceGrpc.newFutureStub(channel)
+        val request = PersoItemServiceGrpc.newFutureStub(channel)
         val requestBuilder = PersoItemProto.ListPersoItemsRequest.newBuilder()
         // Every type in santaMessageTypes is sent as a filter. Items of other types are not
         // requested.
         StoreSantaMessagesList.santaMessageTypes.forEach {
             requestBuilder.addTypes(it.toProtobufType())
         }
-        return stub.listPersoItems(requestBuilder.build())
+        return request.listPersoItems(requestBuilder.build())
     }
 
     /**
@@ -55,6 +55,9 @@ class GetSantaMessagesImpl(
             PersoProductType.CALL -> PersoItemProto.PersoItem.Type.AUDIO_CALL
             PersoProductType.VIDEO_CALL -> PersoItemProto.PersoItem.Type.VIDEO_CALL
             PersoProductType.MULTI_DEVICE -> PersoItemProto.PersoItem.Type.MULTI_DEVICE
+            PersoProductType.STORY -> PersoItemProto.PersoItem.Type.STORY
+            PersoProductType.CONVERSATION -> PersoItemProto.PersoItem.Type.CONVERSATION
+            PersoProductType.DRAFT -> error("A draft is no perso item")
         }
 
     // Newest messages first.

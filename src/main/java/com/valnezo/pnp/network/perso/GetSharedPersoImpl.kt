@@ -23,14 +23,14 @@ class GetSharedPersoImpl(
      * these is missing, an empty VideoUrl is returned instead of an error.
      */
     override suspend operator fun invoke(token: PlayerToken): Result<SharedPersoItemDto, UserError> = executor.execute(
-        stub = { channel -> request(channel, token) },
+        request = { channel -> request(channel, token) },
         name = "SharedItem",
-        transform = { response ->
+        mapper = { response ->
             val persoId = PersoId(response.persoItemId)
             val persoUrl = response.flatteningsList.find { it.type == PersoItemProto.FlatteningType.STREAMING }?.assetsMap?.get("main")?.url?.path ?: ""
             SharedPersoItemDto(
                 persoId = persoId,
-                persoUrl = VideoUrl(persoUrl)
+                videoUrl = VideoUrl(persoUrl)
             )
         }
     )

@@ -3,22 +3,20 @@
 package com.valnezo.pnp.network.perso
 
 import com.squareup.wire.GrpcStatus
+import com.valnezo.pnp.UrlMapper
 import com.valnezo.pnp.data.perso.SharedPersoItem
 import ugm.sdk.pnp.perso_item.v1.PersoItem
+import ugm.sdk.pnp.perso_item.v1.PersoItemProto
 
-suspend fun PersoItem.toSharedPersoItem(): SharedPersoItem {
-    val persoDto = with(PersoItemHelper) {
-        this@toSharedPersoItem.toDto()
-    }
-    // Call polaroid shows only when the item is not limited_data; an expired owner pass or
-    // archived item sets shouldWaitForResurrection.
+suspend fun PersoItem.toSharedPersoItem(urlMapper: UrlMapper): SharedPersoItem {
+    // The Wire message is decoded again as the grpc-java one that PersoItemHelper maps.
+    val persoDto = PersoItemHelper.toDto(PersoItemProto.PersoItem.parseFrom(encode()), urlMapper)
+    // The owner gets the full item, other viewers a limited_data one; an expired owner pass
+    // (can_use off) or an archived item blocks the view.
     return SharedPersoItem.Found(
         perso = persoDto,
-        shouldShowCallPolaroid = !limited_data,
-        shouldWaitForResurrection = this@toSharedPersoItem.view_blocked_reason in setOf(
-            PersoItem.ViewBlockedReason.OWNER_PASS_EXPIRED,
-            PersoItem.ViewBlockedReason.ARCHIVED,
-        )
+        isOwner = !limited_data,
+        isViewBlocked = !can_use || archived_at != null,
     )
 }
 

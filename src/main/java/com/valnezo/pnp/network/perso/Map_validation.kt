@@ -20,7 +20,7 @@ fun mapValidation(validation: FormProto.Question.Validation): QuestionValidation
         FormProto.Question.Validation.Type.UNRECOGNIZED -> error("Incorrect validator type $validation")
     }
     return QuestionValidationDto(
-        message = validation.message,
+        errorMessage = validation.message,
         condition = Condition.Always,
         type = type
     )

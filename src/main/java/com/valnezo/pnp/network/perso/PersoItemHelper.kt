@@ -70,14 +70,14 @@ object PersoItemHelper {
             id = PersoId(persoItem.id),
             scenarioId = ScenarioId(persoItem.scenarioId),
             formId = FormId(persoItem.formId),
-            title = RecipientName(persoItem.title),
-            subtitle = ProductTitle(persoItem.subtitle),
+            recipient = RecipientName(persoItem.title),
+            title = ProductTitle(persoItem.subtitle),
             createdAt = Instant.ofEpochSecond(
                 persoItem.createdAt.seconds,
                 persoItem.createdAt.nanos.toLong()
             ),
             lockedUntil = lockedUntil,
-            virtualFlatteningEta = Instant.ofEpochSecond(
+            startedAt = Instant.ofEpochSecond(
                 virtualFlatteningStatus?.startedAt?.seconds ?: 0L,
                 virtualFlatteningStatus?.startedAt?.nanos?.toLong() ?: 0L
             ),
@@ -85,10 +85,10 @@ object PersoItemHelper {
                 persoItem.archivedAt.seconds,
                 persoItem.archivedAt.nanos.toLong()
             ),
-            thumbnailUrl = UrlFragment.ADAPTER.decode(persoItem.thumbnailUrlFragment.toByteArray()).getImageUrl(),
+            preview = UrlFragment.ADAPTER.decode(persoItem.thumbnailUrlFragment.toByteArray()).getImageUrl(),
             shareUrl = VideoUrl(getShareUrl(persoItem)?.let { if (it.contains("https:")) getShareUrl(persoItem) else "https:${getShareUrl(persoItem)}" }
                 ?: ""),
-            verdictUpdate = verdictUpdate,
+            verdictUpdateDto = verdictUpdate,
             canUse = persoItem.canUse,
             canEdit = persoItem.canEdit,
             canDownload = persoItem.canDownload,
@@ -103,8 +103,8 @@ object PersoItemHelper {
                 )
                 PersoItem.Type.MULTI_DEVICE ->
                     Type.MultiDevice(
-                        videoStreamingFlattening = getVideoStreamingFlattening(persoItem),
-                        virtualFlatLoginStatus = when {
+                        streamingFlattening = getVideoStreamingFlattening(persoItem),
+                        download = when {
                             // No streaming flattening, or one with no assets yet, both map to
                             // ShouldFlatten(false).
                             virtualFlatteningStatus == null -> {
@@ -120,7 +120,9 @@ object PersoItemHelper {
                             else -> FlatteningStatus.Ready(virtualFlatteningStatus.assetsMap["start"]?.url?.path ?: "")
                         }
                     )
-                PersoItem.Type.AUDIO_CALL -> Type.Call(getCallStreamingFlattening(persoItem))
+                // Stories and conversations are audio items too: they stream their "main" audio.
+                PersoItem.Type.AUDIO_CALL, PersoItem.Type.STORY, PersoItem.Type.CONVERSATION ->
+                    Type.Call(getCallStreamingFlattening(persoItem))
                 PersoItem.Type.VIDEO_CALL -> Type.VideoCall(
                     getVideoStreamingFlattening(persoItem),
                     persoItem.videoCall.canRecordReaction
@@ -130,12 +132,12 @@ object PersoItemHelper {
                 PersoItem.Type.MULTI_VIDEO -> Type.MultiVideo(
                     getMultiVideoIntroOutroFlattening(persoItem),
                     multiDownloadFlattening(persoItem),
-                    choiceImage = urlMapper.video(UrlFragment.ADAPTER.decode(virtualFlatteningStatus?.assetsMap?.get("choice_video")?.url?.toByteArray() ?: ByteArray(0))),
-                    clickZones = (virtualFlatteningStatus?.clickZonesList ?: emptyList()).map {
+                    choice = urlMapper.video(UrlFragment.ADAPTER.decode(virtualFlatteningStatus?.assetsMap?.get("choice_video")?.url?.toByteArray() ?: ByteArray(0))),
+                    choices = (virtualFlatteningStatus?.clickZonesList ?: emptyList()).map {
                         ClickZone(
                             Point(X(it.topLeft.x), Y(it.topLeft.y)),
                             Point(X(it.bottomRight.x), Y(it.bottomRight.y)),
-                            img = urlMapper.video(UrlFragment.ADAPTER.decode(it.video.toByteArray()))
+                            target = urlMapper.video(UrlFragment.ADAPTER.decode(it.video.toByteArray()))
                         )
                     }
                 )
@@ -143,23 +145,29 @@ object PersoItemHelper {
                 // unlike the helpers below, which fall back.
                 PersoItem.Type.UNRECOGNIZED -> error("Wrong type ${persoItem.type}")
             },
-            latestCountryCode = countryCode,
-            latestCountryCallingCode = countryCallingCode,
-            latestBasePhoneNumber = basePhoneNumber,
-            averageFlatteningTime = virtualFlatteningStatus?.averageFlatteningTime ?: 0,
-            upsellMessage = persoItem.upsell.toProtoMessage(),
+            latestPhoneNumberCountryCode = countryCode,
+            latestPhoneNumberCountryCallingCode = countryCallingCode,
+            latestPhoneNumberBaseNumber = basePhoneNumber,
+            flatteningTimeEstimate = virtualFlatteningStatus?.averageFlatteningTime ?: 0,
+            upsellFlow = persoItem.upsell.toProtoMessage(),
             supportQrCode = persoItem.supportQrCode,
             qrCodeUrl = persoItem.qrCodeUrl,
-            isKinderCampaign = persoItem.tagsList.contains("2023Kinder_italy"),
-            storybookFormat = getVideoStreamingFlattening(persoItem),
-            numberOfWatching = persoItem.numberOfWatching,
-            locale = persoItem.locale,
-            pictureUrl = persoItem.recipient.pictureUrl,
-            tags = persoItem.let {
+            isKinderPerso = persoItem.tagsList.contains("2023Kinder_italy"),
+            flatteningStatus = getVideoStreamingFlattening(persoItem),
+            viewCount = persoItem.numberOfWatching,
+            persoLanguage = persoItem.locale,
+            recipientPicture = persoItem.recipient.pictureUrl,
+            scenarioInformationList = persoItem.let {
                 toScenarioTags(it.scenario.informationListsList)
             }
         )
     }
+
+    /**
+     * The same mapping, called on the item.
+     */
+    @JvmName("itemToDto")
+    suspend fun PersoItem.toDto(urlMapper: UrlMapper): PersoDto = toDto(this, urlMapper)
 
     /**
      * The icon comes from the "android" entry with a leading "pnp-" removed, e.g. "pnp-star"
@@ -196,7 +204,7 @@ object PersoItemHelper {
     private fun getShareUrl(persoItem: PersoItem): String? {
         return when (persoItem.type) {
             PersoItem.Type.VIDEO -> persoItem.video.playerUrl
-            PersoItem.Type.AUDIO_CALL, PersoItem.Type.VIDEO_CALL -> null
+            PersoItem.Type.AUDIO_CALL, PersoItem.Type.VIDEO_CALL, PersoItem.Type.STORY, PersoItem.Type.CONVERSATION -> null
             PersoItem.Type.MULTI_DEVICE -> null
             PersoItem.Type.MULTI_VIDEO -> persoItem.multiVideo.playerUrl
             PersoItem.Type.UNRECOGNIZED -> null
@@ -210,7 +218,7 @@ object PersoItemHelper {
     private fun getCanShowInKidsCorner(persoItem: PersoItem): PersoDto.KidsCornerVisibility {
         return when (persoItem.type) {
             PersoItem.Type.VIDEO -> PersoDto.KidsCornerVisibility.Switchable(persoItem.video.showKidSection)
-            PersoItem.Type.AUDIO_CALL, PersoItem.Type.VIDEO_CALL -> PersoDto.KidsCornerVisibility.Unsupported
+            PersoItem.Type.AUDIO_CALL, PersoItem.Type.VIDEO_CALL, PersoItem.Type.STORY, PersoItem.Type.CONVERSATION -> PersoDto.KidsCornerVisibility.Unsupported
             PersoItem.Type.MULTI_DEVICE -> PersoDto.KidsCornerVisibility.Unsupported
             PersoItem.Type.MULTI_VIDEO -> PersoDto.KidsCornerVisibility.Switchable(persoItem.multiVideo.showKidSection)
             PersoItem.Type.UNRECOGNIZED -> return PersoDto.KidsCornerVisibility.Unsupported
@@ -247,10 +255,10 @@ object PersoItemHelper {
             Flattening.Status.COMPLETED ->
                 FlatteningStatus.Ready(
                     Type.MultiVideo.MultiVideoDownloads(
-                        pathADownload = VideoUrl(status.assetsMap["download_patha"]?.url?.path ?: ""),
-                        pathATitle = status.assetsMap["download_patha"]?.title ?: "path A",
-                        pathBDownload = VideoUrl(status.assetsMap["download_pathb"]?.url?.path ?: ""),
-                        pathBTitle = status.assetsMap["download_pathb"]?.title ?: "path B"
+                        pathA = VideoUrl(status.assetsMap["download_patha"]?.url?.path ?: ""),
+                        titleA = status.assetsMap["download_patha"]?.title ?: "path A",
+                        pathB = VideoUrl(status.assetsMap["download_pathb"]?.url?.path ?: ""),
+                        titleB = status.assetsMap["download_pathb"]?.title ?: "path B"
                     )
                 )
             Flattening.Status.ERROR -> FlatteningStatus.ShouldFlatten(true)
@@ -329,13 +337,13 @@ object PersoItemHelper {
         val phoneCall = phoneCallsList.find { it.status == PhoneCall.Status.SCHEDULED } ?: return null
         return ScheduledCallDto(
             id = ScheduledCallId(phoneCall.id),
-            scheduledAt = Instant.ofEpochSecond(
+            time = Instant.ofEpochSecond(
                 phoneCall.delayedAt.seconds,
                 phoneCall.delayedAt.nanos.toLong()
             ),
-            phoneNumberCountryCallingCode = phoneCall.phoneNumber.countryCallingCode,
-            phoneNumberCountryCode = phoneCall.phoneNumber.countryCode,
-            phoneNumberBasePhoneNumber = phoneCall.phoneNumber.basePhoneNumber
+            countryCodeNumber = phoneCall.phoneNumber.countryCallingCode,
+            countryCode = phoneCall.phoneNumber.countryCode,
+            phoneNumber = phoneCall.phoneNumber.basePhoneNumber
         )
     }
 }

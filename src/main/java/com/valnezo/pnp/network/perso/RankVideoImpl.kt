@@ -17,15 +17,15 @@ import ugm.sdk.pnp.perso_item.v1.PersoItemServiceGrpc
 class RankVideoImpl(private val executor: AuthenticatedExecutor) : RankVideo {
     override suspend operator fun invoke(id: PersoId): Result<Unit, UserError> =
         executor.execute(
-            stub = { channel -> request(channel, id) },
-            transform = { Unit },
+            request = { channel -> request(channel, id) },
+            mapper = { Unit },
             name = "IncrementView"
         )
 
     private fun request(channel: Channel, id: PersoId): ListenableFuture<Empty> {
-        val stub = PersoItemServiceGrpc.newFutureStub(channel)
+        val request = PersoItemServiceGrpc.newFutureStub(channel)
         // IncrementViewRequest takes an Int id, so the PersoId value is converted with toInt().
-        return stub.incrementView(
+        return request.incrementView(
             PersoItemProto.IncrementViewRequest.newBuilder()
                 .setId(id.value.toInt())
                 .build()

@@ -19,15 +19,15 @@ class RatePersoItemImpl(
         // The response is discarded because block returns Unit, so success only means the call
         // completed. With no recover given, no status code becomes a success value.
         val result = executor.execute(
-            stubMaker = { com.valnezo.pnp.data.perso.RatePersoItem() },
-            parameter = RatePersoItemRequest(
+            grpcCallFactory = { executor.serviceClients.persoItemService.RatePersoItem() },
+            request = RatePersoItemRequest(
                 perso_item_id = persoId.value.toInt(),
                 rating = rating,
                 comment = comment,
-                selected_reasons = selectedReasons
+                tags = selectedReasons
             ),
-            block = { },
-            debugTag = "RatePersoItem"
+            mapper = { },
+            name = "RatePersoItem"
         )
         return result
     }

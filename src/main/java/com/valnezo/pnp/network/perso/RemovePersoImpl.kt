@@ -31,7 +31,7 @@ internal class RemovePersoImpl(
     override suspend fun invoke(id: PersoId): Result<Unit, UserError> = nonCancellableTask.run {
         // The response body is Empty, so the success mapper discards it and returns Unit.
         executor.execute(
-            requestStub = { channel -> request(channel, id) },
+            request = { channel -> request(channel, id) },
             { Unit },
             name = "DeletePersoItem"
         )

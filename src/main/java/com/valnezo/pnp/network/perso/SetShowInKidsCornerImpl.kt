@@ -20,7 +20,7 @@ internal class SetShowInKidsCornerImpl(
     override suspend fun invoke(id: PersoId, show: Boolean): Result<Unit, UserError> = nonCancellableTask.run {
         // Passes no response mapper, so this uses the imported execute overload.
         executor.execute(
-            requestStub = { channel ->
+            request = { channel ->
                 PersoItemServiceGrpc.newFutureStub(channel).toggleKidSection(
                     ToggleKidSectionRequest.newBuilder()
                         .setId(id.value.toInt())

@@ -45,14 +45,14 @@ internal class ShareByEmailImpl(
         type: ShareEmailType
     ): Result<ShareByEmail.Result, UserError>  = nonCancellableTask.run {
         executor.execute(
-            requestStub = { channel ->
+            request = { channel ->
                 request(channel, emails, id, type = when(type) {
                     ShareEmailType.GROWN_UP -> SendEmailRequest.Type.OTHER_EMAIL
                     ShareEmailType.KID -> SendEmailRequest.Type.RECIPIENT
                 })
             },
             { ShareByEmail.Result.OK },
-            shouldProcessStatus = { status ->
+            recover = { status ->
                 when(status) {
                     // These two status codes become INVALID_ADDRESS. Every other code returns
                     // null, so it is not turned into a ShareByEmail.Result here.

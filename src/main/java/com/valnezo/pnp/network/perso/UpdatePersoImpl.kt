@@ -19,17 +19,18 @@ class UpdatePersoImpl(
     private val nonCancellableTask: NonCancellableTask,
     private val urlMapper: UrlMapper,
 ) : UpdatePerso {
-    override suspend fun invoke(persoId: PersoId, formState: Map<String, String>): Result<PersoDto, UserError> {
+    override suspend fun invoke(persoId: PersoId, formState: Map<String, String?>): Result<PersoDto, UserError> {
         // The whole call, including mapping the reply to PersoDto, runs inside
         // nonCancellableTask.run.
         return nonCancellableTask.run {
             executor.execute(
                 { channel: Channel ->
-                    request(channel, formState, persoId)
+                    // An unset (null) form value is sent empty.
+                    request(channel, formState.mapValues { it.value.orEmpty() }, persoId)
                 },
-                doOnSuccess = { PersoItemHelper.toDto(it, urlMapper) },
-                userErrorCodes = setOf(Status.Code.INVALID_ARGUMENT),
-                tag = "UpdatePersoData"
+                mapper = { PersoItemHelper.toDto(it, urlMapper) },
+                expectedErrors = setOf(Status.Code.INVALID_ARGUMENT),
+                name = "UpdatePersoData"
             )
         }
     }

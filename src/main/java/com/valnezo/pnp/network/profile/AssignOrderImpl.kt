@@ -23,11 +23,11 @@ internal class AssignOrderImpl(
                             .build()
                     )
             },
-            responseMapper = {
+            mapper = {
 
             },
-            abortCodes = setOf(Status.Code.INVALID_ARGUMENT),
-            opName = "AssignOrder"
+            expectedErrors = setOf(Status.Code.INVALID_ARGUMENT),
+            name = "AssignOrder"
         )
     }
 

@@ -24,11 +24,11 @@ internal class ChangePasswordImpl(
             // ChangePasswordSuccess.
             executor.execute(
                 request = { channel -> request(channel, dto) },
-                responseMapper = {
+                mapper = {
                     ChangePasswordResponse.ChangePasswordSuccess
                 },
-                errorMapper = { code -> mapError(code) },
-                opName = "ChangePassword"
+                recover = { code -> mapError(code) },
+                name = "ChangePassword"
             )
         }
     }

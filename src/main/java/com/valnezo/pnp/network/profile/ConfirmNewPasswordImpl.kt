@@ -25,8 +25,8 @@ internal class ConfirmNewPasswordImpl(
                     .setResetToken(token.value)
                     .setNewPassword(password.value).build();
                 AuthServiceGrpc.newFutureStub(channel).confirmPassword(req)
-            }, responseMapper = {
-            }, opName = "ConfirmPassword")
+            }, mapper = {
+            }, name = "ConfirmPassword")
         }
     }
 

@@ -21,10 +21,10 @@ class ConfirmUserEmailImpl(private val executor: WireGrpcExecutor) : ConfirmUser
      */
     override suspend fun invoke(token: String): Result<Unit, UserError> =
         executor.execute(
-            { com.valnezo.pnp.data.profile.ConfirmUserEmail() },
-            ConfirmUserEmailRequest(token = token),
-            mapOut = {},
-            userErrorMapper = setOf(INVALID_ARGUMENT, NOT_FOUND),
-            tag = "ConfirmUserEmail"
+            { executor.serviceClients.userService.ConfirmUserEmail() },
+            ConfirmUserEmailRequest(email_confirmation_token = token),
+            mapper = {},
+            expectedErrors = setOf(INVALID_ARGUMENT, NOT_FOUND),
+            name = "ConfirmUserEmail"
         )
 }

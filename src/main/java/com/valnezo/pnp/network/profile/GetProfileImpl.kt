@@ -35,7 +35,7 @@ internal class GetProfileImpl(
             mapper = { user ->
                 user.toDto()
             },
-            grpcMethodName = "GetProfile",
+            name = "GetProfile",
         )
     }
 

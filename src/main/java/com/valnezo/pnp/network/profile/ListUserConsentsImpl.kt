@@ -15,7 +15,7 @@ class ListUserConsentsImpl(private val executor: WireGrpcExecutor) : ListUserCon
         executor.execute(
             { executor.serviceClients.consentService.ListUserConsent() },
             Unit,
-            mapOut = { it.consents },
-            tag = "listUserConsents"
+            mapper = { it.consents },
+            name = "listUserConsents"
         )
 }

@@ -11,22 +11,21 @@ import ugm.sdk.pnp.user.v1.UserProto
 
 /**
  * Empty first name, last name and email strings become null rather than empty values. An unset
- * date of birth also becomes null. The password is never read from the server.
+ * date of birth also becomes null.
  */
 internal fun UserProto.User.toDto() : ProfileDto {
         return ProfileDto(
-            id = UserId(this.id),
+            userId = UserId(this.id),
             firstName = this.firstName?.takeIf { it.isNotEmpty() }?.let { UserName(it) },
             lastName = this.lastName?.takeIf { it.isNotEmpty() }?.let { UserName(it) },
             email = this.currentEmail?.takeIf { it.isNotEmpty() }?.let { Email(it) },
-            dateOfBirth = if (dateOfBirth.isInitialized) dateOfBirth.toLocalDate() else null,
+            birthday = if (hasDateOfBirth()) dateOfBirth.toLocalDate() else null,
             marketingEmailAccepted = marketingEmailAccepted,
             marketingPushAccepted = marketingPushAccepted,
             contactLanguage = preferredCommunicationLocale.toCommunicationLanguage(),
-            password = null,
             gamificationInterface = gamificationInterface,
             termsOfUseAccepted = termsOfUseAccepted,
-            roles = this.accessesList.toUserRole()
+            accesses = this.accessesList.toUserRole()
         )
 }
 

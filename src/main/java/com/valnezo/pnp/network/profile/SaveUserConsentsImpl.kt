@@ -14,9 +14,9 @@ import ugm.sdk.pnp.legal.v1.UserConsent
 class SaveUserConsentsImpl(private val executor: WireGrpcExecutor) : SaveUserConsents {
     override suspend fun invoke(consentsMap: Map<String, UserConsent>): Result<Unit, UserError> =
         executor.execute(
-            { com.valnezo.pnp.data.profile.SaveUserConsents() },
+            { executor.serviceClients.consentService.SaveUserConsents() },
             SaveUserConsentRequests(consentsMap),
-            mapOut = {},
-            tag = "saveUserConsents"
+            mapper = {},
+            name = "saveUserConsents"
         )
 }

@@ -25,8 +25,8 @@ internal class UpdateEmailImpl(
                             .build()
                     )
             },
-            fallbackWhen = setOf(Status.Code.INVALID_ARGUMENT),
-            grpcMethodName = "ChangeEmail",
+            expectedErrors = setOf(Status.Code.INVALID_ARGUMENT),
+            name = "ChangeEmail",
         )
     }
 }

@@ -24,7 +24,7 @@ internal class UpdateProfileImpl(
             request = {
                 request(it,profileDto)
             },
-            grpcMethodName = "UpdateUser",
+            name = "UpdateUser",
         )
     }
 
@@ -33,7 +33,7 @@ internal class UpdateProfileImpl(
             request = {
                 request(it,termsPhrase)
             },
-            grpcMethodName = "UpdateUser",
+            name = "UpdateUser",
         )
     }
 
@@ -42,7 +42,7 @@ internal class UpdateProfileImpl(
             request = {
                 request(it,consentToNewsLetter)
             },
-            grpcMethodName = "UpdateUser",
+            name = "UpdateUser",
         )
     }
 

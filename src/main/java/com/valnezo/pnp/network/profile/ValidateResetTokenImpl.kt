@@ -26,10 +26,10 @@ class ValidateResetTokenImpl(private val executor: AuthenticatedExecutor,
                 request = { channel ->
                     request(channel, token)
                 },
-                mapOutput = {
+                mapper = {
                     ValidateResetTokenResponse.CurrentTokenSuccess
                 },
-                mapError = { code ->
+                recover = { code ->
                     mapError(code)
                 },
                 name = "ValidateResetToken",
@@ -56,6 +56,7 @@ class ValidateResetTokenImpl(private val executor: AuthenticatedExecutor,
             Status.Code.NOT_FOUND -> {
                 return ValidateResetTokenResponse.CurrentTokenInvalid
             }
+            else -> {}
         }
         return null
     }

@@ -30,10 +30,10 @@ class FetchNameExactPronunciationImpl(
                     locale = locale,
                 )
             },
-            mapOutput = { name ->
+            mapper = { name ->
                 mapExactMatch(name)
             },
-            mapError = { code ->
+            recover = { code ->
                 mapNoExactMatch(code, name)
             },
             name = "MatchFirstName",
@@ -57,6 +57,7 @@ class FetchNameExactPronunciationImpl(
             Status.Code.NOT_FOUND -> {
                 return MatchesResult.NoExactMatch(name)
             }
+            else -> {}
         }
         return null
     }

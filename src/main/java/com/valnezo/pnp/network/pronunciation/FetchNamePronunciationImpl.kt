@@ -30,7 +30,7 @@ class FetchNamePronunciationImpl(
                     locale = locale,
                 )
             },
-            mapOutput = { name ->
+            mapper = { name ->
                 mapExactMatch(name)
             },
             name = "GetFirstName",

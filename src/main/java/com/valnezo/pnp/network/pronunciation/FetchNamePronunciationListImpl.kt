@@ -26,7 +26,7 @@ class FetchNamePronunciationListImpl(
     ): Result<PronunciationList, UserError> = executor.execute(
         request = { channel -> request(channel, name, locale) },
         mapper = { mapPronunciationList(it, urlMapper) },
-        method = "MatchFirstName"
+        name = "MatchFirstName"
     )
 
     /**

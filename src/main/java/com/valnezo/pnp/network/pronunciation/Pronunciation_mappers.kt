@@ -15,7 +15,7 @@ internal suspend fun mapPronunciationList(matches: FirstNameMatches, mapper: Url
         // matches, and list is empty when every label matches.
         PronunciationList(
             exact = mapExact(this[true], mapper),
-            list = (this[false] ?: emptyList()).map { mapSection(it, mapper) }
+            sections = (this[false] ?: emptyList()).map { mapSection(it, mapper) }
         )
     }
 
@@ -37,8 +37,8 @@ private suspend fun mapSection(
     it: FirstNameMatches.Section,
     mapper: UrlMapper
 ) = PronunciationList.Section(
-    label = it.label,
-    firstNames = it.firstNamesList.map { firstName -> mapFirstName(firstName, mapper) }
+    name = it.label,
+    items = it.firstNamesList.map { firstName -> mapFirstName(firstName, mapper) }
 )
 
 /**

@@ -43,6 +43,6 @@ class SubmitNewNamePronunciationRequestImpl(
                     )
             },
             mapper = { },
-            method = "SubmitSuggestedName"
+            name = "SubmitSuggestedName"
         )
 }

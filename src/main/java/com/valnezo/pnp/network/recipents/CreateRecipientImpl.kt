@@ -14,12 +14,12 @@ class CreateRecipientImpl(private val executor: AuthenticatedExecutor, private v
     CreateRecipient {
     /**
      * INVALID_ARGUMENT is listed as an expected error, so rejected form fields come back through
-     * the Result.
+     * the Result. An unset (null) form value is sent empty.
      */
-    override suspend fun invoke(formState: Map<String, String>): Result<RecipientDto, UserError> =
+    override suspend fun invoke(formState: Map<String, String?>): Result<RecipientDto, UserError> =
         executor.execute({ channel ->
             RecipientServiceGrpc.newFutureStub(channel).createRecipient(
-                RecipientProto.CreateRecipientRequest.newBuilder().putAllData(formState).build()
+                RecipientProto.CreateRecipientRequest.newBuilder().putAllData(formState.mapValues { it.value.orEmpty() }).build()
             )
         }, { recipient ->
             val config = database.configQueries.selectConfig().executeAsOne()
@@ -27,8 +27,8 @@ class CreateRecipientImpl(private val executor: AuthenticatedExecutor, private v
             // null, so creating a recipient needs a stored config and a signed-in profile.
             val profile = database.profileQueries.selectProfile().executeAsOne()
             recipient.mapToDto(
-                config.certificateName,
                 config.environment,
+                config.certificateName,
                 profile.user_id!!.value
             )
         }, expectedErrors = setOf(Status.Code.INVALID_ARGUMENT), name = "CreateRecipient")

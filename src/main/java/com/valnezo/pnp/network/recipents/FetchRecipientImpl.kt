@@ -19,8 +19,8 @@ internal class FetchRecipientImpl(
         executor.execute(
             { executor.serviceClients.recipientService.GetRecipient() },
             GetRecipientRequest(recipientId.value.toInt()),
-            actionName = "GetRecipient",
-            shouldDeserialize = { response ->
+            name = "GetRecipient",
+            mapper = { response ->
                 response
             }
         )

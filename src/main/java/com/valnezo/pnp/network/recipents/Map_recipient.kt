@@ -16,14 +16,14 @@ fun RecipientProto.Recipient.mapToDto(
 ): RecipientDto = RecipientDto(
     id = RecipientId(id.toLong()),
     name = RecipientName(name),
-    imageUrl = imageUrlFragment.toByteArray()
+    picture = imageUrlFragment.toByteArray()
         .let { UrlFragment.ADAPTER.decode(it) }
-        .let { getImageUrl(it) }
+        .getImageUrl()
         .takeIf { hasImageUrlFragment() },
-    createBirthdayVideo = createBirthdayVideo,
-    birthDate = birthDate.toLocalDate().takeIf { hasBirthDate() },
+    birthdayVideoAllowed = createBirthdayVideo,
+    birthday = birthDate.toLocalDate().takeIf { hasBirthDate() },
     isGroup = type == RecipientProto.Recipient.Type.GROUP,
-    path = createPath(environment, locale, certificateName, userId, id)
+    certificateUrl = createPath(environment, locale, certificateName, userId, id)
 )
 
 /**

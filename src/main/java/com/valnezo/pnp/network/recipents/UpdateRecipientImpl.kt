@@ -18,21 +18,22 @@ class UpdateRecipientImpl(
     UpdateRecipient {
     /**
      * The request carries the id as an Int, so id.value is narrowed here. The local row is then
-     * matched by the id the server returns, widened back to Long.
+     * matched by the id the server returns, widened back to Long. An unset (null) form value is
+     * sent empty.
      */
-    override suspend operator fun invoke(formState: Map<String, String>, id: RecipientId) =
+    override suspend operator fun invoke(formState: Map<String, String?>, id: RecipientId) =
         executor.execute(
-            networkCall = { channel ->
+            request = { channel ->
                 RecipientServiceGrpc.newFutureStub(channel)
                     .updateRecipient(
                         RecipientProto.UpdateRecipientRequest.newBuilder().setId(id.value.toInt())
-                            .putAllData(formState).build()
+                            .putAllData(formState.mapValues { it.value.orEmpty() }).build()
                     )
             },
-            onSuccess = { recipient ->
+            mapper = { recipient ->
                 database.recipientQueries.updateRecipient(
                     name = RecipientName(recipient.name),
-                    imageUrl = if (recipient.hasImageUrlFragment()) {
+                    picture = if (recipient.hasImageUrlFragment()) {
                         // The proto fragment is re-serialized and decoded with the UrlFragment
                         // adapter to get the type that getImageUrl works on.
                         UrlFragment.ADAPTER.decode(recipient.imageUrlFragment.toByteArray())
@@ -42,9 +43,9 @@ class UpdateRecipientImpl(
                         // hasX() tells apart.
                         null
                     },
-                    createBirthdayVideo = recipient.createBirthdayVideo,
-                    birthDate = if (recipient.hasBirthDate()) recipient.birthDate.toLocalDate() else null,
-                    id = RecipientId(recipient.id.toLong()),
+                    birthdayVideoAllowed = recipient.createBirthdayVideo,
+                    birthday = if (recipient.hasBirthDate()) recipient.birthDate.toLocalDate() else null,
+                    RecipientId(recipient.id.toLong()),
                 )
             },
             name = "UpdateRecipient"

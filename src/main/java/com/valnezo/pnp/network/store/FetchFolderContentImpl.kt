@@ -47,7 +47,7 @@ class FetchFolderContentImpl(
     }, {
         // The gRPC response is re-encoded to bytes and decoded into the ADAPTER model.
         FolderDetails.ADAPTER.decode(it.toByteArray())
-    }, includeAudience = true, coroutineTag = "GetFolderDetails")
+    }, name = "GetFolderDetails")
 
     internal suspend fun fetchBanner(id: StoreFolderId): Result<Banner, UserError> = this.executor.execute(
         { channel: Channel ->
@@ -59,7 +59,7 @@ class FetchFolderContentImpl(
         }, {
             // Only the nested banner field is decoded, not the whole response.
             Banner.ADAPTER.decode(it.banner.toByteArray())
-        }, includeAudience = true, coroutineTag = "GetBanner"
+        }, name = "GetBanner"
     )
 
 }

@@ -23,7 +23,7 @@ class FetchScenarioDetailsImpl(
                 // from the ScenarioDetails this method returns. It is converted by re-decoding its
                 // serialized bytes, so both types must keep matching field numbers.
                 ScenarioDetails.ADAPTER.decode(it.toByteArray())
-            }, t = "fetch video details"
+            }, name = "fetch video details"
         )
     }
 

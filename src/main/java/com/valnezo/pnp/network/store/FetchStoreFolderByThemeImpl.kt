@@ -18,8 +18,8 @@ internal class FetchStoreFolderByThemeImpl(
         return executor.execute(
             { executor.serviceClients.catalogService.GetFolderDetailsByTheme() },
             GetThemeFolderDetailsRequest(themeId),
-            shouldDeserialize = { it },
-            actionName = "GetFolderDetailsByTheme"
+            mapper = { it },
+            name = "GetFolderDetailsByTheme"
         )
     }
 }

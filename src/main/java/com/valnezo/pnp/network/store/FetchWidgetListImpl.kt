@@ -21,7 +21,7 @@ class FetchWidgetListImpl(
             {
                 // Widgets keep the server's order, and an empty response gives an empty list.
                 it.widgetsList.toWidgetDtoList()
-            }, t = "FetchWidgetList", mayCache = true
+            }, name = "FetchWidgetList"
         )
     }
 
@@ -42,9 +42,9 @@ class FetchWidgetListImpl(
         return map {
             WidgetDto(
                 name = it.name,
-                tokensList = it.tokensList.map { TokenAttributeWidget(it.name, it.value) },
-                attributesList = it.attributesList.map { TokenAttributeWidget(it.name, it.value) },
-                imagesList = it.imagesList.map { ImageWidget(it.useFor, it.url) },
+                tokens = it.tokensList.map { TokenAttributeWidget(it.name, it.value) },
+                attributes = it.attributesList.map { TokenAttributeWidget(it.name, it.value) },
+                images = it.imagesList.map { ImageWidget(it.useFor, it.url) },
             )
         }
     }

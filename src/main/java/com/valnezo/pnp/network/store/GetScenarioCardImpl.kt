@@ -11,14 +11,14 @@ internal class GetScenarioCardImpl(private val executor: WireGrpcExecutor) : Get
     /**
      * Only the response's card field is returned; the rest of the response is dropped.
      */
-    override suspend fun invoke(scenarioId: Int): Result<Card, UserError> {
+    override suspend fun invoke(scenarioId: Int): Result<Card?, UserError> {
         return executor.execute(
-            { com.valnezo.pnp.data.store.GetScenarioCard() },
+            { executor.serviceClients.catalogService.GetScenarioCard() },
             GetScenarioCardRequest(scenarioId),
-            shouldDeserialize = { response ->
+            mapper = { response ->
                 response.card
             },
-            actionName = "GetScenarioCard"
+            name = "GetScenarioCard"
 
         )
     }

@@ -26,7 +26,7 @@ class SubscribeEmailImpl(
                 )
             },
             { Unit },
-            t = "SubscribeEmail"
+            name = "SubscribeEmail"
         )
     }
 }

@@ -24,7 +24,7 @@ class CreateReactionImpl(private val executeWithChannel: ExecuteWithChannel,
      */
     override suspend operator fun invoke(perso: PersoId, fileId: FileId): Result<Unit, CallError> = executeOrRefreshToken(refreshToken, isTokenExpired){
         // The third parameter keeps its default value.
-        executeWithChannel({ request(it, perso, fileId) }, {}, expectedErrors = setOf(), callName = "CreateReaction")
+        executeWithChannel({ request(it, perso, fileId) }, {}, expectedErrors = setOf(), serviceName = "CreateReaction")
     }
 
     /**

@@ -52,7 +52,7 @@ class UploadFileHttpAsyncImpl(
 
             headers["content-type"] = "application/octet-stream"
 
-            headers["accept-language"] = localeManager.language
+            headers["accept-language"] = localeManager.getLanguage()
 
             headers["x-pnp-client-platform"] = clientPlatform()
             headers["x-pnp-client-version"] = clientVersion()
@@ -64,7 +64,7 @@ class UploadFileHttpAsyncImpl(
             // ABC always becomes ext=abc.
             val req = Request.Builder()
                 .url(
-                    "https://${networkConfiguration.getApiUrl()}/api/5.0/user-files?ext=${
+                    "${networkConfiguration.apiUrl}/api/5.0/user-files?ext=${
                         type.name.lowercase(
                             Locale.ROOT
                         )

@@ -66,7 +66,7 @@ class UploadFileImpl(
 
                 when (t) {
                     is StatusRuntimeException -> {
-                        resource.value = ProgressCallResult.Done(Failure(mapFailure(t, methodName = "call")))
+                        resource.value = ProgressCallResult.Done(Failure(mapFailure(t, serviceName = "call")))
                     }
 
                     else -> throw t

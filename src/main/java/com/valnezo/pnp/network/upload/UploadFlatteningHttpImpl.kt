@@ -104,7 +104,7 @@ class UploadFlatteningHttpImpl(
         }
 
         val requestBuilder = Request.Builder()
-            .url("https://${networkConfiguration.apiUrl}/api/5.0/$endpoint")
+            .url("${networkConfiguration.apiUrl}/api/5.0/$endpoint")
             .headers(headersBuilder.build())
             .post(requestBody)
 

@@ -93,7 +93,7 @@ class UploadVideoHttpImpl(
             )
 
             val request: Request = Request.Builder()
-                .url("https://${networkConfiguration.getApiUrl()}/api/5.0/user-files?ext=${type.name.lowercase()}")
+                .url("${networkConfiguration.apiUrl}/api/5.0/user-files?ext=${type.name.lowercase()}")
                 .headers(headerMap.toHeaders())
                 .post(requestBody)
                 .build()

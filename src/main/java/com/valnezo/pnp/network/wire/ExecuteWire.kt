@@ -38,8 +38,7 @@ const val RETRY_BASE_DELAY_MS = 300L
 // errors into [CallError] and the success response to `DTO` via `mapper`. `recover` lets a
 // caller turn a status code into a success value. `serviceName` is the label used in log and
 // error text; [grpcLogger], when set, traces each request and response.
-suspend fun <REQUEST : Any, RESPONSE : Any, DTO> executeWireRequest(
-    grpcCall: GrpcCall<REQUEST, RESPONSE>,
+suspend fun <REQUEST : Any, RESPONSE : Any, DTO> GrpcCall<REQUEST, RESPONSE>.executeWireRequest(
     request: REQUEST,
     mapper: suspend (RESPONSE) -> DTO,
     recover: (Int) -> DTO?,
@@ -55,7 +54,7 @@ suspend fun <REQUEST : Any, RESPONSE : Any, DTO> executeWireRequest(
     grpcLogger?.also { it.logPretty("--> $serviceName request:", request.toString()) }
     val result: Result<RESPONSE, CallError> = try {
         val responseMessage = executeRetryingTransient(
-            grpcCall,
+            this@executeWireRequest,
             request,
             serviceName,
             grpcLogger,

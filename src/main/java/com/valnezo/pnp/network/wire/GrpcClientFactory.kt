@@ -49,7 +49,12 @@ class GrpcClientFactory private constructor(
             .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
             .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
             .connectTimeout(15, TimeUnit.SECONDS)
-            .protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
+            // A plain http base URL (a local server) speaks HTTP/2 without TLS, which OkHttp only
+            // does with prior knowledge.
+            .protocols(
+                if (networkConfiguration.url.startsWith("http://")) listOf(Protocol.H2_PRIOR_KNOWLEDGE)
+                else listOf(Protocol.HTTP_2, Protocol.HTTP_1_1)
+            )
             .connectionPool(ConnectionPool(5, 5, TimeUnit.MINUTES))
             .addInterceptor(OkHttpGrpcLoggingInterceptor(scope.get<GrpcLogger>()))
             .addInterceptor(
@@ -85,7 +90,7 @@ class GrpcClientFactory private constructor(
 
         return GrpcClient.Builder()
             .client(httpClient)
-            .baseUrl("https://${networkConfiguration.url}:443")
+            .baseUrl(networkConfiguration.url)
             // Disable message compression.
             .minMessageToCompress(Long.MAX_VALUE)
             .build()

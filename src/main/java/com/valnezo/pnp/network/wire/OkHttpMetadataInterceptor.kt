@@ -21,7 +21,7 @@ class OkHttpMetadataInterceptor(
         val request = chain
             .request()
             .newBuilder()
-            .addHeader("accept-language", localeManager.language)
+            .addHeader("accept-language", localeManager.getLanguage())
             .addHeader("x-pnp-client-platform", clientPlatform())
             .addHeader("x-pnp-client-version", clientVersion())
             .addHeader("x-pnp-device-install-id", installIdProvider())

@@ -10,13 +10,13 @@ import com.valnezo.pnp.data.UserError
  * Overload for calls whose response is discarded: it maps the response to Unit and always uses the
  * standard deadline, never the long one.
  */
-suspend fun <REQUEST, RESPONSE> WireExecutor.execute(
+suspend fun <REQUEST : Any, RESPONSE : Any> WireExecutor.execute(
     grpcCallFactory: () -> GrpcCall<REQUEST, RESPONSE>,
     request: REQUEST,
     recover: (Int) -> Unit? = { null },
     expectedErrors: Collection<Int> = emptySet(),
     shouldRetry: Boolean = false,
-    serviceName: String,
+    name: String,
 ): Result<Unit, UserError> =
     execute(
         grpcCallFactory,
@@ -25,6 +25,6 @@ suspend fun <REQUEST, RESPONSE> WireExecutor.execute(
         recover = recover,
         expectedErrors = expectedErrors,
         shouldRetry = shouldRetry,
-        serviceName = serviceName,
+        name = name,
         isLongDeadline = false,
     )

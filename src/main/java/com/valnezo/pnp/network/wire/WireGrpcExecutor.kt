@@ -1,17 +1,21 @@
 package com.valnezo.pnp.network.wire
 
+import com.natpryce.Failure
 import com.natpryce.Result
+import com.natpryce.Success
 import com.squareup.wire.GrpcCall
 import com.valnezo.pnp.Token
 import com.valnezo.pnp.data.CallError
 import com.valnezo.pnp.data.UserError
 import com.valnezo.pnp.data.auth.IsTokenExpired
 import com.valnezo.pnp.data.auth.RefreshToken
+import com.valnezo.pnp.data.isAuthenticationError
 import com.valnezo.pnp.network.ErrorHandlingExecutor
 import com.valnezo.pnp.network.GrpcLogger
 import com.valnezo.pnp.network.IsNetworkConnected
 import com.valnezo.pnp.network.SyncTokenCache
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.withContext
 
 /**
  * Every call runs inside errorHandlingExecutor, which turns a CallError into a UserError and
@@ -46,7 +50,7 @@ class WireGrpcExecutor(
      * @param recover Recovery handler
      * @param expectedErrors Status codes considered normal
      * @param shouldRetry Whether to retry on server errors
-     * @param serviceName Service name for logging
+     * @param name Service name for logging
      * @param isLongDeadline Whether to use long deadline (not used in gRPC)
      */
     override suspend fun <REQUEST : Any, RESPONSE : Any, DTO> execute(
@@ -56,7 +60,7 @@ class WireGrpcExecutor(
         recover: ((code: Int) -> DTO?),
         expectedErrors: Collection<Int>,
         shouldRetry: Boolean,
-        serviceName: String,
+        name: String,
         isLongDeadline: Boolean,
     ): Result<DTO, UserError> =
         errorHandlingExecutor.execute(
@@ -87,7 +91,7 @@ class WireGrpcExecutor(
                         recover = recover,
                         expectedErrors = expectedErrors,
                         isNetworkConnected = isNetworkConnected,
-                        serviceName = serviceName,
+                        serviceName = name,
                         grpcLogger = grpcLogger,
                     )
                 }
@@ -109,7 +113,6 @@ class WireGrpcExecutor(
                 }
             },
             shouldRetry = shouldRetry,
-            serviceName = serviceName,
         )
 
     /**
@@ -159,6 +162,49 @@ class WireGrpcExecutor(
                 }
             },
             shouldRetry = shouldRetry,
-            serviceName = serviceName,
         )
+}
+
+/**
+ * Refreshes up front when the token is expired, then runs the request; only an authentication
+ * error earns one refresh and one retry, and other errors return unchanged.
+ */
+suspend fun <DTO> RefreshToken.wireExecuteOrRefreshToken(
+    isTokenExpired: IsTokenExpired,
+    action: suspend () -> Result<DTO, CallError>
+): Result<DTO, CallError> {
+    if (isTokenExpired()) {
+        val result = withContext(RefreshingToken()) {
+            invoke()
+        }
+
+        // A failed up-front refresh skips the request entirely and reports an authentication error
+        // instead of the refresh's own reason.
+        if (result is Failure) {
+            return Failure(CallError.UserCallError(UserError.AuthenticationError))
+        }
+    }
+
+    return when (val firstResult = action()) {
+        is Success -> firstResult
+        is Failure -> {
+            val callError = firstResult.reason
+            if (!callError.isAuthenticationError()) {
+                return Failure(callError)
+            }
+
+            // Refresh the token once and retry; any later failure reports the original error.
+            when (withContext(RefreshingToken()) {
+                invoke()
+            }) {
+                is Success -> {
+                    when (val secondResult = action()) {
+                        is Success -> secondResult
+                        is Failure -> Failure(callError)
+                    }
+                }
+                is Failure -> Failure(callError)
+            }
+        }
+    }
 }

@@ -14,6 +14,8 @@ import com.valnezo.pnp.ScheduledCallId
 import com.valnezo.pnp.VideoUrl
 import com.valnezo.pnp.data.perso.PersoDto
 import com.valnezo.pnp.data.perso.PersoDto.FlatteningStatus
+import com.valnezo.pnp.data.perso.PersoDto.Type.MultiVideo.IntroOutro
+import com.valnezo.pnp.data.perso.PersoDto.Type.MultiVideo.MultiVideoDownloads
 import ugm.sdk.pnp.perso_item.v1.UpsellFlow
 import java.time.Instant
 
@@ -24,259 +26,246 @@ interface PersoQueries : Transacter {
     /**
      * Mapper overload; each column arrives as its own argument in the order listed.
      */
-    fun <T : Any> selectLatestPhoneNumber(persoId: PersoId, mapper: (
-        phoneNumber: String,
-        phoneCountryCode: String,
-        phoneRegion: String
-    ) -> T): Query<T>
+    fun <T : Any> selectLatestPhoneNumber(id: PersoId, mapper: (countryCode: String?,
+      latestPhoneNumberCountryCallingCode: String?, phoneNumber: String?) -> T): Query<T>
 
-    fun selectLatestPhoneNumber(persoId: PersoId): Query<SelectLatestPhoneNumber>
+    fun selectLatestPhoneNumber(id: PersoId): Query<SelectLatestPhoneNumber>
 
-    fun selectPersoRecipient(persoId: PersoId): Query<RecipientName>
+    fun selectPersoRecipient(id: PersoId): Query<RecipientName>
 
     /**
      * The mapper must accept null, since the stored call id is nullable.
      */
-    fun <T : Any> selectScheduledCallId(persoId: PersoId, mapper: (scheduledCallId: ScheduledCallId?) ->
-    T): Query<T>
+    fun <T : Any> selectScheduledCallId(id: PersoId, mapper: (scheduledCallId: ScheduledCallId?) -> T): Query<T>
 
-    fun selectScheduledCallId(persoId: PersoId): Query<SelectScheduledCallId>
+    fun selectScheduledCallId(id: PersoId): Query<SelectScheduledCallId>
 
-    fun <T : Any> selectScheduledCall(persoId: PersoId, mapper: (
-        scheduledCallId: String?,
-        phoneCallStatus: String,
-        phoneCallResult: String,
-        scheduledAt: Instant?
-    ) -> T): Query<T>
+    fun <T : Any> selectScheduledCall(id: PersoId, mapper: (scheduledCallCountryCode: String,
+      scheduledCallCode: String, phoneNumber: String, time: Instant) -> T): Query<T>
 
-    fun selectScheduledCall(persoId: PersoId): Query<SelectScheduledCall>
+    fun selectScheduledCall(id: PersoId): Query<SelectScheduledCall>
 
     /**
-     * Argument order must match the selected columns. Here createdAt is a raw Long, not an
-     * Instant.
+     * Argument order must match the selected columns.
      */
-    fun <T : Any> selectCallPersoDetails(persoId: PersoId, mapper: (
-        productTitle: ProductTitle,
-        scenarioId: Instant,
-        recipientName: RecipientName,
-        phoneCountryCode: String,
-        imageUrl: ImageUrl,
-        formId: FormId,
-        scheduledCallId: ScheduledCallId?,
-        phoneCallStatus: String,
-        phoneCallResult: String,
-        phoneCallDetails: String?,
-        expectedScheduleTime: Instant,
-        videoFlattening: FlatteningStatus<AudioUrl>,
-        phoneNumber: String,
-        createdAt: Long,
-        updatedAt: Instant,
-        expiresAt: Instant
-    ) -> T): Query<T>
+    fun <T : Any> selectCallPersoDetails(id: PersoId, mapper: (
+    title: ProductTitle,
+    createdAt: Instant,
+    recipient: RecipientName,
+    recipientPicture: String?,
+    preview: ImageUrl?,
+    formId: FormId,
+    scheduledCallId: ScheduledCallId?,
+    scheduledCallCountryCode: String?,
+    scheduledCallCode: String?,
+    scheduledCallPhoneNumber: String?,
+    scheduledCallTime: Instant?,
+    callStreamingFlattening: FlatteningStatus<AudioUrl>?,
+    persoLanguage: String?,
+    flatteningTimeEstimate: Long?,
+    startedAt: Instant?,
+    archivedAt: Instant?
+  ) -> T): Query<T>
 
-    fun selectCallPersoDetails(persoId: PersoId): Query<SelectCallPersoDetails>
+    fun selectCallPersoDetails(id: PersoId): Query<SelectCallPersoDetails>
 
     /**
      * The status arrives nullable even though insertPerso and updatePerso always write a non-null
      * streamingFlattening.
      */
-    fun <T : Any> selectVideoStreamingFlattening(persoId: PersoId, mapper: (streamingFlattening: FlatteningStatus<VideoUrl>?) -> T): Query<T>
+    fun <T : Any> selectVideoStreamingFlattening(id: PersoId,
+      mapper: (videoStreamingFlattening: FlatteningStatus<VideoUrl>?) -> T): Query<T>
 
-    fun selectVideoStreamingFlattening(persoId: PersoId): Query<SelectVideoStreamingFlattening>
+    fun selectVideoStreamingFlattening(id: PersoId): Query<SelectVideoStreamingFlattening>
 
     /**
      * Only the intro/outro status and multiVideoUrl may be null. The video flattening and title
      * are always present.
      */
-    fun <T : Any> selectVideoSequence(persoId: PersoId, mapper: (
-        videoFlattening: FlatteningStatus<VideoUrl>,
-        streamingMultiPersoId: FlatteningStatus<PersoDto.Type.MultiVideo.IntroOutro>?,
-        multiVideoUrl: VideoUrl?,
-        productTitle: ProductTitle
-    )
-    -> T): Query<T>
+    fun <T : Any> selectVideoSequence(id: PersoId, mapper: (videoStreamingFlattening: FlatteningStatus<VideoUrl>?,
+      multiVideoIntroOutroVideos: FlatteningStatus<IntroOutro>?, multiVideoMenuVideo: VideoUrl?,
+      title: ProductTitle) -> T): Query<T>
 
-    fun selectVideoSequence(persoId: PersoId): Query<SelectVideoSequence>
+    fun selectVideoSequence(id: PersoId): Query<SelectVideoSequence>
 
     /**
      * Row types differ from insertPerso: timestamp comes first, and the video, audio and
      * intro/outro statuses arrive nullable, so readers must handle null.
      */
-    fun <T : Any> selectVideoPersoDetails(persoId: PersoId, mapper: (
-        timestamp: Instant,
-        persoId: PersoId,
-        scenarioId: ScenarioId,
-        formId: FormId,
-        recipientName: RecipientName,
-        productTitle: ProductTitle,
-        createdAt: Instant,
-        updatedAt: Instant,
-        imageUrl: ImageUrl,
-        videoUrl: VideoUrl,
-        isSuggestingReactionRecorder: Boolean,
-        isCallEnabled: Boolean,
-        isDeleted: Boolean,
-        isArchived: Boolean,
-        scheduledCallId: ScheduledCallId?,
-        scheduledAt: Instant?,
-        phoneCallStatus: String,
-        phoneCallResult: String,
-        phoneCallDetails: String,
-        hasSubtitles: Boolean?,
-        productType: PersoProductType,
-        isPremium: Boolean?,
-        introVideo: VideoUrl?,
-        outroVideo: VideoUrl?,
-        previewVideo: VideoUrl?,
-        durationMs: Long?,
-        sizeBytes: Long?,
-        videoStatus: FlatteningStatus<VideoUrl>?,
-        audioStatus: FlatteningStatus<AudioUrl>?,
-        streamingMultiPersoId: FlatteningStatus<PersoDto.Type.MultiVideo.IntroOutro>?,
-        introOutroFlatteningStatus: FlatteningStatus<PersoDto.Type.MultiVideo.IntroOutro>?,
-        multiVideoUrl: VideoUrl?,
-        multiVideoDownloadsStatus: FlatteningStatus<PersoDto.Type.MultiVideo.MultiVideoDownloads>?,
-        multiVideoCount: Long?,
-        upsellFlow: UpsellFlow,
-        isUpsellAccepted: Boolean?,
-        upsellPrice: Long?,
-        upsellCurrency: String,
-        isShared: Boolean?,
-        shareLink: String?,
-        sharedAt: Instant?,
-        shareCode: String?,
-        expiresAt: Instant
-    ) -> T): Query<T>
+    fun <T : Any> selectVideoPersoDetails(id: PersoId, mapper: (
+    scenarioId: ScenarioId,
+    formId: FormId,
+    recipient: RecipientName,
+    title: ProductTitle,
+    createdAt: Instant,
+    shareUrl: VideoUrl?,
+    preview: ImageUrl?,
+    videoStreamingFlattening: FlatteningStatus<VideoUrl>?,
+    showKidsCorner: Boolean?,
+    type: PersoProductType,
+    suggestReactionRecorder: Boolean,
+    canRecordReaction: Boolean?,
+    startUrl: VideoUrl?,
+    answeredUrl: VideoUrl?,
+    incompleteUrl: VideoUrl?,
+    initiateCallTime: Long?,
+    initiateIncompleteVideoTime: Long?,
+    canEdit: Boolean,
+    canDownload: Boolean,
+    canRecordReactionNullable: Boolean?,
+    showDownloadIcon: Boolean,
+    downloadFlattening: FlatteningStatus<VideoUrl>?,
+    multiVideoDownloadFlattening: FlatteningStatus<MultiVideoDownloads>?,
+    flatteningTimeEstimate: Long?,
+    upsellFlow: UpsellFlow?,
+    lockedUntil: Instant?,
+    isKinderPerso: Boolean?,
+    viewCount: Long?,
+    persoLanguage: String?,
+    supportQrCode: Boolean?,
+    qrCodeUrl: String?,
+    startedAt: Instant?,
+    videoStreamingFlattening2: FlatteningStatus<VideoUrl>?,
+    callStreamingFlattening: FlatteningStatus<AudioUrl>?,
+    multiVideoIntroOutroVideos: FlatteningStatus<IntroOutro>?,
+    recipientPicture: String?,
+    archivedAt: Instant?
+  ) -> T): Query<T>
 
-    fun selectVideoPersoDetails(persoId: PersoId): Query<SelectVideoPersoDetails>
+    fun selectVideoPersoDetails(id: PersoId): Query<SelectVideoPersoDetails>
 
     /**
      * Takes whole collections so one call covers every id and product type to compare against.
      */
-    fun deletePersoExcept(persoId: Collection<PersoId>, persoTypes: Collection<PersoProductType>)
+    fun deletePersoExcept(id: Collection<PersoId>, type: Collection<PersoProductType>)
 
     /**
      * Every flattening status is required on insert. Pass an explicit status rather than null for
      * parts with no flattening yet.
      */
     fun insertPerso(
-        persoId: PersoId,
-        scenarioId: ScenarioId,
-        formId: FormId,
-        recipientName: RecipientName,
-        productTitle: ProductTitle,
-        createdAt: Instant,
-        updatedAt: Instant,
-        imageUrl: ImageUrl,
-        videoUrl: VideoUrl,
-        isSuggestingReactionRecorder: Boolean,
-        isCallEnabled: Boolean,
-        isDeleted: Boolean,
-        isArchived: Boolean,
-        scheduledCallId: ScheduledCallId?,
-        scheduledAt: Instant?,
-        phoneCallStatus: String,
-        phoneCallResult: String,
-        phoneCallDetails: String,
-        hasSubtitles: Boolean?,
-        productType: PersoProductType,
-        isPremium: Boolean?,
-        introVideo: VideoUrl?,
-        outroVideo: VideoUrl?,
-        previewVideo: VideoUrl?,
-        durationMs: Long?,
-        sizeBytes: Long?,
-        videoFlattening: FlatteningStatus<VideoUrl>,
-        audioFlattening: FlatteningStatus<AudioUrl>,
-        streamingFlattening: FlatteningStatus<VideoUrl>,
-        introOutroFlattening: FlatteningStatus<PersoDto.Type.MultiVideo.IntroOutro>,
-        multiVideoUrl: VideoUrl?,
-        multiVideoDownloadsFlattening: FlatteningStatus<PersoDto.Type.MultiVideo.MultiVideoDownloads>,
-        multiVideoCount: Long?,
-        upsellFlow: UpsellFlow,
-        isUpsellAccepted: Boolean?,
-        upsellPrice: Long?,
-        upsellCurrency: String,
-        isShared: Boolean?,
-        shareLink: String?,
-        sharedAt: Instant?,
-        shareCode: String?,
-        expiresAt: Instant
-    )
+    id: PersoId?,
+    scenarioId: ScenarioId,
+    formId: FormId,
+    recipient: RecipientName,
+    title: ProductTitle,
+    createdAt: Instant,
+    lockedUntil: Instant?,
+    preview: ImageUrl?,
+    shareUrl: VideoUrl?,
+    canUse: Boolean,
+    canEdit: Boolean,
+    canDownload: Boolean,
+    showDownloadIcon: Boolean,
+    scheduledCallId: ScheduledCallId?,
+    scheduledCallTime: Instant?,
+    scheduledCallCountryCode: String?,
+    scheduledCallCode: String?,
+    scheduledCallPhoneNumber: String?,
+    showKidsCorner: Boolean?,
+    type: PersoProductType,
+    canRecordReaction: Boolean?,
+    startUrl: VideoUrl?,
+    answeredUrl: VideoUrl?,
+    incompleteUrl: VideoUrl?,
+    initiateCallTime: Long?,
+    initiateIncompleteVideoTime: Long?,
+    videoStreamingFlattening: FlatteningStatus<VideoUrl>?,
+    callStreamingFlattening: FlatteningStatus<AudioUrl>?,
+    downloadFlattening: FlatteningStatus<VideoUrl>?,
+    multiVideoIntroOutroVideos: FlatteningStatus<IntroOutro>?,
+    multiVideoMenuVideo: VideoUrl?,
+    multiVideoDownloadFlattening: FlatteningStatus<MultiVideoDownloads>?,
+    flatteningTimeEstimate: Long?,
+    upsellFlow: UpsellFlow?,
+    isKinderPerso: Boolean?,
+    viewCount: Long?,
+    persoLanguage: String?,
+    supportQrCode: Boolean?,
+    qrCodeUrl: String?,
+    startedAt: Instant?,
+    recipientPicture: String?,
+    archivedAt: Instant?
+  )
 
     /**
      * persoId comes last because it identifies the row while the preceding values are assigned.
      * imageUrl is nullable here, unlike insertPerso.
      */
     fun updatePerso(
-        scenarioId: ScenarioId,
-        formId: FormId,
-        recipientName: RecipientName,
-        productTitle: ProductTitle,
-        createdAt: Instant,
-        updatedAt: Instant,
-        imageUrl: ImageUrl?,
-        videoUrl: VideoUrl,
-        isSuggestingReactionRecorder: Boolean,
-        isCallEnabled: Boolean,
-        isDeleted: Boolean,
-        isArchived: Boolean,
-        scheduledCallId: ScheduledCallId?,
-        scheduledAt: Instant?,
-        phoneCallStatus: String,
-        phoneCallResult: String,
-        phoneCallDetails: String,
-        hasSubtitles: Boolean?,
-        productType: PersoProductType,
-        isPremium: Boolean?,
-        introVideo: VideoUrl?,
-        outroVideo: VideoUrl?,
-        previewVideo: VideoUrl?,
-        durationMs: Long?,
-        sizeBytes: Long?,
-        videoFlattening: FlatteningStatus<VideoUrl>,
-        audioFlattening: FlatteningStatus<AudioUrl>,
-        streamingFlattening: FlatteningStatus<VideoUrl>,
-        introOutroFlattening: FlatteningStatus<PersoDto.Type.MultiVideo.IntroOutro>,
-        multiVideoUrl: VideoUrl?,
-        multiVideoDownloadsFlattening: FlatteningStatus<PersoDto.Type.MultiVideo.MultiVideoDownloads>,
-        multiVideoCount: Long?,
-        upsellFlow: UpsellFlow,
-        isUpsellAccepted: Boolean?,
-        upsellPrice: Long?,
-        upsellCurrency: String,
-        isShared: Boolean?,
-        shareLink: String?,
-        sharedAt: Instant?,
-        shareCode: String?,
-        expiresAt: Instant,
-        persoId: PersoId
-    )
+    scenarioId: ScenarioId,
+    formId: FormId,
+    recipient: RecipientName,
+    title: ProductTitle,
+    createdAt: Instant,
+    lockedUntil: Instant?,
+    preview: ImageUrl?,
+    shareUrl: VideoUrl?,
+    canUse: Boolean,
+    canEdit: Boolean,
+    canDownload: Boolean,
+    showDownloadIcon: Boolean,
+    scheduledCallId: ScheduledCallId?,
+    scheduledCallTime: Instant?,
+    scheduledCallCountryCode: String?,
+    scheduledCallCode: String?,
+    scheduledCallPhoneNumber: String?,
+    showKidsCorner: Boolean?,
+    type: PersoProductType,
+    canRecordReaction: Boolean?,
+    startUrl: VideoUrl?,
+    answeredUrl: VideoUrl?,
+    incompleteUrl: VideoUrl?,
+    initiateCallTime: Long?,
+    initiateIncompleteVideoTime: Long?,
+    videoStreamingFlattening: FlatteningStatus<VideoUrl>?,
+    callStreamingFlattening: FlatteningStatus<AudioUrl>?,
+    downloadFlattening: FlatteningStatus<VideoUrl>?,
+    multiVideoIntroOutroVideos: FlatteningStatus<IntroOutro>?,
+    multiVideoMenuVideo: VideoUrl?,
+    multiVideoDownloadFlattening: FlatteningStatus<MultiVideoDownloads>?,
+    flatteningTimeEstimate: Long?,
+    upsellFlow: UpsellFlow?,
+    isKinderPerso: Boolean?,
+    viewCount: Long?,
+    persoLanguage: String?,
+    supportQrCode: Boolean?,
+    qrCodeUrl: String?,
+    startedAt: Instant?,
+    recipientPicture: String?,
+    archivedAt: Instant?,
+    id: PersoId
+  )
 
     /**
      * Replaces the three phone fields together. persoId again comes last as the row selector.
      */
     fun updatePersoLatestPhoneNumber(
-        phoneNumber: String,
-        phoneCountryCode: String,
-        phoneRegion: String,
-        persoId: PersoId
-    )
+    latestPhoneNumberCountryCode: String?,
+    latestPhoneNumberCountryCallingCode: String?,
+    latestPhoneNumberBaseNumber: String?,
+    id: PersoId
+  )
 
     /**
      * Writes only the call fields; the other perso columns keep their values.
      */
     fun updatePersoPhoneCallStatus(
-        scheduledCallId: ScheduledCallId?,
-        scheduledAt: Instant?,
-        phoneCallStatus: String,
-        phoneCallResult: String,
-        phoneCallDetails: String,
-        persoId: PersoId
-    )
+    scheduledCallId: ScheduledCallId?,
+    scheduledCallTime: Instant?,
+    scheduledCallCountryCode: String?,
+    scheduledCallCode: String?,
+    scheduledCallPhoneNumber: String?,
+    id: PersoId
+  )
 
     /**
      * Needs only the id; it changes the reaction-recorder flag for that perso.
      */
-    fun disableSuggestingReactionRecorder(persoId: PersoId)
+    /**
+     * Whether the reaction recorder may still be suggested for this perso; no row when it is unknown.
+     */
+    fun selectSuggestReactionRecorder(id: PersoId): Query<Boolean>
+
+    fun disableSuggestingReactionRecorder(id: PersoId)
 }

@@ -10,7 +10,7 @@ import java.time.Instant
  * Extends Transacter so upsertVideo and selectTime can run inside one transaction.
  */
 public interface VideoWatchedQueries : Transacter {
-  public fun upsertVideo(id: PersoId, date: Instant): Unit
+  public fun upsertVideo(id: PersoId?, date: Instant)
 
   public fun selectTime(id: PersoId): Query<Instant>
 }

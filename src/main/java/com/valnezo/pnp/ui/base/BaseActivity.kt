@@ -23,7 +23,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int = 0) : AppCompatActivity(la
     }
 
     private fun Context.withUpdatedLocale(): Context {
-        val locale = localeManager.updatedLocale
+        val locale = localeManager.getUpdatedLocale()
         val config: Configuration = resources.configuration.apply { setLocale(locale) }
 
         return createConfigurationContext(config)

@@ -32,7 +32,7 @@ class ChooseRecipientView(
     context: Context,
     fragment: Fragment,
     isGroup: Boolean,
-    binder: QuestionViewStateBinder<RecipientId>,
+    binder: QuestionViewStateBinder<RecipientId?>,
     availableLanguages: List<LocaleInfoDto>,
     args: CreatePersoViewModel.Args?,
 ) : ConstraintLayout(context) {
@@ -66,7 +66,7 @@ class ChooseRecipientView(
             }
             binding.recipientsList.adapter = adapter
             binding.ChosenFormLanguageImg.setImageUrl(selectedLanguage.flagUrl)
-            binding.ChosenFormLanguageTxt.text = getLanguageText(selectedLanguage.languageCode, context)
+            binding.ChosenFormLanguageTxt.text = selectedLanguage.languageCode.getLanguageText(context)
             // Without args the language dialog cannot be opened, so the button then does nothing.
             binding.changeLanguageBtn.setOnClickListener {
                 if (args != null) {

@@ -61,10 +61,10 @@ class ChooseFormLanguageDialog : BottomSheetDialogFragment(R.layout.dialog_choos
                 }
                 args is CreatePersoViewModel.Args.NewPerso -> {
                     // The copy keeps every other argument and replaces only languageCode.
-                    CreatePersoFragment.navigatePopUp(this, (args as CreatePersoViewModel.Args.NewPerso).copy(languageCode = newLanguageInfo?.languageCode))
+                    CreatePersoFragment.navigatePopUp(this, (args as CreatePersoViewModel.Args.NewPerso).copy(formLanguage = newLanguageInfo?.languageCode))
                 }
                 args is CreatePersoViewModel.Args.NewPersoFromScenario -> {
-                    CreatePersoFragment.navigatePopUp(this, (args as CreatePersoViewModel.Args.NewPersoFromScenario).copy(languageCode = newLanguageInfo?.languageCode))
+                    CreatePersoFragment.navigatePopUp(this, (args as CreatePersoViewModel.Args.NewPersoFromScenario).copy(formLanguage = newLanguageInfo?.languageCode))
                 }
             }
 

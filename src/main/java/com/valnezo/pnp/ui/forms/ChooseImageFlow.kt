@@ -74,14 +74,14 @@ class ChooseImageFlow(
     private val cameraPermissionsFlow = PermissionsFlow(
         fragment = fragment,
         permissions = arrayOf(Manifest.permission.CAMERA),
-        onPermissionGranted = ::onCameraPermissionGranted,
-        onFlowRejected = { finishPendingFlow() }
+        onGranted = ::onCameraPermissionGranted,
+        actionOnAskingRefused = { finishPendingFlow() }
     )
     private val storagePermissionsFlow = PermissionsFlow(
         fragment = fragment,
         permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-        onPermissionGranted = ::onStoragePermissionGranted,
-        onFlowRejected = { finishPendingFlow() }
+        onGranted = ::onStoragePermissionGranted,
+        actionOnAskingRefused = { finishPendingFlow() }
     )
 
     /**

@@ -32,7 +32,7 @@ class CreatePersoFormStateOwner(
     val isEnabled: Flow<Boolean>
         get() = stateStore.observe().distinctUntilChanged().map { it.inputsEnabled }
 
-    override fun <T : Any> onInputValueChanged(inputName: InputName, value: InputValue<T>) {
+    fun <T> onInputValueChanged(inputName: InputName, value: InputValue<T>) {
         stateStore.setState {
             // A remote image for an input whose name contains "__userRecipient" goes to the
             // multi-recipient data. Every other value, including a non-remote image for such an
@@ -54,7 +54,7 @@ class CreatePersoFormStateOwner(
      * Every input on the pages up to the current one is marked dirty, so their errors become
      * visible. The result is read from the state produced by this same update.
      */
-    override fun validatePagesUpToCurrent(): Boolean {
+    fun validatePagesUpToCurrent(): Boolean {
         return stateStore.setStateAndReturn {
             val inputNamesMutable = getInputsOnPagesSoFar(this)
             copy(formState = formState.markAsDirty(inputNamesMutable))
@@ -72,38 +72,38 @@ class CreatePersoFormStateOwner(
      * These recipient calls act on the current form state directly instead of producing a new
      * state through setState.
      */
-    override fun addMultiRecipientData(list: List<MergingDto>) {
+    fun addMultiRecipientData(list: List<MergingDto>) {
         stateStore.currentState.formState.addMultiRecipientData(list)
     }
 
-    override fun editMultiRecipientData(data: MergingDto, index: Int) {
+    fun editMultiRecipientData(data: MergingDto, index: Int) {
         stateStore.currentState.formState.editMultiRecipientData(data, index)
     }
 
-    override fun removeMultiRecipientData() {
+    fun removeMultiRecipientData() {
         stateStore.currentState.formState.removeAllRecipients()
     }
 
-    override fun getMultiRecipientsList(): List<MergingDto> {
+    fun getMultiRecipientsList(): MutableList<MergingDto> {
         return stateStore.currentState.formState.multiRecipients
     }
 
-    override fun errorMessageOf(inputName: InputName): Flow<ErrorMessage?> {
+    fun errorMessageOf(inputName: InputName): Flow<ErrorMessage> {
         return extractFromState { errorMessageOf(inputName) }
     }
 
-    override fun <T : Any> valueOf(inputName: InputName): Flow<T> {
+    fun <T> valueOf(inputName: InputName): Flow<T> {
         return extractFromState { currentValueOf(inputName) }
     }
 
     /**
      * This is a one-off snapshot, unlike the Flow returned by valueOf.
      */
-    override fun <T : Any> currentValueOf(inputName: InputName): T {
+    fun <T> currentValueOf(inputName: InputName): T {
         return stateStore.currentState.formState.currentValueOf(inputName)
     }
 
-    override fun visibilityOf(inputName: InputName): Flow<Boolean> {
+    fun visibilityOf(inputName: InputName): Flow<Boolean> {
         return extractFromState { shouldBeVisible(inputName) }
     }
 }

@@ -55,7 +55,7 @@ import com.valnezo.pnp.ui.helpers.setupHidingKeyboard
 import com.valnezo.pnp.ui.helpers.showDialog
 import com.valnezo.pnp.ui.helpers.showError
 import com.valnezo.pnp.ui.helpers.showModal
-import com.valnezo.pnp.ui.helpers.tagDate
+import com.valnezo.pnp.ui.helpers.getTagDate
 import com.valnezo.pnp.ui.helpers.currentState
 import com.valnezo.pnp.ui.main.MainActivity
 import com.valnezo.pnp.ui.main.MainActivityViewModel
@@ -132,7 +132,7 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
             }
 
             saveItem.setOnMenuItemClickListener {
-                requireActivity().hideSoftKeyboard()
+                hideSoftKeyboard(requireActivity())
                 model.onSendNowClick()
                 true
             }
@@ -184,10 +184,10 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
         binding.toolbar.setOnUpClickListener {
             model.onUpClick()
         }
-        model.askForExit onEachEvent {
+        model.askForExit.onEachEvent(this@CreatePersoFragment) {
             askForExit()
         }
-        model.exitNow onEachEvent {
+        model.exitNow.onEachEvent(this@CreatePersoFragment) {
             findNavController().navigateUp()
         }
 
@@ -204,15 +204,15 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
         dispatcher.addCallback(viewLifecycleOwner, exitCallback)
         dispatcher.addCallback(viewLifecycleOwner, finishPendingCallBack)
 
-        model onEachState { render(binding.content, it) }
+        model.onEachState(this) { render(binding.content, it) }
 
         model.bindToBeforeSendHooks()
         model.bindToAfterSendHooks()
 
-        model.errorEvent onEachEvent { showError(it) }
+        model.errorEvent.onEachEvent(this@CreatePersoFragment) { showError(it) }
 
-        mainModel.onMultiRecipientsCompleted onEachEvent { model.onMultiRecipientCompleted(recipients = it) }
-        model.showTermsErrorFromOtherPages onEachEvent {
+        mainModel.onMultiRecipientsCompleted.onEachEvent(this@CreatePersoFragment) { model.onMultiRecipientCompleted(recipients = it) }
+        model.showTermsErrorFromOtherPages.onEachEvent(this@CreatePersoFragment) {
             Toast.makeText(requireContext(), R.string.signup_terms_required_lbl, Toast.LENGTH_LONG).show()
         }
 
@@ -220,13 +220,13 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
         binding.content.pager.offscreenPageLimit = 1
         setupListeners(binding.content, model)
 
-        view.setupHidingKeyboard(requireActivity())
+        setupHidingKeyboard(view, requireActivity())
 
         binding.menu?.adapter = persoAdapter
 
-        model.buyEvent onEachEvent {
+        model.buyEvent.onEachEvent(this@CreatePersoFragment) {
             // Analytics data is recorded before the purchase flow starts.
-            MainActivity.onPurchaseFinishedAnalytics.setPurchaseFinishedAnalyticsData("upgrade_onUpsellPurchaseStarted", item = it.first)
+            MainActivity.onPurchaseFinishedAnalytics.setPurchaseFinishedAnalyticsData("upgrade_onUpsellPurchaseStarted", productId = it.first)
             mainModel.purchase(requireActivity(), it.first, it.second)
         }
 
@@ -237,7 +237,7 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
 
     private fun CreatePersoViewModel.bindToBeforeSendHooks() {
         for (hook in beforeSendHooks) {
-            hook.eventBus onEachEvent { event ->
+            hook.eventBus.onEachEvent(this@CreatePersoFragment) { event ->
                 when (event) {
                     BeforeSendHook.Event.NavigateToAuthentication -> {
                         findNavController().navigateSafe(R.id.auth_navigation)
@@ -251,7 +251,7 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
 
     private fun CreatePersoViewModel.bindToAfterSendHooks() {
         for (hook in afterSendHooks) {
-            hook.eventBus onEachEvent { event ->
+            hook.eventBus.onEachEvent(this@CreatePersoFragment) { event ->
                 viewLifecycleOwner.lifecycleScope.launch {
                     val state: CreatePersoViewState = currentState()
                     // When marketing email was accepted, the profile update must succeed before
@@ -276,10 +276,10 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
             R.string.reaction_recorder_confirmation_btn2,
             AndroidString(R.string.purchaseone_confirm_txt, productName),
             R.string.purchaseone_confirm_tle,
-            onDismiss = {
+            onNegativeClick = {
                 model.cancelPersoSubmission()
             },
-            onPositive = {
+            onPositiveClick = {
                 hook.onUserAction(BeforeSendHook.UserAction.ConsumeTokenConfirmed)
             }
         )
@@ -289,8 +289,8 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
         is OnSentAction.ShowPerso -> {
             setUserTags(action.persoDetails.persoProductType)
             MainParentFragment.navigate(
-                from = this,
-                index = action.persoDetails.persoProductType
+                this,
+                action.persoDetails.persoProductType
             )
         }
         OnSentAction.BackToMain -> MainParentFragment.navigate(this)
@@ -345,7 +345,7 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
         // Next stays enabled on every page but the last. Only the last page follows
         // state.nextEnabled.
         content.nextButton.isEnabled = state.nextEnabled || !state.isLastPage
-        content.nextButton.text = state.nextLabel
+        content.nextButton.setText(state.nextLabel)
 
         // The spinner shows while the form loads or while recipient data is being fetched.
         binding.progressBar.isVisible = state.form is Loading || state.isFetchingRecipientData
@@ -390,9 +390,9 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
         // fall back to the video tag.
         val tag = if (sharedPreferences.getBoolean(IS_FROM_CHP, false)) {
             when (type) {
-                PersoProductType.CALL -> "$tagDate$CHP_CALL_TAG"
-                PersoProductType.VIDEO -> "$tagDate$CHP_VIDEO_TAG"
-                else -> "$tagDate$CHP_VIDEO_TAG"
+                PersoProductType.CALL -> "${getTagDate()}$CHP_CALL_TAG"
+                PersoProductType.VIDEO -> "${getTagDate()}$CHP_VIDEO_TAG"
+                else -> "${getTagDate()}$CHP_VIDEO_TAG"
             }
         } else if (sharedPreferences.getBoolean(IS_FROM_STB, false)) {
             when (type) {
@@ -456,13 +456,14 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
 
         content.nextButton.setOnClickListener {
             // Next carries the CHP reservation id and whether this form came from walkup.
-            model.onNextClick(mainModel.chpReservationId, fromChp = fromWalkup)
+            model.onNextClick(mainModel.chpReservationId, allowRecipientWithoutTerms = fromWalkup)
         }
     }
     private fun getToolbarName(productType: StoreProductType) = when (productType) {
         StoreProductType.VIDEO -> getString(R.string.video_store_tle)
         StoreProductType.CALL -> getString(R.string.create_call_lbl)
         StoreProductType.VIDEO_CALL -> getString(R.string.mobile_videocall_tle)
+        StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> getString(R.string.video_store_tle)
     }
 
     private fun createAdapter(
@@ -483,14 +484,14 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
             val showConsent = showConsent(position)
 
             return CreatePersoPageFragment.PageFragment(
-                position = position,
-                showConsent = showConsent,
-                showMarket = showMarket,
+                page = position,
+                showConsents = showConsent,
+                showMarketEmail = showMarket,
                 showFakeQuestion = showFakeQuestion,
                 showRecipientsLink = showRecipientsLink,
-                isEditRecipientForm = args is CreatePersoViewModel.Args.EditRecipient,
+                isFromEdit = args is CreatePersoViewModel.Args.EditRecipient,
                 hasRecipients = hasRecipients,
-                scenarioRedirect = scenarioRedirect,
+                scenarioToRedirect = scenarioRedirect,
                 showCallDisclaimer = showCallDisclaimer,
                 args = args
             )
@@ -677,7 +678,7 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
             args: CreatePersoViewModel.Args,
         ) {
             from.findNavController().navigateSafe(
-                actionId = actionId,
+                resId = actionId,
                 args = bundleOf(KEY_ARGS to args),
             )
         }
@@ -689,7 +690,7 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
             navOptions: NavOptions,
         ) {
             from.findNavController().navigateSafe(
-                actionId = actionId,
+                resId = actionId,
                 args = bundleOf(KEY_ARGS to args),
                 navOptions = navOptions,
             )
@@ -702,7 +703,7 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
             fromWalkup: Boolean
         ) {
             from.findNavController().navigateSafe(
-                actionId = actionId,
+                resId = actionId,
                 args = bundleOf(KEY_ARGS to args, FROM_WALKUP to fromWalkup)
             )
         }

@@ -66,7 +66,7 @@ class CreatePersoPageFragment : BaseTrackableFragment(R.layout.view_create_perso
             (parentFragment as CreatePersoFragment).fromWalkup,
             { view ->
                 // Scrolls to the topmost question that reported an error
-                onEachEvent(requireParentFragment().getStateViewModel<CreatePersoViewModel>().resetErrorScroll, this) {
+                requireParentFragment().getStateViewModel<CreatePersoViewModel>().resetErrorScroll.onEachEvent(this) {
                     // Each question that reports an error adds its top. The container scrolls to
                     // the smallest top recorded so far, so the highest field wins whatever order
                     // errors arrive in. For example, tops 400 then 120 scroll to 120. The list is
@@ -142,7 +142,7 @@ class CreatePersoPageFragment : BaseTrackableFragment(R.layout.view_create_perso
             maybeShowCurrentPersoImageAndTitle(model)
         }
 
-        onEachEvent(mainModel.redirectToPremiumForm, this) {
+        mainModel.redirectToPremiumForm.onEachEvent(this) {
             val controller = findNavController()
             controller.navigateSafe(R.id.dynamicForm_popUpTo_parentCorner)
         }
@@ -167,7 +167,7 @@ class CreatePersoPageFragment : BaseTrackableFragment(R.layout.view_create_perso
     internal fun createBlockViews(
         blocks: List<QuestionBlock>,
         model: CreatePersoViewModel,
-        repeatPage: RecipientPageDto,
+        repeatPage: RecipientPageDto?,
         getAssetUrls: AssetUrls,
         availableLanguages: List<LocaleInfoDto>,
     ) {
@@ -214,13 +214,13 @@ class CreatePersoPageFragment : BaseTrackableFragment(R.layout.view_create_perso
 
         consentBinding.consentTermsCheckLayout.visibility = if (getShowConsents) View.VISIBLE else View.GONE
 
-        onEachEvent(model.showTermsError, this) {
+        model.showTermsError.onEachEvent(this) {
             consentBinding.termsError.setText(R.string.signup_terms_required_lbl)
         }
         // The label links and the terms listener are set only when consents are shown.
         if (getShowConsents) {
             consentBinding.consentsLabel.text =
-                consentLabelText(binding.content.context, requireContext()::openWebPage)
+                binding.content.context.consentLabelText(requireContext()::openWebPage)
             consentBinding.consentsLabel.movementMethod = LinkMovementMethod.getInstance()
 
             consentBinding.termsCheckbox.setOnCheckedChangeListener { _, isChecked ->

@@ -15,7 +15,7 @@ class CreatePersoRouter(
     val askForExit = EventBus<Unit>()
 
     val isLastPage: Boolean
-        get() = stateStore.currentState.isLastPage()
+        get() = stateStore.currentState.isLastPage
 
     fun onPageSelected(page: Int) {
         stateStore.setState {

@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.natpryce.Failure
 import com.natpryce.Result
 import com.natpryce.Success
+import com.natpryce.map
+import com.natpryce.recover
 import com.onesignal.OneSignal
 import com.valnezo.pnp.FormId
 import com.valnezo.pnp.FormType
@@ -23,6 +25,8 @@ import com.valnezo.pnp.ScenarioId
 import com.valnezo.pnp.StoreProductType
 import com.valnezo.pnp.analytics.AnalyticsFacade
 import com.valnezo.pnp.data.UserError
+import com.valnezo.pnp.data.onFailure
+import com.valnezo.pnp.data.onSuccess
 import com.valnezo.pnp.data.auth.HasMarketingEmailAccepted
 import com.valnezo.pnp.data.auth.IsUserLoggedIn
 import com.valnezo.pnp.data.auth.ObserveIsUserLoggedIn
@@ -44,6 +48,7 @@ import com.valnezo.pnp.data.perso.form.InputName
 import com.valnezo.pnp.data.perso.form.InputValue
 import com.valnezo.pnp.data.perso.form.PageDto
 import com.valnezo.pnp.data.perso.form.RecipientPageDto
+import com.valnezo.pnp.data.perso.form.ai.GenerateSystemInputData
 import com.valnezo.pnp.data.profile.AssignOrder
 import com.valnezo.pnp.data.profile.IsAnonymousUser
 import com.valnezo.pnp.data.profile.ObserveIsAnonymousUser
@@ -88,7 +93,7 @@ class CreatePersoViewModel(
     private val sendForm: suspend (Map<String, String>) -> Result<OnSentAction, UserError>,
     private val assignOrder: AssignOrder,
     private val getLocale: GetLocale,
-    private val localeManager: LocaleManager,
+    internal val localeManager: LocaleManager,
     val fetchRecipients: FetchRecipients,
     private val recipientId: RecipientId?,
     getFormDelegateFactory: GetFormDelegate.Factory,
@@ -100,6 +105,8 @@ class CreatePersoViewModel(
     val persoImage: ImageUrl? = null,
     val formType: FormType,
     val selectedLanguage: String? = null,
+    private val generateInputData: GenerateSystemInputData? = null,
+    private val scenarioId: ScenarioId? = null,
 ) : BaseViewModel(scope), StateEmitter<CreatePersoViewState> {
     /**
      * Assembles the dependencies from the Koin scope. Iterable.plus returns a List, so hook order
@@ -163,6 +170,8 @@ class CreatePersoViewModel(
         persoImage = persoImage,
         formType = formType,
         selectedLanguage = selectedLanguage,
+        generateInputData = koinScope.getOrNull(),
+        scenarioId = scenarioId,
     )
 
     /**
@@ -177,15 +186,15 @@ class CreatePersoViewModel(
 
     suspend fun getAvailableLanguages(): List<LocaleInfoDto> {
         // A getLocale failure yields an empty list, so no languages are returned.
-        val languages = getScope().async { getLocale() }.await().getOrElse { emptyList() }
+        val languages = scope.async { getLocale() }.await().recover { emptyList() }
         // The form must already be Loaded; otherwise this cast throws.
-        val formLanguages = (stateStore.getCurrentState().form as Loaded<FormDto>).data.availableLanguages
+        val formLanguages = (stateStore.currentState.form as Loaded<FormDto>).data.availableLanguages
         return languages.filter { formLanguages.contains(it.languageCode) }
     }
 
     suspend fun getSelectedLanguage(): LocaleInfoDto {
-        val locales = getScope().async { getLocale() }.await().getOrElse { emptyList() }
-        val defaultLocale = locales.find { it.languageCode == stateStore.getCurrentState().stateSelectedLanguage }
+        val locales = scope.async { getLocale() }.await().recover { emptyList() }
+        val defaultLocale = locales.find { it.languageCode == stateStore.currentState.stateSelectedLanguage }
         // Falls back to the first locale when none matches. If getLocale failed, the list is empty
         // and first() throws.
         return defaultLocale ?: locales.first()
@@ -202,27 +211,27 @@ class CreatePersoViewModel(
     init {
         // These steps run in order in one coroutine. The state is cleared, the form definition is
         // fetched, and FormLoaded is set before any recipient data is filled in.
-        getScope().launch {
-            stateStore.setState(ClearFormState(this@CreatePersoViewModel))
+        this.scope.launch {
+            stateStore.setState { SetLanguageReducer(this@CreatePersoViewModel)(it) }
             getFormDelegate.getFormData(formType, selectedLanguage)
-            stateStore.setState(FormLoaded)
+            stateStore.setState { RestoreSavedStateReducer(it) }
             if (recipientId != null) {
                 fillWithRecipientData(recipientId)
             }
         }
 
         // Runs straight away and does not wait for the form load launched above.
-        upsellDelegate.onInit(getScope(), stateStore)
+        upsellDelegate.onInit(this.scope, stateStore)
     }
 
     fun reloadNewFormSameState(scenarioId: ScenarioId) {
-        getScope().launch {
+        scope.launch {
             // Fetches the definition again for a different scenario, keeping the same formType and
             // language.
-            stateStore.setState(ReloadingForm(this@CreatePersoViewModel))
+            stateStore.setState { ReloadLanguageReducer(this@CreatePersoViewModel)(it) }
             getFormDelegate.getFormData(
                 formType, selectedLanguage,
-                scenarioId = scenarioId,
+                forcedScenarioId = scenarioId,
             )
         }
     }
@@ -233,7 +242,7 @@ class CreatePersoViewModel(
      * A null id only advances the page, with nothing prefilled.
      */
     fun onRecipientChosen(id: RecipientId?) {
-        stateStore.setState(ClearRecipientChoice)
+        stateStore.setState { ClearFormValuesReducer(it) }
         onNextClick()
         if (id != null) {
             fillWithRecipientData(id)
@@ -242,15 +251,15 @@ class CreatePersoViewModel(
 
     private fun fillWithRecipientData(id: RecipientId) {
         // Set synchronously so the loading state shows before the coroutine starts.
-        stateStore.setState(LoadingRecipient)
-        getScope().launch {
+        stateStore.setState { FillWithRecipientDataReducer(it) }
+        scope.launch {
             getRecipientData(id)
                 .onSuccess {
-                    stateStore.setState(RecipientLoaded(it))
+                    stateStore.setState { state -> FilledFormReducer(it)(state) }
                 }
                 .onFailure { errorEvent.postEvent(it) }
             // Reached after both success and failure, so the loading state always ends.
-            stateStore.setState(RecipientFinished)
+            stateStore.setState { ResetPersoStateReducer(it) }
         }
     }
 
@@ -272,7 +281,7 @@ class CreatePersoViewModel(
         // Both checks run before either early return, so one click validates the pages and also
         // posts any terms error.
         val pagesValid = formStateOwner.validatePagesUpToCurrent()
-        val termsError = setTermsErrorIfNeeded(stateStore.getCurrentState().termsAccepted)
+        val termsError = setTermsErrorIfNeeded(stateStore.currentState.termsAccepted)
         // On RECIPIENT forms, terms only block when allowRecipientWithoutTerms is true. On every
         // other form type, blockOnTermsError alone decides.
         val shouldBlockOnTerms =
@@ -282,7 +291,7 @@ class CreatePersoViewModel(
         if (!pagesValid) return
 
         // On the last page the form is sent. Otherwise the router moves on a page.
-        if (router.isLastPage()) {
+        if (router.isLastPage) {
             sendFormData(chpReservationId, overrideBeforeHooks)
         } else {
             router.onNextClick()
@@ -295,12 +304,12 @@ class CreatePersoViewModel(
      */
     private fun setTermsErrorIfNeeded(hasAccepted: Boolean?, triggerError: Boolean = false): Boolean {
         return when {
-            router.isLastPage() && hasAccepted == false -> {
+            router.isLastPage && hasAccepted == false -> {
                 showTermsError.postEvent(Unit)
                 true
             }
 
-            router.isLastPage().not() && triggerError -> {
+            router.isLastPage.not() && triggerError -> {
                 showTermsErrorFromOtherPages.postEvent(Unit)
                 true
             }
@@ -310,11 +319,11 @@ class CreatePersoViewModel(
     }
 
     fun setTermsAccepted(isAccepted: Boolean) {
-        stateStore.setState(TermsAccepted(isAccepted))
+        stateStore.setState { TermsAcceptedStateUpdate(isAccepted)(it) }
     }
 
     fun setMarketAccepted(isAccepted: Boolean) {
-        stateStore.setState(MarketAccepted(isAccepted))
+        stateStore.setState { MarketAcceptedStateUpdate(isAccepted)(it) }
     }
 
     /**
@@ -326,15 +335,15 @@ class CreatePersoViewModel(
         }
     }
 
-    fun onMultiRecipientCompleted(listToMerge: List<MergingDto>) {
-        for (mergingDto in listToMerge) {
+    fun onMultiRecipientCompleted(recipients: List<MergingDto>) {
+        for (mergingDto in recipients) {
             // The image lists are added synchronously. The recipient data below is added in a
             // coroutine, so it can land later.
-            stateStore.getCurrentState().formState.addMultiImagesToUpload(mergingDto.imagesToUploadList)
+            stateStore.currentState.formState.addMultiImagesToUpload(mergingDto.imagesToUploadList)
         }
 
-        getScope().launch {
-            stateStore.getCurrentState().formState.addMultiRecipientData(listToMerge)
+        scope.launch {
+            stateStore.currentState.formState.addMultiRecipientData(recipients)
         }
     }
 
@@ -344,13 +353,13 @@ class CreatePersoViewModel(
         sending?.cancel()
         // Before-hooks run one after another. A hook that throws or suspends holds back everything
         // after it.
-        sending = getScope().launch(Dispatchers.IO) {
+        sending = scope.launch(Dispatchers.IO) {
             for (hook in beforeSendHooks) {
                 // The running state is set before the override check, so a skipped hook is still
                 // reported as running.
-                stateStore.setState(BeforeSendHookRunning(hook))
+                stateStore.setState { HookSubmitStateUpdate(hook)(it) }
                 if (hook is RequirePnpUserHook && overrideBeforeHooks) continue
-                hook.onBeforeSend(formStateOwner, stateStore.getCurrentState())
+                hook.onBeforeSend(formStateOwner, stateStore.currentState)
             }
 
             // An empty or whitespace-only id means there is no reservation, so the recipient-based
@@ -362,15 +371,15 @@ class CreatePersoViewModel(
                 }
                 // Without a matching saved recipient, the form is sent without the recipient fields
                 val userRecipientExist =
-                    recipientList.any { it.id.value == stateStore.getCurrentState().formState.asFormStateEncoded["userRecipient"]?.toLong() }
+                    recipientList.any { it.id.value == stateStore.currentState.formState.asFormStateEncoded["userRecipient"]?.toLong() }
                 val sendFormDatas =
-                    if (!userRecipientExist) stateStore.getCurrentState().formState.asFormStateEncodedNoRecipient else stateStore.getCurrentState().formState.asFormStateEncoded
+                    if (!userRecipientExist) stateStore.currentState.formState.asFormStateEncodedNoRecipient else stateStore.currentState.formState.asFormStateEncoded
                 sendForm(sendFormDatas)
             } else {
                 // The order must be assigned before the form is sent. If the assignment fails,
                 // nothing is sent and no error is posted.
                 if (assignOrder(chpReservationId) !is Success) return@launch
-                sendForm(stateStore.getCurrentState().formState.asFormStateEncoded)
+                sendForm(stateStore.currentState.formState.asFormStateEncoded)
             }
 
             // After-hooks still receive a failed result.
@@ -381,23 +390,40 @@ class CreatePersoViewModel(
             // This runs on normal completion, early return, exception or cancellation, so
             // SendingFinished is always set.
             it.invokeOnCompletion {
-                stateStore.setState(SendingFinished)
+                stateStore.setState { ClearSubmitStateUpdate(it) }
+            }
+        }
+    }
+
+    /**
+     * Asks the server to generate the system inputs (AI story) from the answers so far and fills
+     * them into the form; on failure the state says so, and the view offers a retry.
+     */
+    fun generateSystemInputData() {
+        val generate = generateInputData ?: return
+        val scenario = scenarioId ?: return
+        stateStore.setState { copy(isGeneratingData = true, generationFailed = false) }
+        scope.launch {
+            val state = stateStore.currentState
+            when (val result = generate(state.formState.asFormStateEncoded, scenario, state.stateSelectedLanguage ?: "en")) {
+                is Success -> stateStore.setState { FilledFormReducer(result.value)(it).copy(isGeneratingData = false) }
+                is Failure -> stateStore.setState { copy(isGeneratingData = false, generationFailed = true) }
             }
         }
     }
 
     fun cancelPersoSubmission() {
-        stateStore.setState(SendingCancelled)
+        stateStore.setState { CancelSubmissionReducer(it) }
     }
 
     override fun observeState() = stateStore.observe()
 
     fun onImageChosen(image: ImageLocation, inputName: InputName) {
-        getScope().launch {
+        scope.launch {
             // An image picked before the definition loads waits for it, so the value is not
             // written into a form that does not exist yet.
             awaitFormDefinitionLoaded()
-            stateStore.setState(ImageChosenState)
+            stateStore.setState { ImageChosenRestoreReducer(it) }
 
             formStateOwner.onInputValueChanged(inputName, InputValue(image))
         }
@@ -423,7 +449,7 @@ class CreatePersoViewModel(
         return (pages as Loaded<FormDto>).data.pageAt(index)
     }
 
-    suspend fun awaitRepeatPage(): RecipientPageDto {
+    suspend fun awaitRepeatPage(): RecipientPageDto? {
         val pages = stateStore.observe().map { it.form }.first { it is Loaded }
         return (pages as Loaded<FormDto>).data.formToRepeat
     }
@@ -514,7 +540,7 @@ class CreatePersoViewModel(
 
                                         // Analytics, the OneSignal trigger and the OneSignal tags
                                         // fire only when a perso is actually created.
-                                        OneSignal.getInAppMessages().addTrigger("event", "perso_created")
+                                        OneSignal.InAppMessages.addTrigger("event", "perso_created")
                                         setOneSignalTags("perso_created", args.scenario.value.toString())
 
                                         OnSentAction.ShowPerso(it.details)
@@ -592,7 +618,7 @@ class CreatePersoViewModel(
                                     is CreatePerso.Result.Created -> {
                                         analyticsFacade.logPersoCreated(args.scenario, args.productType)
 
-                                        OneSignal.getInAppMessages().addTrigger("event", "perso_created")
+                                        OneSignal.InAppMessages.addTrigger("event", "perso_created")
                                         setOneSignalTags("perso_created", args.scenario.value.toString())
 
                                         OnSentAction.ShowPerso(it.details)
@@ -632,6 +658,9 @@ class CreatePersoViewModel(
                 StoreProductType.CALL -> PersoProductType.CALL
                 StoreProductType.VIDEO -> PersoProductType.VIDEO
                 StoreProductType.VIDEO_CALL -> PersoProductType.VIDEO_CALL
+                StoreProductType.STORIES -> PersoProductType.STORY
+                StoreProductType.CONVERSATION -> PersoProductType.CONVERSATION
+                StoreProductType.DRAFT -> PersoProductType.DRAFT
             }
         }
 
@@ -643,6 +672,7 @@ class CreatePersoViewModel(
                 StoreProductType.CALL -> R.string.create_call_lbl
                 StoreProductType.VIDEO -> R.string.video_store_tle
                 StoreProductType.VIDEO_CALL -> R.string.video_store_tle
+                StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> R.string.video_store_tle
             }
         }
     }

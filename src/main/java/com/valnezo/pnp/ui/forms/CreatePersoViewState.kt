@@ -31,6 +31,8 @@ data class CreatePersoViewState(
     val isFetchingRecipientData: Boolean = false,
     val upsellProduct: PnpProductId? = null,
     val confirmButtonName: Int = R.string.general_save_lbl,
+    val isGeneratingData: Boolean = false,
+    val generationFailed: Boolean = false,
 ) {
     fun restoreSavedState(): CreatePersoViewState {
         // savedFormState comes from SavedStateHandle and is null when nothing was saved.

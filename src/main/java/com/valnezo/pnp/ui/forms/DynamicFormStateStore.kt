@@ -6,7 +6,7 @@ import com.valnezo.pnp.state.StateStore
 
 class DynamicFormStateStore(private val savedStateHandle: SavedStateHandle) :
     StateStore<CreatePersoViewState>(restoreState(savedStateHandle)) {
-    override fun setStateAndReturn(setter: CreatePersoViewState.() -> CreatePersoViewState): CreatePersoViewState {
+    override fun setStateAndReturn(setter: CreatePersoViewState.(CreatePersoViewState) -> CreatePersoViewState): CreatePersoViewState {
         // Every state change is written to the handle. Only the page, user inputs and language are
         // kept; all other fields return to their defaults on restore.
         val newState = super.setStateAndReturn(setter)

@@ -38,7 +38,7 @@ class EditRecipientUpsellDelegate(
         }
         // Refresh the upsell offer after every successful purchase
         scope.launch {
-            purchaseSuccessEmitter.getPurchaseSuccess()
+            purchaseSuccessEmitter.purchaseSuccess
                 .observeNotConsuming()
                 .collectLatest {
                     val code = fetchCode()

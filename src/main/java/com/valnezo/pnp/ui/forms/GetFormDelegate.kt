@@ -52,7 +52,7 @@ class GetFormDelegate(
     ) {
         // Loading is set first, with the button label, so the screen shows progress while the
         // fetches below run.
-        stateStore.setState { copy(Loading, buttonName = buttonName) }
+        stateStore.setState { copy(Loading, confirmButtonName = buttonName) }
         coroutineScope {
             val formLoadable = async {
                 if (scenarioId != null) {

@@ -7,6 +7,6 @@ import com.valnezo.pnp.ui.forms.hook.BeforeSendHook
  */
 class HookSubmitStateUpdate(private val hook: BeforeSendHook) : (CreatePersoViewState) -> CreatePersoViewState {
     override fun invoke(previous: CreatePersoViewState): CreatePersoViewState = previous.copy(
-        hookSubmitProcessOn = hook.isPartOfSubmitProcess(),
+        isSubmitting = hook.isPartOfSubmitProcess,
     )
 }

@@ -1,10 +1,10 @@
 package com.valnezo.pnp.ui.forms
 
 /**
- * Replaces marketVisibilityAccepted with the given value and keeps the other state fields.
+ * Replaces marketAccepted with the given value and keeps the other state fields.
  */
 class MarketAcceptedStateUpdate(private val hasAccepted: Boolean): (CreatePersoViewState) -> CreatePersoViewState {
     override fun invoke(previous: CreatePersoViewState): CreatePersoViewState {
-        return previous.copy(marketVisibilityAccepted = hasAccepted)
+        return previous.copy(marketAccepted = hasAccepted)
     }
 }

@@ -59,14 +59,14 @@ class PreparePersoFormFragment : Fragment(R.layout.fragment_prepare_new_perso) {
         viewModel.getProductData(scenarioId)
         // Navigation waits for the product data result, which decides whether creating consumes a
         // token.
-        onEachEvent(viewModel.willCreatePersoConsumeToken, owner = this) { willCreatePersoConsumeToken ->
+        viewModel.willCreatePersoConsumeToken.onEachEvent(this) { willCreatePersoConsumeToken ->
             CreatePersoFragment.navigate(
                 this,
                 CreatePersoViewModel.Args.NewPerso(
-                    formId = formId,
-                    scenarioId = scenarioId,
+                    form = formId,
+                    scenario = scenarioId,
                     productType = productType,
-                    willCreatePersoConsumeToken = willCreatePersoConsumeToken,
+                    creatingPersoWillConsumeToken = willCreatePersoConsumeToken,
                 )
             )
         }
@@ -74,14 +74,14 @@ class PreparePersoFormFragment : Fragment(R.layout.fragment_prepare_new_perso) {
 
 
     private fun editPerso(formId: FormId, persoId: PersoId) {
-        onEachEvent(viewModel.isLoggedIn, owner = this) { isLoggedIn ->
+        viewModel.isLoggedIn.onEachEvent(this) { isLoggedIn ->
             if (isLoggedIn) {
                 CreatePersoFragment.navigate(
-                    fragment = this,
+                    source = this,
                     formId = formId,
-                    persoId = persoId,
+                    scenarioId = persoId,
                     productType = productType,
-                    pageTitle = "en"
+                    persoLocale = "en"
                 )
             } else {
                 findNavController().navigateSafe(R.id.go_to_parentCorner)

@@ -7,6 +7,11 @@ import androidx.savedstate.SavedStateRegistry
 import com.valnezo.pnp.AssetUrls
 import com.valnezo.pnp.LocaleInfoDto
 import com.valnezo.pnp.data.perso.form.InputName
+import com.valnezo.pnp.data.perso.form.QTAiPrompt
+import com.valnezo.pnp.data.perso.form.QTAiTitle
+import com.valnezo.pnp.data.perso.form.QTDateKinder
+import com.valnezo.pnp.data.perso.form.QTKinderPhone
+import com.valnezo.pnp.data.perso.form.QTTextArea
 import com.valnezo.pnp.data.perso.form.OptionValue
 import com.valnezo.pnp.data.perso.form.QTCheckboxChoice
 import com.valnezo.pnp.data.perso.form.QTChoiceDependent
@@ -24,7 +29,10 @@ import com.valnezo.pnp.data.perso.form.QuestionDto
 import com.valnezo.pnp.data.perso.form.RecipientPageDto
 import com.valnezo.pnp.ui.chooseRecipient.ChooseRecipientView
 import com.valnezo.pnp.ui.forms.CreatePersoFragment.Companion.createPersoViewModel
+import com.valnezo.pnp.ui.forms.view.AiStoryQuestionView
+import com.valnezo.pnp.ui.forms.view.AiTitleQuestionView
 import com.valnezo.pnp.ui.forms.view.CheckboxQuestionView
+import com.valnezo.pnp.ui.forms.view.TextAreaQuestionView
 import com.valnezo.pnp.ui.forms.view.DateQuestionView
 import com.valnezo.pnp.ui.forms.view.FirstNameQuestionView
 import com.valnezo.pnp.ui.forms.view.GenderPickerQuestionView
@@ -79,7 +87,7 @@ class QuestionViewFactory(
         is QTDate -> createDateInput(question)
         is QTChoiceDependent -> createSelectInput(question, type)
             .bindViewState { selectList, state ->
-                val value = state.formState.currentValueOf(type.parentName) as OptionValue?
+                val value = state.formState.currentValueOf<OptionValue?>(type.parentName)
                 selectList.setSelectedParentOption(value)
             }
         is QTText -> createTextInput(question)
@@ -87,6 +95,13 @@ class QuestionViewFactory(
         is QTGender -> createGenderPicker(question, type)
         is QTCountry -> createCountrySelector(question, type)
         is QTPhoneNumber -> createPhoneInput(question, type, showPhoneNumberMessage)
+        is QTTextArea -> TextAreaQuestionView(context, question, createBinder(question), scrollToFirstError)
+        is QTAiTitle -> AiTitleQuestionView(context, question, createBinder(question), scrollToFirstError)
+        is QTAiPrompt -> AiStoryQuestionView(context, question, createBinder(question), scrollToFirstError, parentViewModel)
+            .bindViewState { view, state -> view.setupGeneratingView(state) }
+        // The kinder phone is a plain phone number here; the kinder call date exists only in the Compose form.
+        is QTKinderPhone -> PhoneInputQuestionView(context, question, createBinder(question), false, null, scrollToFirstError)
+        is QTDateKinder -> error("Question type $type is shown by the Compose form only")
     }.also { view ->
         // set an id to view to enable automatic state saving/restoring:
         view.id = idRegistry[question.inputName]

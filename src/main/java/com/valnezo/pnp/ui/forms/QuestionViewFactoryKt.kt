@@ -15,7 +15,7 @@ internal fun RadioChoice(
     context: Context,
     dto: QuestionDto,
     choice: QTRadioChoice,
-    binder: QuestionViewStateBinder<OptionValue>,
+    binder: QuestionViewStateBinder<OptionValue?>,
     function: (View) -> Unit
 ) = RadioChoiceQuestionView(
     context,

@@ -38,9 +38,9 @@ class QuestionViewStateBinder<T>(
 
     fun doOnValue(action: (T) -> Unit){
         val flow = if(stateOwner is CreatePersoFormStateOwner) {
-            stateOwner.valueOf(inputName)
+            stateOwner.valueOf<T>(inputName)
         }else{
-            (stateOwner as MultiRecipientFormStateOwner).valueOf(inputName)
+            (stateOwner as MultiRecipientFormStateOwner).valueOf<T>(inputName)
         }
         scope.launchWhenStarted {
             // The cast to T is unchecked, so a mismatched value type fails only where action uses
@@ -51,7 +51,7 @@ class QuestionViewStateBinder<T>(
         }
     }
 
-    fun getValue(): T {
+    val value: T get() {
 
         return if(stateOwner is CreatePersoFormStateOwner) {
             stateOwner.currentValueOf(inputName) as T
@@ -76,7 +76,7 @@ class QuestionViewStateBinder<T>(
     fun observeIsEnabled(action: (Boolean)->Unit){
         // Only the create-perso form exposes an enabled state
         val flow = if(stateOwner is CreatePersoFormStateOwner) {
-            stateOwner.isEnabled()
+            stateOwner.isEnabled
         }else{
             // Returns without ever invoking action.
             return

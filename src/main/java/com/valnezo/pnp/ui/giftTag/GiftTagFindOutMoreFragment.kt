@@ -47,9 +47,8 @@ class GiftTagFindOutMoreFragment : BaseTrackableFragment(R.layout.fragment_gift_
     private val videoFacade: VideoPlayerFacade by lazy(LazyThreadSafetyMode.NONE)
     { getVideoPlayerFacade(FullScreenMode.HORIZONTAL) }
 
-    override fun getAnalyticScreenName(): String {
-        return getString(R.string.gift_tag_screen)
-    }
+    override val analyticScreenName: String
+        get() = getString(R.string.gift_tag_screen)
 
     override fun onViewCreated(
         view: View,
@@ -64,13 +63,13 @@ class GiftTagFindOutMoreFragment : BaseTrackableFragment(R.layout.fragment_gift_
 
         // The player view is handed to the facade before the asset collector is registered,
         // because that collector is what later calls initialize.
-        videoFacade.onPreviewFragmentViewCreated(this, binding.videoPlayer.playerView)
+        videoFacade.onPreviewFragmentViewCreated(this, binding.videoPlayer.getPlayerView())
 
         // virtual dependencies
-        viewModel.assetUrls
+        viewModel.getAssetUrls()
         // These results are discarded, so the reads are kept only for whatever the getters and the
         // call do.
-        viewModel.userLoginState
+        viewModel.getUserLoginState()
         viewModel.getIsUserLoggedInAndMagicUser()
 
         viewModel.assets.onEachEvent(this) {
@@ -85,9 +84,9 @@ class GiftTagFindOutMoreFragment : BaseTrackableFragment(R.layout.fragment_gift_
             val giftTagScenarioId: GetGiftTagScenarioId = getKoin().get()
             val scenarioId = giftTagScenarioId()
             val perso = CreatePersoViewModel.Args.NewPersoFromScenario(
-                scenarioId = scenarioId,
+                scenario = scenarioId,
                 productType = StoreProductType.VIDEO,
-                shouldHidePartnershipMessage = false
+                creatingPersoWillConsumeToken = false
             )
             // Both listeners are replaced on every emission, so a click always uses the latest
             // login and magic-user state. Both buttons open the same perso, built once per run of
@@ -176,7 +175,7 @@ class GiftTagFindOutMoreFragment : BaseTrackableFragment(R.layout.fragment_gift_
     private fun setFindOutMoreVideo(assets: AssetUrls) {
         // Any language other than fr, it or es falls back to English. For example, "de" gives the
         // key "gift_tag_promo_video_en".
-        val videoForeignKey = when (viewModel.localLanguage) {
+        val videoForeignKey = when (viewModel.getLocalLanguage()) {
             "fr" -> GIFT_TAG_PROMO_VIDEO + "fr"
             "it" -> GIFT_TAG_PROMO_VIDEO + "it"
             "es" -> GIFT_TAG_PROMO_VIDEO + "es"
@@ -204,28 +203,28 @@ class GiftTagFindOutMoreFragment : BaseTrackableFragment(R.layout.fragment_gift_
      */
     private fun getGiftTagStepsList(assets: AssetUrls): List<PartnerModel> = listOf(
         PartnerModel(
-            backgroundImage = null,
-            logoImage = assets["gifttag_step1_icon"],
-            textBody = TextViewValue.Resource(R.string.pages_interactiveGiftTag_content2),
-            textBold = R.string.pages_interactiveGiftTag_content3,
+            cardImage = null,
+            imageUrl = assets["gifttag_step1_icon"],
+            stepTitle = TextViewValue.Resource(R.string.pages_interactiveGiftTag_content2),
+            stepDescription = R.string.pages_interactiveGiftTag_content3,
         ),
         PartnerModel(
-            backgroundImage = null,
-            logoImage = assets["gifttag_step2_icon"],
-            textBody = TextViewValue.Resource(R.string.pages_interactiveGiftTag_content4),
-            textBold = R.string.pages_interactiveGiftTag_content5,
+            cardImage = null,
+            imageUrl = assets["gifttag_step2_icon"],
+            stepTitle = TextViewValue.Resource(R.string.pages_interactiveGiftTag_content4),
+            stepDescription = R.string.pages_interactiveGiftTag_content5,
         ),
         PartnerModel(
-            backgroundImage = null,
-            logoImage = assets["gifttag_step3_icon"],
-            textBody = TextViewValue.Resource(R.string.pages_interactiveGiftTag_content6),
-            textBold = R.string.pages_interactiveGiftTag_content7,
+            cardImage = null,
+            imageUrl = assets["gifttag_step3_icon"],
+            stepTitle = TextViewValue.Resource(R.string.pages_interactiveGiftTag_content6),
+            stepDescription = R.string.pages_interactiveGiftTag_content7,
         ),
         PartnerModel(
-            backgroundImage = null,
-            logoImage = assets["gifttag_step4_icon"],
-            textBody = TextViewValue.Resource(R.string.pages_interactiveGiftTag_content8),
-            textBold = R.string.pages_interactiveGiftTag_content9,
+            cardImage = null,
+            imageUrl = assets["gifttag_step4_icon"],
+            stepTitle = TextViewValue.Resource(R.string.pages_interactiveGiftTag_content8),
+            stepDescription = R.string.pages_interactiveGiftTag_content9,
         ),
     )
 }

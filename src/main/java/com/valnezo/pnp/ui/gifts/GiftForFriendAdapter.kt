@@ -34,11 +34,11 @@ class GiftForFriendAdapter(
         holder: BindingViewHolder<ItemGiftForFriendBinding>, position: Int
     ) = holder.binding.run {
         val item = getItem(position)
-        header.text = item.header
+        header.setText(item.header)
         // Clear the previous image before loading the new one
         cardImage.setImageUrl(null)
         cardImage.setImageUrl(item.cardImage)
-        cardTitle.text = item.cardTitle
+        cardTitle.setText(item.cardTitle)
         codeItems.setCodeItems(item.listOfCodes)
     }
 

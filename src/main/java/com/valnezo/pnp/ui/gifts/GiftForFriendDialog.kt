@@ -46,7 +46,7 @@ class GiftForFriendDialog : DialogFragment() {
         }!!
 
         binding.giftImg.setImageUrl(giftForFriend.cardImage)
-        binding.title.text = giftForFriend.popupTitle
+        binding.title.setText(giftForFriend.popupTitle)
 
         binding.giftForFriendsCloseBtn.setOnClickListener {
             dismiss()

@@ -22,9 +22,8 @@ import ugm.sdk.pnp.catalog.v1.ProductDetails
 
 class GiftForFriendFragment :
     BaseTrackableFragment(R.layout.fragment_gifts_for_friend) {
-    override fun getAnalyticScreenName(): String {
-        return getString(R.string.gift_for_friends_screen)
-    }
+    override val analyticScreenName: String
+        get() = getString(R.string.gift_for_friends_screen)
 
     private val binding by binding(FragmentGiftsForFriendBinding::bind)
     private val viewModel by viewModel<GiftForFriendViewModel>()
@@ -56,7 +55,7 @@ class GiftForFriendFragment :
         // started, and again on every resume.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             pwScreenViewEvent(
-                screenLabel = "gift_friends",
+                screenName = "gift_friends",
             )
         }
     }

@@ -10,7 +10,7 @@ class ContextStringResolver(private val context: Context) : StringResolver {
 
     override fun getString(@StringRes resId: Int): String = localizedContext().getString(resId)
 
-    override fun getString(@StringRes resId: Int, vararg formatArgs: Any): String =
+    override fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String =
         localizedContext().getString(resId, *formatArgs)
 
     /**

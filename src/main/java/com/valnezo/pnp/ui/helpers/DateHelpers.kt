@@ -43,7 +43,7 @@ fun String.getTagNameWithDate(clock: Clock = Clock.systemDefaultZone()): String 
 }
 
 fun getTagDate( clock: Clock = Clock.systemDefaultZone()): String {
-    return clock.seasonStartYear().toString()
+    return seasonStartYear(clock).toString()
 }
 
 /**
@@ -66,7 +66,7 @@ fun getChpTagDate(clock: Clock = Clock.systemDefaultZone()): String {
  * E.g. season start year 2025 with amount 1 gives "Tag2024".
  */
 fun String.getTagNameWithPreviousYear(amount:Int, clock: Clock = Clock.systemDefaultZone()): String {
-    return this + (clock.seasonStartYear() - amount)
+    return this + (seasonStartYear(clock) - amount)
 }
 
 /**
@@ -86,18 +86,18 @@ fun Instant.getExpireDateString(): CharSequence {
  * reaches it. E.g. estimate 60 and difference 20 give a 40 s timer.
  */
 fun getPercentageProgressTimer(
-    flatteningTimeEstimate: Int,
-    timeDifference: Long,
-    flatteningTimeEstimateView: TextView
+    time: Int,
+    loadingTime: Long,
+    progressbar: TextView
 ) = object : CountDownTimer(
-    (if (flatteningTimeEstimate - timeDifference > 0) flatteningTimeEstimate - timeDifference else flatteningTimeEstimate).toLong() * 1000,
+    (if (time - loadingTime > 0) time - loadingTime else time).toLong() * 1000,
     1000
 ) {
     // E.g. estimate 60 gives a divisor of 600; 40000 ms left is 66 remaining, shown as "34%".
     override fun onTick(millisUntilFinished: Long) {
         // 100 - millisUntilFinished as a percentage of the estimate
-        val percentTimeFlattening = "${(100 - millisUntilFinished / (flatteningTimeEstimate * 10)).toInt()}%"
-        flatteningTimeEstimateView.text = percentTimeFlattening
+        val percentTimeFlattening = "${(100 - millisUntilFinished / (time * 10)).toInt()}%"
+        progressbar.text = percentTimeFlattening
     }
 
     override fun onFinish() {

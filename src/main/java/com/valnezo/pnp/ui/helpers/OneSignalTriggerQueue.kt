@@ -39,7 +39,7 @@ object OneSignalTriggerQueue {
     suspend fun flushWhenReady() {
         try {
             // Only used to wait for readiness; the returned manager is discarded.
-            OneSignal.getInAppMessagesSuspend()
+            OneSignal.InAppMessages
         } catch (exception: CancellationException) {
             // Rethrown so cancelling the coroutine is not mistaken for a missing SDK and does not
             // clear the queue.
@@ -66,10 +66,10 @@ object OneSignalTriggerQueue {
     }
 
     private fun sendPendingIfInitialized() {
-        if (!OneSignal.isInitialized()) return
+        if (!OneSignal.isInitialized) return
         while (pending.isNotEmpty()) {
             // Every trigger uses the key "event" with the queued string as its value.
-            OneSignal.getInAppMessages().addTrigger("event", pending.removeFirst())
+            OneSignal.InAppMessages.addTrigger("event", pending.removeFirst())
         }
     }
 

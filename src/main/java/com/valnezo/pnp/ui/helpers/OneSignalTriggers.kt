@@ -11,7 +11,7 @@ import com.valnezo.pnp.NonCancellableTask
 fun startOneSignal(context: Context, appId: String, nonCancellableTask: NonCancellableTask) {
     when {
         // Already running: send now rather than initializing again.
-        OneSignal.isInitialized() -> OneSignalTriggerQueue.sendPending()
+        OneSignal.isInitialized -> OneSignalTriggerQueue.sendPending()
         else -> {
             OneSignal.initWithContext(context, appId)
             // flushWhenReady suspends until the SDK is ready, so it runs on nonCancellableTask
@@ -20,3 +20,8 @@ fun startOneSignal(context: Context, appId: String, nonCancellableTask: NonCance
         }
     }
 }
+
+/**
+ * Sends the OneSignal in-app trigger "event" = [event], or queues it until the SDK is started.
+ */
+fun addOneSignalEventTrigger(event: String) = OneSignalTriggerQueue.add(event)

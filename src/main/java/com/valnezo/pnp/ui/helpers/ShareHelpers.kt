@@ -58,7 +58,7 @@ fun Context.openWebPage(
         .setDefaultColorSchemeParams(
             CustomTabColorSchemeParams
                 .Builder()
-                .setToolbarColor(colorFromAttribute(this, R.attr.colorPrimary))
+                .setToolbarColor(colorFromAttribute(R.attr.colorPrimary))
                 .build(),
         )
         .build()

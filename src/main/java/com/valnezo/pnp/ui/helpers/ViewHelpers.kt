@@ -53,6 +53,7 @@ import androidx.navigation.Navigator
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.valnezo.pnp.Color
@@ -63,12 +64,12 @@ import com.valnezo.pnp.data.UserError
 import com.valnezo.pnp.data.perso.form.Label
 import com.valnezo.pnp.databinding.DialogPortableNorthPoleBinding
 import com.valnezo.pnp.databinding.ViewSearchCountryBinding
-import com.valnezo.pnp.material.dialog.LayoutMode
-import com.valnezo.pnp.material.dialog.MaterialDialog
-import com.valnezo.pnp.material.dialog.bottomsheet.BottomSheet
-import com.valnezo.pnp.material.dialog.customview.customView
-import com.valnezo.pnp.material.dialog.list.listItems
-import com.valnezo.pnp.material.dialog.list.updateListItems
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.list.listItems
+import com.afollestad.materialdialogs.list.updateListItems
 import com.valnezo.pnp.state.EventBus
 import com.valnezo.pnp.ui.setImageUrl
 import java.io.File
@@ -270,7 +271,7 @@ fun NestedScrollView.setOnAppearListener(view: View, onAppear: () -> Unit) {
     })
 }
 
-fun<EVENT> EventBus<EVENT>.onEachEvent(activity: AppCompatActivity, observer: (EVENT) -> Unit) {
+fun<EVENT : Any> EventBus<EVENT>.onEachEvent(activity: AppCompatActivity, observer: (EVENT) -> Unit) {
     onEachEvent({ action ->
         activity.lifecycleScope.launch {
             // The action runs only while the activity is at least STARTED. It is cancelled on stop
@@ -280,7 +281,7 @@ fun<EVENT> EventBus<EVENT>.onEachEvent(activity: AppCompatActivity, observer: (E
     }, observer)
 }
 
-fun<EVENT> EventBus<EVENT>.onEachEvent(fragment: Fragment, observer: (EVENT) -> Unit) {
+fun<EVENT : Any> EventBus<EVENT>.onEachEvent(fragment: Fragment, observer: (EVENT) -> Unit) {
     onEachEvent({ action ->
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             // Tied to the view lifecycle, so collection ends when the fragment's view is
@@ -462,7 +463,7 @@ fun addToRadioGroupList(
     flagImageView.apply {
         // The flag image view is never added to a layout. It is only a load target, and once the
         // image arrives its drawable becomes the radio button's left compound drawable.
-        setImageUrl(dto.flagUrl, onGlideListener = {
+        setImageUrl(dto.flagUrl, onImageLoaded = {
             radioButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         })
     }
@@ -472,6 +473,10 @@ fun addToRadioGroupList(
     // one-checked-at-a-time rule.
     radioButton.isChecked = shouldSetToChecked
 }
+
+@JvmName("addLocaleToRadioGroupList")
+fun LocaleInfoDto.addToRadioGroupList(radioGroup: RadioGroup, context: Context, shouldSetToChecked: Boolean = false) =
+    addToRadioGroupList(this, radioGroup, context, shouldSetToChecked)
 
 fun String.getLanguageText(context: Context): String {
     return when (this) {
@@ -650,7 +655,7 @@ fun TextInputEditText.setTextIfDifferent(new: String) {
     }
 }
 
-fun<EVENT> EventBus<EVENT>.onEachEvent(lifecycleOwner: LifecycleOwner, observer: (EVENT) -> Unit) {
+fun<EVENT : Any> EventBus<EVENT>.onEachEvent(lifecycleOwner: LifecycleOwner, observer: (EVENT) -> Unit) {
     onEachEvent({ action ->
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { action() }
@@ -670,6 +675,15 @@ fun AppCompatActivity.blockInput(block: Boolean) {
     }
 }
 
+/**
+ * Shows [message] in a long Snackbar on this view, tinted with [backgroundColor] when one is given.
+ */
+fun View.snackbar(message: String, @ColorInt backgroundColor: Int? = null) {
+    Snackbar.make(this, message, Snackbar.LENGTH_LONG)
+        .apply { backgroundColor?.let { setBackgroundTint(it) } }
+        .show()
+}
+
 fun Fragment.showError(@StringRes message: Int = R.string.generic_error_lbl) {
     showModal {
         title(R.string.error_general_lbl)
@@ -680,7 +694,7 @@ fun Fragment.showError(@StringRes message: Int = R.string.generic_error_lbl) {
 fun Fragment.showError(message: String) {
     showModal {
         title(R.string.error_general_lbl)
-        message(hyperlinkMessage = message)
+        message(text = message)
     }
 }
 
@@ -689,7 +703,7 @@ fun Fragment.showError(error: UserError) {
         title(R.string.error_general_lbl)
         // Errors other than RequestError show the title only.
         if (error is UserError.RequestError){
-            message(hyperlinkMessage = error.message)
+            message(text = error.message)
         }
     }
 }
@@ -698,7 +712,7 @@ fun Activity.showError(error: UserError) {
     showModal {
         title(R.string.error_general_lbl)
         if (error is UserError.RequestError){
-            message(hyperlinkMessage = error.message)
+            message(text = error.message)
         }
     }
 }
@@ -816,3 +830,11 @@ val Color.asColorInt: Int?
 internal fun<T> Item<out T>.matches(text: CharSequence) = this.text.raw.lowercase(Locale.getDefault()).contains(text.toString().lowercase(Locale.getDefault()))
 
 private inline fun <reified T : Any> Activity.getSystemService(): T? = getSystemService(T::class.java)
+
+/**
+ * True for the languages that have the premium content: exactly "en", "es", "fr" or "it" ("EN" or "en-US" are not).
+ */
+fun String.isPremiumLanguage(): Boolean = when (this) {
+    "en", "es", "fr", "it" -> true
+    else -> false
+}

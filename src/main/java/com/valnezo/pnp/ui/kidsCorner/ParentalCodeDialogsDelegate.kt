@@ -61,7 +61,7 @@ class ParentalCodeDialogsDelegate(private val kidMainFragment: MainKidsFragment)
 
                 ParentalCodeDialog.ParentalCodeDialogResult.REMOVE -> kidMainFragment.clickOnSwitchToParentMode()
                 // CANCEL drops the pending switch to parent mode.
-                ParentalCodeDialog.ParentalCodeDialogResult.CANCEL -> kidMainFragment.setPendingNavToParentMode(false)
+                ParentalCodeDialog.ParentalCodeDialogResult.CANCEL -> kidMainFragment.pendingNavToParentMode = false
                 else -> {}
             }
         }
@@ -73,9 +73,9 @@ class ParentalCodeDialogsDelegate(private val kidMainFragment: MainKidsFragment)
         )?.observe(kidMainFragment.viewLifecycleOwner) { result ->
             when (result) {
                 ParentalCodeRecoverDialog.Companion.RecoverDialogResult.SUBMIT -> kidMainFragment.clickOnSwitchToParentMode()
-                ParentalCodeRecoverDialog.Companion.RecoverDialogResult.CANCEL -> kidMainFragment.setPendingNavToParentMode(
+                ParentalCodeRecoverDialog.Companion.RecoverDialogResult.CANCEL -> kidMainFragment.pendingNavToParentMode =
                     false
-                )
+
 
                 // Chain: RECOVER here opens the question dialog, whose SAVE then opens the
                 // parental code dialog.
@@ -94,7 +94,7 @@ class ParentalCodeDialogsDelegate(private val kidMainFragment: MainKidsFragment)
                     showParentCodeDialog()
                 }
 
-                QuestionDialogResults.CANCEL -> kidMainFragment.setPendingNavToParentMode(false)
+                QuestionDialogResults.CANCEL -> kidMainFragment.pendingNavToParentMode = false
                 else -> {
                 }
             }

@@ -24,7 +24,7 @@ class ParentalCodeRecoverDialog : DialogFragment() {
         }
     }
 
-    private val binding: DialogRecoverParentalCodeBinding by binding()
+    private val binding: DialogRecoverParentalCodeBinding by binding(DialogRecoverParentalCodeBinding::bind)
     private val viewModel: ParentalCodeRecoverViewModel by viewModel()
 
     override fun onStart() {

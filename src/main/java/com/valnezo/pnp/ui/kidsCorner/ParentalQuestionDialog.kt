@@ -22,7 +22,7 @@ class ParentalQuestionDialog : DialogFragment() {
         }
     }
 
-    private val binding: DialogParentalQuestionBinding by binding()
+    private val binding: DialogParentalQuestionBinding by binding(DialogParentalQuestionBinding::bind)
     private var correctAnswer: Int = 0
 
     /**

@@ -21,7 +21,7 @@ import com.valnezo.pnp.ui.helpers.onEachState
 import com.valnezo.pnp.ui.kidsCorner.mainView.MainKidsFragment
 import com.valnezo.pnp.ui.setImageUrl
 import com.valnezo.pnp.data.configuration.language.LocaleManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.time.Instant
 import java.time.LocalDate
@@ -37,7 +37,7 @@ class KidSafeFragment : BaseTrackableFragment(R.layout.fragment_kids_safe) {
      * Languages other than fr, de, it and es fall back to the English logo key.
      */
     private val pnpLogoAssetName: String
-        get() = when (getKoinScope().get<LocaleManager>().language) {
+        get() = when (get<LocaleManager>().language) {
             "fr" -> "pnp_logo_fr"
             "de" -> "pnp_logo_de"
             "it" -> "pnp_logo_it"
@@ -45,7 +45,7 @@ class KidSafeFragment : BaseTrackableFragment(R.layout.fragment_kids_safe) {
             else -> "pnp_logo_en"
         }
 
-    override fun getAnalyticScreenName(): String = "kids_safe_fragment"
+    override val analyticScreenName: String get() = "kids_safe_fragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,7 +86,7 @@ class KidSafeFragment : BaseTrackableFragment(R.layout.fragment_kids_safe) {
     }
 
     private fun setupDatePicker(loginAgeLimit: Long): MaterialDatePicker<Long> {
-        return with(MaterialDatePicker.Builder.datePicker<Long>()) {
+        return with(MaterialDatePicker.Builder.datePicker()) {
             // Ending the calendar at today keeps future birth dates from being picked.
             setCalendarConstraints(
                 CalendarConstraints.Builder()

@@ -7,7 +7,7 @@ import com.valnezo.pnp.state.StateStore
 import com.valnezo.pnp.ui.base.BaseViewModel
 import com.valnezo.pnp.ui.helpers.StateEmitter
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class KidsSafeViewModel(
@@ -37,7 +37,7 @@ class KidsSafeViewModel(
         }
     }
 
-    override fun observeState(): StateFlow<KidsSafeViewState> {
+    override fun observeState(): Flow<KidsSafeViewState> {
         return stateStore.observe()
     }
 }

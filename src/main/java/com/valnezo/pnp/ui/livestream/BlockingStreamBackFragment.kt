@@ -12,9 +12,8 @@ import com.valnezo.pnp.ui.binding
 class BlockingStreamBackFragment : BaseTrackableFragment(R.layout.fragment_blocking_stream_back) {
 
     private val binding:FragmentBlockingStreamBackBinding by binding {  FragmentBlockingStreamBackBinding.bind(it) }
-    override fun getAnalyticScreenName(): String {
-        return "keep_magic_safe"
-    }
+    override val analyticScreenName: String
+        get() = "keep_magic_safe"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -46,7 +46,7 @@ class LiveStreamWebViewFragment : BaseTrackableFragment(R.layout.fragment_livest
         override fun handleOnBackPressed() = quitStream()
     }
 
-    override fun getAnalyticScreenName() = "livestream_webview"
+    override val analyticScreenName: String get() = "livestream_webview"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,8 +29,8 @@ fun NavGraphBuilder.analyticsConsentDialogDestination(scope: AppNavGraphScope) {
         }
         PnpTheme {
             FireBaseConsentView(
-                onContinue = { onQuitAndRegister(true) },
-                onDontAgree = { onQuitAndRegister(false) },
+                onAccept = { onQuitAndRegister(true) },
+                onDeny = { onQuitAndRegister(false) },
             )
         }
         // Back counts as declining: the prompt is marked as asked and any held campaign is

@@ -15,10 +15,10 @@ fun MainParentFragment.runButtonAction(param: String) {
     if (param.isBlank())
         return
 
-    when (getOperation(param)) {
+    when (param.getOperation()) {
 
         "notifyEmail" -> {
-            viewModel.subscribeEmail(Email(getParam(param)))
+            viewModel.subscribeEmail(Email(param.getParam()))
             // Registers the success observer on every notifyEmail action, after the request is
             // made.
             viewModel.emailSubscribed.onEachEvent(this, SubscribeEmailSuccessHandler(this))
@@ -31,7 +31,7 @@ fun MainParentFragment.runButtonAction(param: String) {
         "openCart" -> {
             // Set before opening the cart so purchase analytics report this screen name.
             MainActivity.onPurchaseFinishedAnalytics.screenName = "MainParentFragment.openCart"
-            model.openCart(requireActivity() as MainActivity, PnpProductId(getParam(param)))
+            model.openCart(requireActivity() as MainActivity, PnpProductId(param.getParam()))
 
         }
         "goToPremiumTab" -> findNavController().navigateSafe(R.id.premiumPageFragment)

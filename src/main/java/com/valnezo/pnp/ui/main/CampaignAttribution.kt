@@ -20,8 +20,8 @@ class CampaignAttribution(
         when {
             // Granted is checked first, so only an answered but not granted consent reaches the
             // declined branch.
-            consent.isGranted() -> log(campaign, isFirstAppOpen)
-            !consent.isAnswered() -> hold(campaign, isFirstAppOpen)
+            consent.isGranted -> log(campaign, isFirstAppOpen)
+            !consent.isAnswered -> hold(campaign, isFirstAppOpen)
             else -> Unit // declined; nothing to emit, nothing held
         }
     }

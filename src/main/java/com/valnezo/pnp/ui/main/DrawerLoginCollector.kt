@@ -26,7 +26,7 @@ class DrawerLoginCollector(
                 // The roles are stored before userRolesList is read for the ANONYMOUS check.
                 fragment.mainModel.userRoles = result.value.accesses
                 updateVisibility(
-                    isLoggedIn, fragment.mainModel.userRolesList.contains(
+                    isLoggedIn, fragment.mainModel.getUserRolesList().contains(
                         UserRole.ANONYMOUS
                     )
                 )

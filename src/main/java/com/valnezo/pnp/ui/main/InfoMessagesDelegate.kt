@@ -37,13 +37,13 @@ class InfoMessagesDelegate(
             catalogsOrMyCreationsMessagesIndex
         } else 0
         // On dismiss, show the next location-specific message first, then the remaining global ones
-        messageBanner.setOnDismissListener {
+        messageBanner.onDismissListener = dismiss@{
             messageBanner.hide()
             // Removing the dismissed message from the queue keeps later calls from showing it
             // again.
             infoMessages.remove(lastMessage)
             // The view lifecycle owner cannot be read without a view, so nothing more is shown.
-            if (fragment.view == null) return@setOnDismissListener
+            if (fragment.view == null) return@dismiss
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 delay(300)
                 // The bounds check prevents showMessage from indexing past the end once a list is

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sets the navigation graph for every emitted action, always using the userMode captured at
  * construction.
  */
-class InitGraphCollector(private val activity: MainActivity, private val userMode: UserMode) :
+class InitGraphCollector(private val activity: MainActivity, private val userMode: UserMode?) :
     FlowCollector<FetchPlayerAction.Action> {
     override suspend fun emit(value: FetchPlayerAction.Action) {
         activity.setGraph(userMode, value)

@@ -7,7 +7,7 @@ import com.valnezo.pnp.ui.helpers.navigateSafe
 
 class KidsCornerRedirect(
     private val activity: MainActivity,
-    private val userMode: UserMode,
+    private val userMode: UserMode?,
     private val navController: NavController,
 ) : (Boolean) -> Unit {
     override fun invoke(shouldRedirect: Boolean) {
@@ -15,7 +15,7 @@ class KidsCornerRedirect(
         val deeplink = activity.intent?.data != null
         // any deeplink should not go to the kids corner
         if (!deeplink && shouldRedirect && userMode == UserMode.KIDS) {
-            navigateSafe(navController, R.id.parentSectionToKidsCorner)
+            navController.navigateSafe(R.id.parentSectionToKidsCorner)
         }
     }
 }

@@ -44,6 +44,7 @@ import com.valnezo.pnp.data.onFailure
 import com.valnezo.pnp.data.onSuccess
 import com.valnezo.pnp.data.perso.FetchPlayerAction
 import com.valnezo.pnp.data.perso.UserMode
+import com.valnezo.pnp.data.profile.ContactLanguage
 import com.valnezo.pnp.data.profile.GetProfile
 import com.valnezo.pnp.data.profile.UserRole
 import com.valnezo.pnp.databinding.ActivityMainBinding
@@ -66,6 +67,7 @@ import com.valnezo.pnp.video.FullScreenHorizontalPlayerActivity
 import java.time.Instant
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -77,7 +79,7 @@ import timber.log.error
 
 class MainActivity : BaseActivity() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
     private val screenOrientationDelegate = ScreenOrientationDelegate(this)
     internal val mainActivityViewModel: MainActivityViewModel by viewModel()
     private val configurationLoader by lazy(LazyThreadSafetyMode.NONE) { ConfigurationLoader(this) }
@@ -111,7 +113,7 @@ class MainActivity : BaseActivity() {
 
 
         if (savedInstanceState == null) {
-            showDebugSettingsIfNeeded(this)
+            showDebugSettingsIfNeeded()
             val cloningCheckDelegate = AppCloningCheckDelegate(this)
             cloningCheckDelegate.check() // Checking app cloning if the saved instance is null
         }
@@ -154,7 +156,7 @@ class MainActivity : BaseActivity() {
         handleFirebaseCloudMessageDeepLink {
             lifecycleScope.launch {
 
-                handleCloudMessageDeepLink(this@MainActivity, savedInstanceState)
+                initGraph()
 
             }
         }
@@ -167,28 +169,28 @@ class MainActivity : BaseActivity() {
         getAndUseRefreshToken {
             lifecycleScope.launch {
 
-                refreshTokenFromLink(this@MainActivity, savedInstanceState)
+                initGraph()
             }
         }
 
         handleFirebaseDynamicLinks  {
             lifecycleScope.launch {
 
-                handleDynamicLinkDeepLink(this@MainActivity, savedInstanceState)
+                initGraph()
             }
         }
 
         mainActivityViewModel.refreshWithDeeplink.onEachEvent(lifecycleScope) {
             lifecycleScope.launch {
 
-                handleRefreshWithDeeplink(this@MainActivity, savedInstanceState)
+                initGraph()
             }
         }
 
 
         mainActivityViewModel.placeOrderProgress().onEachEvent(lifecycleScope) { visible ->
             binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
-            blockInput(this, visible)
+            blockInput(visible)
         }
         mainActivityViewModel.registerPurchaseListener()
 
@@ -198,8 +200,8 @@ class MainActivity : BaseActivity() {
         CastContext.getSharedInstance(this, Executors.newSingleThreadExecutor())
 
         lifecycleScope.launchWhenStarted {
-            get<BillingRepository>().purchaseSuccess.observeNotConsuming()
-                .collect(purchaseSuccessCollector(this@MainActivity))
+            get<BillingRepository>().purchaseSuccess.observeNotConsuming().filterNotNull()
+                .collect(OnCreateFakeQuestionCollector(this@MainActivity))
         }
         mSensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         mAccelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -217,7 +219,7 @@ class MainActivity : BaseActivity() {
     private var mAccelerometer: Sensor? = null
     private lateinit var mShakeDetector: ShakeDetector
 
-    internal fun setGraph(mode: UserMode, action: FetchPlayerAction.Action) {
+    internal fun setGraph(mode: UserMode?, action: FetchPlayerAction.Action) {
         val host = supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment
         val navController = host.navController
         navController.addOnDestinationChangedListener { controller, destination, _ ->
@@ -248,13 +250,13 @@ class MainActivity : BaseActivity() {
             )
         } catch (e: IllegalStateException) {
             Timber.error(e) { "startDestination doesn't exist." }
-            showModal(this, startDestinationMissingModal)
+            showModal(GeneralErrorMessage)
         }
 
         lifecycleScope.launchWhenStarted {
             mainActivityViewModel.isUserLoggedIn()
-            mainActivityViewModel.isLoggedIn().onEachEvent(lifecycleScope) { isUserLoggedIn ->
-                isLoggedInObserver(this@MainActivity, isUserLoggedIn, mode, navController)
+            mainActivityViewModel.isLoggedIn.onEachEvent(lifecycleScope) { isUserLoggedIn ->
+                KidsCornerRedirect(this@MainActivity, mode, navController)(isUserLoggedIn)
             }
         }
         checkHasEmail(navController)
@@ -282,7 +284,7 @@ class MainActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
@@ -296,9 +298,7 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch {
             val configuration = configurationLoader.loadConfiguration()
             mainActivityViewModel.fetchPlayerAction(intent?.data?.let { AndroidDeeplink(it) }, savedInstanceStateLocal)
-                .collect { action ->
-                    setGraph(configuration, action)
-                }
+                .collect(InitGraphCollector(this@MainActivity, configuration))
         }
     }
 
@@ -335,7 +335,7 @@ class MainActivity : BaseActivity() {
 
             get<GetProfile>()()
                 .onSuccess { userProfile ->
-                    mainActivityViewModel.setUserRoles(userProfile.accesses)
+                    mainActivityViewModel.userRoles = userProfile.accesses
                 }
         }
 
@@ -374,9 +374,9 @@ class MainActivity : BaseActivity() {
                 })
 
                 get<ObserveIsUserLoggedIn>().invoke().drop(1).onEach {
-                    oneSignalLoginChanged()
+                    logoutOneSignalIfNotLoggedIn(it)
 
-                }
+                }.launchIn(this)
 
 
             }
@@ -419,7 +419,7 @@ class MainActivity : BaseActivity() {
                     PersoDetails(
                         persoId = action.id,
                         scenarioId = action.scenarioId,
-                        productType = action.type
+                        persoProductType = action.type
                     )
                 )
 
@@ -437,7 +437,7 @@ class MainActivity : BaseActivity() {
         get<GetProfile>()()
             .onSuccess { profile ->
 
-                mainActivityViewModel.setUserRoles(profile.accesses)
+                mainActivityViewModel.userRoles = profile.accesses
 
                 mainActivityViewModel.userRolesEvent.postEvent(profile.accesses ?: emptyList())
 
@@ -448,7 +448,7 @@ class MainActivity : BaseActivity() {
                 mainActivityViewModel.observeUserInfoHeader()
 
                 mainActivityViewModel.userProfile.onEachEvent(lifecycleScope) {
-                    userProfileObserver(this@MainActivity, controller)
+                    MainActivityCheckHasEmailLambda(this@MainActivity, controller)(it)
                 }
             }
     }
@@ -481,6 +481,15 @@ class MainActivity : BaseActivity() {
             .addOnFailureListener(this) { e -> Timber.error { "getDynamicLink:onFailure : +$e" } }
     }
 
+    /**
+     * From Android 13 the pending dynamic link can arrive without its URL; it is read again once
+     * the activity is started and, when it carries one, stored as the intent's data.
+     */
+    private fun handleAndroid13DynamicLink() {
+        Firebase.dynamicLinks.getDynamicLink(intent)
+            .addOnSuccessListener(this) { data -> data?.link?.let { intent.data = it } }
+    }
+
     private fun getAndUseRefreshToken(function: () -> Unit) {
         val refreshToken = intent.data?.getQueryParameter("refreshToken")
         if (refreshToken != null) {
@@ -493,15 +502,15 @@ class MainActivity : BaseActivity() {
                                 get<Database>().profileQueries.updateTokensAndProfile(
                                     token = userToken,
                                     refreshToken = refreshToken,
-                                    id = it.userId,
+                                    userId = it.userId,
                                     firstName = it.firstName,
                                     email = it.email,
                                     lastName = it.lastName,
-                                    birthDate = it.birthday,
+                                    birthday = it.birthday,
                                     marketingPushAccepted = it.marketingPushAccepted,
                                     marketingEmailAccepted = it.marketingEmailAccepted,
-                                    contactLanguage = it.contactLanguage,
-                                    membership = null,
+                                    contactLanguage = it.contactLanguage ?: ContactLanguage.EN,
+                                    gamificationInterface = null,
                                     termsOfUseAccepted = it.termsOfUseAccepted,
                                     isAnonymous = it.accesses?.contains(UserRole.ANONYMOUS)
                                 )
@@ -522,7 +531,7 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launchWhenStarted {
             mainActivityViewModel.observeIfUserRequireLogin()
             mainActivityViewModel.requireLogin.onEachEvent(lifecycleScope) {
-                this@MainActivity.requireLoginObserver()
+                ForceLoginNavigator(this@MainActivity)(it)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.navigation.NavDestination
 import com.valnezo.pnp.services.createCrashlyticsFacade
 import timber.log.Timber
 
-private fun logDestination(controller: NavController, destination: NavDestination) {
+internal fun logDestination(controller: NavController, destination: NavDestination) {
     // Recorded before the debug check so crash reports keep the destination even when debug
     // logging is off.
     createCrashlyticsFacade().setCustomKey("Last destination", destination.toString())

@@ -132,7 +132,7 @@ class MainActivityViewModel(
     fun setUserTag(tagName: String) {
         // The dated name is used for both the duplicate check and the write. An undated tag with
         // the same base name does not count as a duplicate.
-        val properTagName = getTagNameWithDate(tagName)
+        val properTagName = tagName.getTagNameWithDate()
         scope.launch {
             val result = getUserTags.invoke()
 
@@ -269,7 +269,7 @@ class MainActivityViewModel(
             // collect suspends until the products flow completes, so the login trigger below is
             // added only after that.
             observeEcomProducts.invoke().collect { products ->
-                val ownedProducts = getOwnedProducts(products)
+                val ownedProducts = products.getOwnedProducts()
                 ownedProducts.forEach {
                     // Both CLL01 and VID01 map to has_video_token. Codes not listed here set no
                     // tag.
@@ -282,7 +282,7 @@ class MainActivityViewModel(
                     }
                 }
             }
-            OneSignal.getInAppMessages().addTrigger("event", "login")
+            OneSignal.InAppMessages.addTrigger("event", "login")
         }
     }
 
@@ -294,8 +294,8 @@ class MainActivityViewModel(
         val result = getUserTags.invoke()
         if (result is Success) {
             if (
-                result.value.contains(getTagNameWithPreviousYear("isBuyer", 1)) ||
-                result.value.contains(getTagNameWithPreviousYear("isBuyer", 2))
+                result.value.contains("isBuyer".getTagNameWithPreviousYear(1)) ||
+                result.value.contains("isBuyer".getTagNameWithPreviousYear(2))
             ) {
                 emit(true)
             } else {
@@ -429,7 +429,7 @@ class MainActivityViewModel(
         billingRepository.registerPurchaseListener()
     }
 
-    fun billingOnPurchaseResult(intent: Intent?) {
+    fun billingOnPurchaseResult(intent: Intent) {
         billingRepository.onPurchaseResult(intent)
     }
 

@@ -48,7 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 	RichMediaListener {
 	private val binding by binding(FragmentParentMainBinding::bind)
-	private val viewModel by viewModel<MainParentViewModel>()
+	internal val viewModel by viewModel<MainParentViewModel>()
 	private val mainActivityViewModel by sharedViewModel<MainActivityViewModel>()
 	internal val drawerDelegate = MainParentDrawerDelegate()
 	private val billingRepository: BillingRepository = get()
@@ -57,8 +57,8 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 
 
 	private var infoMessageDelegate: InfoMessagesDelegate? = null
-	private val model: MainParentViewModel by viewModel()
-	private val mainModel: MainActivityViewModel by sharedViewModel()
+	internal val model: MainParentViewModel by viewModel()
+	internal val mainModel: MainActivityViewModel by sharedViewModel()
 
 	private var lastMessageDestination: InfoMessageLocation? = null
 
@@ -88,7 +88,7 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 		// logged in.
 		buildTagsBundle()
 		// Returning to this screen always ends the Kinder flow.
-		mainActivityViewModel.setInKinderFlow(false)
+		mainActivityViewModel.isInKinderFlow = false
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,15 +97,15 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 
 		setupDrawer()
 
-		onEachEvent(model.billingPurchaseSuccess(), this) {
+		model.billingPurchaseSuccess().onEachEvent(this) {
 			Toast.makeText(
 				requireContext(),
 				R.string.purchase_succeeded_txt,
 				Toast.LENGTH_LONG
 			).show()
 		}
-		onEachEvent(model.billingPurchaseCanceled(), this) {
-			mainModel.setInFakeQuestionFlow(false)
+		model.billingPurchaseCanceled().onEachEvent(this) {
+			mainModel.inFakeQuestionFlow = false
 		}
 
 
@@ -119,7 +119,7 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 			findNavController().navigateSafe(R.id.premiumPageFragment)
 		}
 
-		onEachEvent(mainModel.showStoreSection, this) { startDestination ->
+		mainModel.showStoreSection.onEachEvent(this) { startDestination ->
 			when (startDestination) {
 				is StartDestination.VideoStore -> {
 					drawerDelegate.itemSelected(R.id.video_item_menu)
@@ -142,23 +142,23 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 			mainModel.showStoreSection.clear()
 		}
 
-		onEachEvent(mainModel.flattenPersoStarted, this) {
+		mainModel.flattenPersoStarted.onEachEvent(this) {
 			pagesDelegate.applyStartDestination(StartDestination.MyPersoList(type = it), binding)
 		}
 
-		onEachEvent(mainModel.redirectToKinder, this) {
+		mainModel.redirectToKinder.onEachEvent(this) {
 			KinderLandingPageFragment.navigate(this)
 			mainModel.closeKinderDetails.clear()
 		}
 
-		onEachEvent(billingRepository.onCartOpened, this) {
-			maybeShowDisclaimer(this)
+		billingRepository.onCartOpened.onEachEvent(this) {
+			maybeShowDisclaimer()
 		}
-		onEachEvent(model.toastMessage, this) {
+		model.toastMessage.onEachEvent(this) {
 			Toast.makeText(requireContext(), getString(it), Toast.LENGTH_LONG).show()
 		}
 
-		onEachEvent(model.requireLogin, this) {
+		model.requireLogin.onEachEvent(this) {
 			LoginMethodFragment.navigateAndBlockGoingBack(findNavController())
 		}
 
@@ -181,7 +181,7 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 			model.openCart(
 				(requireActivity() as MainActivity),
 				PnpProductId(productId),
-				mediaReason = requireActivity().intent.data?.getQueryParameter("discount")
+				discount = requireActivity().intent.data?.getQueryParameter("discount")
 			)
 			requireActivity().intent.data = null
 		}
@@ -227,27 +227,18 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 	private fun buildTagsBundle() {
 		viewModel.isUserLoggedIn()
 		lifecycleScope.launchWhenStarted {
-			onEachEvent(
-				viewModel.isLoggedIn(),
-				this@MainParentFragment
-			) { isLoggedIn ->
-				if (isLoggedIn) {
-					buildTagsBundleForBuyer()
-				} else {
-					buildTagsBundleForVisitor()
-				}
-			}
+			viewModel.isLoggedIn.onEachEvent(this@MainParentFragment, BuildTagsBundleHandler(this@MainParentFragment))
 		}
 	}
 
-	private fun buildTagsBundleForBuyer() {
+	internal fun buildTagsBundleForBuyer() {
 		if (OneSignal.isInitialized) {
 			OneSignal.InAppMessages.addTrigger("event", "app_open")
 		}
 
 	}
 
-	private fun buildTagsBundleForVisitor() {
+	internal fun buildTagsBundleForVisitor() {
 		if (OneSignal.isInitialized) {
 			OneSignal.InAppMessages.addTrigger("event", "app_open")
 		}
@@ -286,64 +277,56 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 		val currentLanguage = get<LocaleManager>().language
 		// This runs on the view lifecycle, so drawer setup stops with the view.
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-			drawerDelegate.setupDrawer(
-				loggedIn.invoke(),
-				getProfile.invoke(),
-				this@MainParentFragment,
-				pronunciationEnabled.invoke(),
-				getApplicationLanguage = currentLanguage
-			)
+			DrawerLoginObserver(loggedIn, getProfile, this@MainParentFragment, pronunciationEnabled, currentLanguage).observe()
 		}
 		val userInfoHeader: ObserveUserInfoHeader = get()
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-			drawerDelegate.refreshHeader(userInfoHeader.invoke(), this@MainParentFragment)
+			UserInfoHeaderObserver(userInfoHeader, this@MainParentFragment).observe()
 		}
 		drawerDelegate.onViewCreated(
 			this,
-			callbacks = MainParentDrawerDelegate.Callbacks(onEditAges = {
+			callbacks = MainParentDrawerDelegate.Callbacks(onSignInClick = {
 				findNavController().navigateSafe(R.id.ageRequest)
-			}, onSeeAllRecipients = {
+			}, onRecipientsClick = {
 				findNavController().navigateSafe(R.id.action_parentCorner_to_recipients)
-			}, onViewToS = {
-				openWebPage(requireContext(), getString(R.string.term_of_service_url))
+			}, onTermsOfUseClick = {
+				requireContext().openWebPage(getString(R.string.term_of_service_url))
 				model.logScreenView(getString(R.string.terms_service_screen), this)
-			}, onViewToPoS = {
-				openWebPage(requireContext(), getString(R.string.term_of_sale_url))
+			}, onTermsOfSaleClick = {
+				requireContext().openWebPage(getString(R.string.term_of_sale_url))
 				model.logScreenView(getString(R.string.terms_purchase_screen), this)
-			}, onViewPP = {
-				openWebPage(requireContext(), getString(R.string.privacy_url))
+			}, onPrivacyPolicyClick = {
+				requireContext().openWebPage(getString(R.string.privacy_url))
 				model.logScreenView(getString(R.string.private_policy_screen), this)
-			}, onViewNoticeAtCollection = {
-				openWebPage(requireContext(), getString(R.string.notice_at_collection_url))
-			}, onViewFAQ = {
+			}, onNoticeAtCollectionClick = {
+				requireContext().openWebPage(getString(R.string.notice_at_collection_url))
+			}, onShareClick = ShareApplicationAction(this), onHelpCenterClick = {
 				onHelpCenterClick()
-			}, onViewHelpCenter = {
-				onHelpCenterClick()
-			}, onEditProfile = {
+			}, onProfileClick = {
 				findNavController().navigateSafe(R.id.editProfileFragment)
-			}, onChangeAppLanguage = {
+			}, onAppLanguageClick = {
 				findNavController().navigateSafe(R.id.changeAppLanguageDialog)
-			}, onBuyHistory = {
+			}, onBillingHistoryClick = {
 				findNavController().navigateSafe(R.id.billingHistoryFragment)
-			}, onVideosHistory = {
+			}, onVideoStoreClick = {
 				pagesDelegate.applyStartDestination(StartDestination.VideoStore(null), binding)
-			}, onCallHistory = {
+			}, onCallStoreClick = {
 				pagesDelegate.applyStartDestination(StartDestination.CallStore(null, null), binding)
-			}, onCoreQuestionTimeMachineClicked = {
+			}, onPremiumClick = {
 				findNavController().navigateSafe(R.id.premiumPageFragment)
-			}, onMyCreation = {
+			}, onMyCreationClick = {
 				pagesDelegate.applyStartDestination(StartDestination.MyPersoList(PersoProductType.VIDEO), binding)
-			}, onMyCalendar = {
+			}, onActivitiesClick = {
 				findNavController().navigateSafe(R.id.activities)
-			}, onRedeemGiftCard = {
+			}, onRedeemClick = {
 				findNavController().navigateSafe(R.id.redeemFragment)
-			}, onSeeReferrals = {
+			}, onRefer5FriendsClick = {
 				findNavController().navigateSafe(R.id.refer5friends)
 
-			}, onEditRecipient = {
+			}, requestFirstNameClick = {
 				findNavController().navigateSafe(R.id.request_first_name)
 
-			}, onChildSafetyClicked = {
+			}, onSafetyNoticeClicked = {
 				findNavController().navigateSafe(R.id.safetyNoticeDialog)
 			}
 			)
@@ -354,7 +337,7 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 
 
 	var hasCheckedTerms: Boolean = false
-	private fun setMessageDestination(
+	internal fun setMessageDestination(
 		lastMessageDestination: InfoMessageLocation,
 		model: MainParentViewModel,
 		delegate: InfoMessagesDelegate,
@@ -375,25 +358,9 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 
 	private fun observePages(pages: PagesDelegate, messages: InfoMessagesDelegate) {
 		viewLifecycleOwner.lifecycleScope.launch {
-			pages.event.collect {
-				// Only these three locations drive the banner. Any other location leaves the last
-				// destination unchanged.
-				when (it.destination) {
-					InfoMessageLocation.HOME_ACTIVITIES -> {
-						setMessageDestination(InfoMessageLocation.HOME_ACTIVITIES, model, messages)
-					}
-					InfoMessageLocation.STORE -> {
-						setMessageDestination(InfoMessageLocation.STORE, model, messages)
-					}
-					InfoMessageLocation.MY_CREATIONS -> {
-						setMessageDestination(InfoMessageLocation.MY_CREATIONS, model, messages)
-					}
-					else -> {}
-				}
-			}
+			pages.observePages(this@MainParentFragment, messages)
 		}
 	}
-
 
 	companion object {
 
@@ -500,7 +467,7 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 	private fun getProductTypeFromArgs(uri: Uri?): PersoProductType {
 
 		// A null uri, or one with no matching segment, gives VIDEO.
-		return when (true) {
+		return when {
 			uri?.lastPathSegment?.contains("video") == true -> {
 				PersoProductType.VIDEO
 			}
@@ -516,15 +483,13 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 		}
 	}
 
-	private fun onHelpCenterClick() {
+	internal fun onHelpCenterClick() {
 		viewModel.isUserLoggedIn()
-		onEachEvent(viewModel.isLoggedIn(), this) { isLoggedIn ->
+		viewModel.isLoggedIn.onEachEvent(this) { isLoggedIn ->
 			if (isLoggedIn){
 				showHelpCenter()
 			} else {
-				showModal {
-					onHelpCenterReason = FreshChatReason.HelpCenter
-				}
+				showModal(HelpCenterDialogHandler(this))
 			}
 		}
 	}
@@ -533,7 +498,7 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 		return JSONObject(this).optString("operation")
 	}
 
-	private fun String.getParam(): String {
+	internal fun String.getParam(): String {
 		return JSONObject(this).optString("param")
 	}
 

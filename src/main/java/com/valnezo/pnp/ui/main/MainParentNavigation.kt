@@ -14,8 +14,7 @@ object MainParentNavigation {
         persoType: PersoProductType
     ) {
         // Navigation goes through navigateSafe rather than NavController directly.
-        navigateSafe(
-            navController,
+        navController.navigateSafe(
             "parentCorner",
             bundleOf(KEY_START_DESTINATION to StartDestination.MyPersoList(persoType)),
         ) {
@@ -30,8 +29,7 @@ object MainParentNavigation {
     fun navigateFromCreatePerso(
         navController: NavController
     ) {
-        navigateSafe(
-            navController,
+        navController.navigateSafe(
             "parentCorner",
             null,
         ) {

@@ -82,17 +82,18 @@ class MainParentViewModel(
                 // or listing fails, nothing is bought and nothing is reported.
                 products.find { it.purchase_code?.pnp_code == productId.value }?.let { product ->
                     billingRepository.buy(
-                        activity = activity,
-                        productId = productId,
-                        source = "deeplink",
-                        discount = discount, pnpProduct = SelectEcomProduct(
-                            pnpProductId = PnpProductId(product.purchase_code?.pnp_code ?: return@launch),
-                            displayPriceCents = product.display_price?.cents,
-                            displayPriceCurrencyCode = product.display_price?.currency_code,
-                            externalSkuId = ExternalSkuId(product.purchase_code?.external_code ?: return@launch),
-                            externalSkuType = "subs",
+                        activity,
+                        productId,
+                        "deeplink",
+                        null,
+                        discount, SelectEcomProduct(
+                            id = PnpProductId(product.purchase_code?.pnp_code ?: return@launch),
+                            priceCents = product.display_price?.cents,
+                            currencyCode = product.display_price?.currency_code,
+                            externalCode = ExternalSkuId(product.purchase_code?.external_code ?: return@launch),
+                            productType = "subs",
                             null,
-                            jsonForFirestore = product,
+                            data_ = product,
                         ),
                     )
                 }

@@ -23,7 +23,7 @@ class NotificationClickHandler(
         }
         // Runs whether or not a launch URL was handled; a missing key adds no trigger.
         data?.optString("triggerInApp", null)?.let {
-            OneSignal.getInAppMessages().addTrigger("event", it)
+            OneSignal.InAppMessages.addTrigger("event", it)
         }
     }
 

@@ -8,6 +8,6 @@ import com.valnezo.pnp.ui.helpers.playAudio
  */
 class OnCreateSoundLambda(private val activity: MainActivity) : (Boolean) -> Unit {
     override fun invoke(isOpen: Boolean) {
-        playAudio(activity, if (isOpen) R.raw.pnp_santa_laugh else R.raw.pnp_shooting_star)
+        activity.playAudio(if (isOpen) R.raw.pnp_santa_laugh else R.raw.pnp_shooting_star)
     }
 }

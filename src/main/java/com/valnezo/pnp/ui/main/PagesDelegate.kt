@@ -144,8 +144,7 @@ class PagesDelegate(
             is StartDestination.CallStore -> {
                 MainActivity.onPurchaseFinishedAnalytics.setPurchaseFinishedAnalyticsData(
                     "CallStore",
-                    productName = null,
-                    directBuyCode = startDestination.directBuyCodeArg
+                    productId = startDestination.directBuyCodeArg
                 )
                 Page.CallStore
             }
@@ -155,8 +154,7 @@ class PagesDelegate(
             is StartDestination.VideoStore -> {
                 MainActivity.onPurchaseFinishedAnalytics.setPurchaseFinishedAnalyticsData(
                     "VideoStore",
-                    productName = null,
-                    directBuyCode = startDestination.directBuyCodeArg
+                    productId = startDestination.directBuyCodeArg
                 )
                 Page.VideoStore
             }

@@ -14,7 +14,7 @@ class SubscribeEmailSuccessHandler(private val fragment: MainParentFragment) : (
             show()
         }
         // Notifies main model listeners before the subscribed flag is saved.
-        postEvent(fragment.mainModel.onSubscribed)
+        fragment.mainModel.onSubscribed.postEvent()
         // If the fragment has no activity, the subscribed flag is not stored.
         fragment.activity?.getPreferences(Context.MODE_PRIVATE)
             ?.edit()

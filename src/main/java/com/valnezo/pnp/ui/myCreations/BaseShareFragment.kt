@@ -28,6 +28,7 @@ import com.valnezo.pnp.ui.base.BaseTrackableFragment
 import com.valnezo.pnp.ui.helpers.cleanDownloadFolderFiles
 import com.valnezo.pnp.ui.helpers.getPackageInfoCompat
 
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getScenarioId
 import java.io.File
 
 import org.koin.android.ext.android.inject
@@ -68,7 +69,7 @@ abstract class BaseShareFragment(
         // A non-null package means a share target was chosen, so coming back from the sharing app
         // clears the downloaded files.
         if (shareSocialMediaPackage != null){
-            cleanDownloadFolderFiles(this)
+            cleanDownloadFolderFiles()
         }
     }
 
@@ -119,12 +120,12 @@ abstract class BaseShareFragment(
 
         shareFileIntent(uri)
         analytics.logPersoShared(
-            scenarioId = MyCreationFlowNavigation.getScenarioId(this),
+            scenarioId = this.getScenarioId(),
             contentType = AnalyticsFacade.ContentType.VIDEO,
             shareSocialMediaPackage,
         )
 
-        OneSignal.getUser().addTag("perso_shared", MyCreationFlowNavigation.getScenarioId(this).value.toString())
+        OneSignal.User.addTag("perso_shared", this.getScenarioId().value.toString())
     }
 
     private fun shareFileIntent(uri: Uri, text: String? = null, isLink: Boolean = false) {
@@ -157,12 +158,12 @@ abstract class BaseShareFragment(
             }
 
             analytics.logPersoShared(
-                scenarioId = MyCreationFlowNavigation.getScenarioId(this),
+                scenarioId = this.getScenarioId(),
                 contentType = AnalyticsFacade.ContentType.VIDEO,
                 shareSocialMediaPackage,
             )
 
-            OneSignal.getUser().addTag("perso_shared", MyCreationFlowNavigation.getScenarioId(this).value.toString())
+            OneSignal.User.addTag("perso_shared", this.getScenarioId().value.toString())
         } else {
             showShareError()
             return
@@ -191,12 +192,12 @@ abstract class BaseShareFragment(
                 }
 
                 analytics.logPersoShared(
-                    scenarioId = MyCreationFlowNavigation.getScenarioId(this),
+                    scenarioId = this.getScenarioId(),
                     contentType = AnalyticsFacade.ContentType.VIDEO,
                     shareSocialMediaPackage,
                 )
 
-                OneSignal.getUser().addTag("perso_shared", MyCreationFlowNavigation.getScenarioId(this).value.toString())
+                OneSignal.User.addTag("perso_shared", this.getScenarioId().value.toString())
             }
             else {
                 showShareError()
@@ -295,8 +296,8 @@ abstract class BaseShareFragment(
 
                 if (isLink){
                     analytics.logSharePlayer(
-                        scenarioId = perso.scenarioId,
-                        contentType = AnalyticsFacade.ContentType.LINK,
+                        scenario = perso.scenarioId,
+                        video = AnalyticsFacade.ContentType.LINK,
                     )
                 }
                 else{
@@ -307,7 +308,7 @@ abstract class BaseShareFragment(
                     )
                 }
 
-                OneSignal.getUser().addTag("perso_shared", perso.scenarioId.value.toString())
+                OneSignal.User.addTag("perso_shared", perso.scenarioId.value.toString())
             }
             else {
                 // error() throws IllegalStateException, the same exception the fragment's share

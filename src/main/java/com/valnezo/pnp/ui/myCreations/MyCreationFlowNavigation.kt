@@ -30,8 +30,8 @@ object MyCreationFlowNavigation {
     }
 
     fun openDetails(navController: NavController, persoDetails: PersoDetails) {
-        // Every product type except CALL opens the video player. CALL opens the audio player with
-        // the same bundle.
+        // The video product types open the video player. CALL opens the audio player with the same
+        // bundle; the story, conversation and draft types have no player here.
         when(persoDetails.persoProductType) {
             PersoProductType.MULTI_VIDEO,
             PersoProductType.VIDEO,
@@ -41,6 +41,9 @@ object MyCreationFlowNavigation {
                     R.id.action_parentCorner_to_audioPlayer,
                     bundleOf(PERSO_DETAILS to persoDetails)
             )
+            PersoProductType.STORY,
+            PersoProductType.CONVERSATION,
+            PersoProductType.DRAFT -> Unit
         }
     }
 
@@ -83,6 +86,9 @@ object MyCreationFlowNavigation {
                 PersoProductType.MULTI_DEVICE,
                 PersoProductType.VIDEO -> StoreProductType.VIDEO
                 PersoProductType.CALL -> StoreProductType.CALL
+                PersoProductType.STORY -> StoreProductType.STORIES
+                PersoProductType.CONVERSATION -> StoreProductType.CONVERSATION
+                PersoProductType.DRAFT -> StoreProductType.DRAFT
             }
         }
     }
@@ -94,6 +100,9 @@ object MyCreationFlowNavigation {
             StoreProductType.VIDEO -> this.name.capitalizeAllWords()
             StoreProductType.CALL -> this.name.capitalizeAllWords()
             StoreProductType.VIDEO_CALL -> context.getString(R.string.my_creations_video_call_lbl).capitalizeAllWords()
+            StoreProductType.STORIES,
+            StoreProductType.CONVERSATION,
+            StoreProductType.DRAFT -> this.name.capitalizeAllWords()
         }
     }
 
@@ -109,12 +118,12 @@ object MyCreationFlowNavigation {
         }?.persoProductType.let { persoProductType ->
             when (persoProductType) {
                 PersoProductType.VIDEO_CALL -> PlayerConfiguration(
-                    playerType = PlayerType.VIDEO_CALL)
+                    type = PlayerType.VIDEO_CALL)
                 PersoProductType.VIDEO,
                 PersoProductType.MULTI_VIDEO -> PlayerConfiguration(
-                    playerType = PlayerType.VIDEO)
+                    type = PlayerType.VIDEO)
                 PersoProductType.MULTI_DEVICE -> PlayerConfiguration(
-                    playerType = PlayerType.MULTI_DEVICE)
+                    type = PlayerType.MULTI_DEVICE)
                 else -> throw IllegalArgumentException("configuration can just be accessed in VideoPlayerFragment")
             }
         }

@@ -40,7 +40,7 @@ class MyCreationMainFragment : Fragment(R.layout.fragment_perso) {
     /**
      * NONE is used because it is only read from main-thread coroutines.
      */
-    private val requestAppReview by lazy(LazyThreadSafetyMode.NONE) { createRequestAppReview() }
+    private val requestAppReview by lazy(LazyThreadSafetyMode.NONE) { createRequestAppReview(this) }
     /**
      * Stored prompt dates are written and parsed with this same pattern. Changing it makes
      * existing values fail to parse.
@@ -56,7 +56,7 @@ class MyCreationMainFragment : Fragment(R.layout.fragment_perso) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             lifecycleScope.launchWhenStarted {
                 if (OneSignal.isInitialized) {
-                    val notifications = OneSignal.notifications
+                    val notifications = OneSignal.Notifications
                     notifications.requestPermission(true)
                 }
             }
@@ -238,45 +238,45 @@ class MyCreationMainFragment : Fragment(R.layout.fragment_perso) {
         // answers.
         setUpSellTurn()
         showDialog(
-            positiveText = R.string.general_yes_lbl,
-            negativeText = R.string.general_no_lbl,
+            positiveButtonName = R.string.general_yes_lbl,
+            negativeButtonName = R.string.general_no_lbl,
             message = AndroidString(R.string.rating_prompt_tle),
-            positive = { showSupportDialog() },
-            negative = { showBeforeRatingDialog() },
-            cancelable = false,
+            onPositiveClick = { showSupportDialog() },
+            onNegativeClick = { showBeforeRatingDialog() },
+            cancelOnTouchOutside = false,
         )
     }
 
     private fun showSupportDialog() {
         showDialog(
-            positiveText = R.string.support_contact_tle,
-            negativeText = R.string.general_cancel_lbl,
+            positiveButtonName = R.string.support_contact_tle,
+            negativeButtonName = R.string.general_cancel_lbl,
             message = AndroidString(R.string.error_sorry_txt),
-            positive = { },
-            negative = { showHelpCenter() },
-            cancelable = false,
+            onPositiveClick = { },
+            onNegativeClick = { showHelpCenter() },
+            cancelOnTouchOutside = false,
         )
     }
 
     private fun showBeforeRatingDialog() {
         showDialog(
-            positiveText = R.string.info_rate_app_btn,
-            negativeText = R.string.general_no_lbl,
+            positiveButtonName = R.string.info_rate_app_btn,
+            negativeButtonName = R.string.general_no_lbl,
             message = AndroidString(R.string.rating_prompt_txt),
-            positive = { showRemindMeDialog() },
-            negative = { openInAppReview() },
-            cancelable = false,
+            onPositiveClick = { showRemindMeDialog() },
+            onNegativeClick = { openInAppReview() },
+            cancelOnTouchOutside = false,
         )
     }
 
     private fun showRemindMeDialog() {
         showDialog(
-            positiveText = R.string.rating_prompt_agree,
-            negativeText = R.string.rating_prompt_decline,
+            positiveButtonName = R.string.rating_prompt_agree,
+            negativeButtonName = R.string.rating_prompt_decline,
             message = AndroidString(R.string.rating_prompt_remind),
-            positive = { setRateAdded() },
-            negative = { },
-            cancelable = false,
+            onPositiveClick = { setRateAdded() },
+            onNegativeClick = { },
+            cancelOnTouchOutside = false,
         )
     }
 
@@ -352,6 +352,9 @@ class MyCreationMainFragment : Fragment(R.layout.fragment_perso) {
             PersoProductType.MULTI_DEVICE -> 0
             PersoProductType.CALL -> 1
             PersoProductType.VIDEO_CALL -> 2
+            PersoProductType.STORY,
+            PersoProductType.CONVERSATION,
+            PersoProductType.DRAFT -> 0
         }.also { binding.pager.setCurrentItem(it, false) }
     }
 

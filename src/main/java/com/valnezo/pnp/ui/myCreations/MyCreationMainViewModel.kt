@@ -28,8 +28,8 @@ class MyCreationMainViewModel(
     val pendingUploadsCount = EventBus<ObservePendingUploadsState.UploadState>()
     val userTags = EventBus<List<String>>()
 
-    fun updateMyCreationsUpSell(wasBannerClicked: Boolean? = null, isUpSellValid: Boolean? = null, imageLink: String? = null, videoLink: String? = null, msgAction: String? = null, buttonLabelResId: Int? = null) {
-        updateMyCreationsUpSell.invoke(wasBannerClicked, isUpSellValid, imageLink, videoLink, msgAction, buttonLabelResId)
+    fun updateMyCreationsUpSell(isRateTurn: Boolean? = null, wasRateAdded: Boolean? = null, firstPrompt: String? = null, lastPrompt: String? = null, lastVersionPrompt: String? = null, promptCount: Int? = null) {
+        updateMyCreationsUpSell.invoke(isRateTurn, wasRateAdded, firstPrompt, lastPrompt, lastVersionPrompt, promptCount)
     }
 
     fun getMyCreationsUpSell() {

@@ -3,6 +3,7 @@ package com.valnezo.pnp.ui.myCreations
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valnezo.pnp.StoreProductType
+import com.valnezo.pnp.ui.myCreations.MyCreationsPageFragment.Companion.MyCreationsPageFragment
 import java.lang.ref.WeakReference
 
 class MyCreationsFragmentStateAdapter(

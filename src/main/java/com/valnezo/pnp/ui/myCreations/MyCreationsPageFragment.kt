@@ -109,6 +109,7 @@ class MyCreationsPageFragment : BaseTrackableFragment(R.layout.fragment_my_creat
     private fun getTheme(): Int = when(getType(this)) {
         StoreProductType.VIDEO, StoreProductType.VIDEO_CALL -> R.style.ThemeOverlay_NorthPole_Perso_Video
         StoreProductType.CALL ->  R.style.ThemeOverlay_NorthPole_Perso_Call
+        StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> R.style.ThemeOverlay_NorthPole_Perso_Video
     }
 
     private fun LayoutInflater.withTheme(@StyleRes theme : Int) =
@@ -167,6 +168,7 @@ class MyCreationsPageFragment : BaseTrackableFragment(R.layout.fragment_my_creat
                     StoreProductType.VIDEO -> R.string.item_no_videos_lbl
                     StoreProductType.CALL -> R.string.item_no_calls_lbl
                     StoreProductType.VIDEO_CALL -> R.string.items_novideocalls_lbl
+                    StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> R.string.item_no_videos_lbl
                 }
             )
             noItemsIcon.setImageResource(
@@ -174,6 +176,7 @@ class MyCreationsPageFragment : BaseTrackableFragment(R.layout.fragment_my_creat
                     StoreProductType.VIDEO -> R.drawable.ic_play_circle
                     StoreProductType.CALL -> R.drawable.ic_phone
                     StoreProductType.VIDEO_CALL -> R.drawable.ic_videocall
+                    StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> R.drawable.ic_play_circle
                 }
             )
             storeButton.setText(
@@ -181,6 +184,7 @@ class MyCreationsPageFragment : BaseTrackableFragment(R.layout.fragment_my_creat
                     StoreProductType.VIDEO -> R.string.video_create_new_lbl
                     StoreProductType.CALL -> R.string.call_create_new_lbl
                     StoreProductType.VIDEO_CALL -> R.string.videocall_create_new_lbl
+                    StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> R.string.video_create_new_lbl
                 }
             )
             storeButton.setOnClickListener {
@@ -189,6 +193,7 @@ class MyCreationsPageFragment : BaseTrackableFragment(R.layout.fragment_my_creat
                         StoreProductType.VIDEO -> MainParentFragment.Companion.StartDestination.VideoStore(null)
                         StoreProductType.CALL -> MainParentFragment.Companion.StartDestination.CallStore(null, CallStoreType.CALL)
                         StoreProductType.VIDEO_CALL -> MainParentFragment.Companion.StartDestination.CallStore(null, CallStoreType.VIDEO_CALL)
+                        StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> MainParentFragment.Companion.StartDestination.VideoStore(null)
                     }
                 )
             }
@@ -329,13 +334,14 @@ class MyCreationsPageFragment : BaseTrackableFragment(R.layout.fragment_my_creat
         StoreProductType.VIDEO -> "mycreations_video"
         StoreProductType.CALL -> "mycreations_call"
         StoreProductType.VIDEO_CALL -> "mycreations_video_call"
+        StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> "mycreations_video"
     }
 
     private fun loadMoreData(recyclerView : RecyclerView, model: MyCreationsPageViewModel) {
         val adapter = if (getType(this) == StoreProductType.VIDEO) videoAdapter else callAdapter
 
         // Placeholder item appended at the end of the list while the next page loads
-        val item = PersoItem(infinite = true)
+        val item = PersoItem(isLoadingMore = true)
         val list = mutableListOf<PersoItem>()
 
         if (getType(this) == StoreProductType.VIDEO) {
@@ -375,12 +381,12 @@ class MyCreationsPageFragment : BaseTrackableFragment(R.layout.fragment_my_creat
     
     private fun showECommerceDialog() {
         showDialog(
-            positiveBtnTitleId = R.string.features_yes_upgrade_lbl,
-            negativeBtnTitleId = R.string.pass_no_thanks_lbl,
+            positiveButtonName = R.string.features_yes_upgrade_lbl,
+            negativeButtonName = R.string.pass_no_thanks_lbl,
             message = AndroidString(R.string.features_upgrade_lbl),
             title = R.string.archive_error_lbl,
-            negativeButtonAction = {},
-            positiveButtonAction = {
+            onNegativeClick = {},
+            onPositiveClick = {
                 viewLifecycleOwner.lifecycleScope.launch {
                     // Upsell codes are requested first, then the sheet opens with them when the
                     // event arrives. The purchase analytics screen name is set before the sheet
@@ -393,7 +399,7 @@ class MyCreationsPageFragment : BaseTrackableFragment(R.layout.fragment_my_creat
                             requireParentFragment(),
                             productsIds,
                             R.string.all_video_mobile_btn,
-                            negativeButtonText = getString(R.string.features_yes_upgrade_lbl)
+                            buttonName = getString(R.string.features_yes_upgrade_lbl)
                         )
                     }
                 }

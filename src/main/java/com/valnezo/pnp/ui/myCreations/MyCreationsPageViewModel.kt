@@ -66,7 +66,7 @@ class MyCreationsPageViewModel(
     val openDetails = EventBus<PersoDetails>()
     val errorEvent = EventBus<UserError>()
     val upsellCodes = EventBus<Collection<PnpProductId>>()
-    internal val persoItemList: ArrayList<PersoDto?> = ArrayList()
+    internal val persoItemList: ArrayList<PersoDto> = ArrayList()
     /**
      * Empty means either nothing fetched yet or no next page.
      */
@@ -85,7 +85,7 @@ class MyCreationsPageViewModel(
             is PersoItem.OnClick.OpenDetails -> {
                 openDetails.postEvent(
                     PersoDetails(
-                        id = onClick.id,
+                        persoId = onClick.id,
                         scenarioId = onClick.scenarioId,
                         onClick.type,
                         isKinderPerso = perso.isKinderPerso
@@ -103,9 +103,9 @@ class MyCreationsPageViewModel(
 
     init {
         viewModelScope.launch {
-            observeIsPremiumUser.invoke().collect {
+            observeIsPremiumUser.invoke().collect { isPremium ->
                 // Free means not premium; this follows every premium emission.
-                stateStore.setState { copy(isFreeUser = !it) }
+                stateStore.setState { copy(isFreeUser = !isPremium) }
             }
         }
         viewModelScope.launch {
@@ -179,7 +179,8 @@ class MyCreationsPageViewModel(
             }
             val urls = cachingGetAssetUrls()
 
-            when (val repoEnum = fetchMyCreations(type = type, loadMore)) {
+            val repoEnum = fetchMyCreations(type = type, loadMore)
+            when (repoEnum) {
                 is Failure -> {
                 }
 
@@ -198,13 +199,13 @@ class MyCreationsPageViewModel(
                             localeList?.let { locales ->
                                 copy(
                                     persoListState = Loaded(
-                                        personaList = arrayListOf<PersoDto?>().also { it.addAll(persoItemList.distinct()) },
+                                        list = arrayListOf<PersoDto>().also { it.addAll(persoItemList.distinct()) },
                                     ),
                                     localeList = locales, assetUrls = urls
                                 )
                             } ?: copy(
                                 persoListState = Loaded(
-                                    personaList = arrayListOf<PersoDto?>().also { it.addAll(persoItemList.distinct()) },
+                                    list = arrayListOf<PersoDto>().also { it.addAll(persoItemList.distinct()) },
                                 )
                             )
                         }

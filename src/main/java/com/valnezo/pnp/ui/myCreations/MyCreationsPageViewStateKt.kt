@@ -50,26 +50,26 @@ val MyCreationsPageViewState.noItemsVisible: Boolean
     }
 
 /**
- * date is in epoch milliseconds with the sub-second part dropped: 12.7 s after the epoch becomes
+ * startedAt is in epoch milliseconds with the sub-second part dropped: 12.7 s after the epoch becomes
  * 12000.
  */
 internal fun PersoDto.toItem(isFreeUser: Boolean, screen: PersoScreen) = PersoItem(
     id = id,
-    recipient = recipient,
+    recipientName = recipient,
     title = title,
-    date = startedAt.epochSecond * 1000,
+    startedAt = startedAt.epochSecond * 1000,
     lockedUntil = lockedUntil,
-    validTo = when (screen) {
-        // Set only while archivedAt is still in the future. When archivedAt equals now, validTo is
-        // null and expired is true. The month name comes from the default locale.
+    expirationDate = when (screen) {
+        // Set only while archivedAt is still in the future. When archivedAt equals now, the date is
+        // null and archived is true. The month name comes from the default locale.
         PersoScreen.MY_CREATIONS -> archivedAt.takeIf { it > Instant.now() }?.formatDate()
         PersoScreen.KIDS_CORNER -> null
     },
-    previewUrl = preview,
+    preview = preview,
     type = productType,
     errorMessageRes = errorMessageRes,
-    isFlattening = isFlatteningStatusPending,
-    isFlattenable = when (flattening) {
+    isFlatteningLoading = isFlatteningStatusPending(),
+    isPreviewWashed = when (flattening) {
         FlatteningStatus.FlattenInProgress -> true
         is FlatteningStatus.ShouldFlatten -> true
         is FlatteningStatus.Ready -> false
@@ -92,20 +92,20 @@ internal fun PersoDto.toItem(isFreeUser: Boolean, screen: PersoScreen) = PersoIt
             }
             is FlatteningStatus.Ready -> {
                 when (screen) {
-                    PersoScreen.MY_CREATIONS -> PersoItem.OnClick.OpenDetails(id, scenario = scenarioId, productType = productType)
+                    PersoScreen.MY_CREATIONS -> PersoItem.OnClick.OpenDetails(id, scenarioId = scenarioId, type = productType)
                     PersoScreen.KIDS_CORNER -> PersoItem.OnClick.PlayVideo(id)
                 }
             }
         }
     },
-    estimatedWaitSeconds = flatteningTimeEstimate,
-    reStreamable = supportQrCode,
-    streamingQrCode = qrCodeUrl,
-    kinderVideo = isKinderPerso,
-    language = persoLanguage,
-    recipientPicture = recipientPicture,
-    expired = this.archivedAt <= Instant.now(),
-    scenarioInformationList = this.scenarioInformationList,
+    flatteningTimeEstimate = flatteningTimeEstimate,
+    supportQrCode = supportQrCode,
+    qrCodeUrl = qrCodeUrl,
+    isKinderPerso = isKinderPerso,
+    persoLanguage = persoLanguage,
+    recipientImage = recipientPicture,
+    archived = this.archivedAt <= Instant.now(),
+    scenarioTags = this.scenarioInformationList,
 )
 
 /**

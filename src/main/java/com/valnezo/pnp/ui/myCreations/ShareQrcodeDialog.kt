@@ -92,7 +92,7 @@ class ShareQrcodeDialog : BottomSheetDialogFragment() {
                     // scenarioIdQr is re-read from the arguments on each click, so a dialog opened
                     // without an id logs and tags 0.
                     analytics.logPersoShared(scenarioIdQr, AnalyticsFacade.ContentType.VIDEO, "QrCode")
-                    OneSignal.getUser().addTag("perso_shared", scenarioIdQr.value.toString())
+                    OneSignal.User.addTag("perso_shared", scenarioIdQr.value.toString())
                 }
             }
         }

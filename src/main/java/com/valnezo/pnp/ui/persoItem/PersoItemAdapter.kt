@@ -91,7 +91,7 @@ class PersoItemAdapter(
         recipientName: String,
         title: String? = null,
         expirationDate: String?,
-        url: ImageUrl,
+        url: ImageUrl?,
         lockedUntil: Instant?,
         @StringRes errorMessageRes: Int?,
         persoLanguage: String

@@ -81,7 +81,7 @@ class PersoItemVideoAdapter(
         recipientName: String,
         title: String? = null,
         expirationDate: String?,
-        url: ImageUrl,
+        url: ImageUrl?,
         lockedUntil: Instant?,
         @StringRes errorMessageRes: Int?,
         persoLanguage: String,

@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 class DownloadProgressCollector(
         private val fragment: VideoPlayerFragment,
         private val urls: PersoDto.Type.MultiVideo.MultiVideoDownloads,
-        private val title: ProductTitle
+        private val title: ProductTitle?
 ) : FlowCollector<ObserveDownload.Status> {
 
     override suspend fun emit(status: ObserveDownload.Status) {
         with(fragment) {
             // Part A at 60% renders 30.
-            renderProgressDownload(status.progressInt / 2)
+            renderProgressDownload(status.getProgressInt() / 2)
             if (status !is ObserveDownload.Status.Completed) return
             // first part complete : start second part
             (downloadDelegate.value as MultiWayDownloadDelegate).downloadPathB(
@@ -35,7 +35,7 @@ class DownloadProgressCollector(
             viewLifecycleOwner.lifecycleScope.launch {
                 (downloadDelegate.value as MultiWayDownloadDelegate).observePathBDownloadStatus()
                         .collect { status ->
-                            renderProgressDownload(status.progressInt / 2 + 50)
+                            renderProgressDownload(status.getProgressInt() / 2 + 50)
                             // Only part B's completion hides the progress layout.
                             if (status is ObserveDownload.Status.Completed) {
                                 binding.downloadProgressLayout.visibility = View.GONE

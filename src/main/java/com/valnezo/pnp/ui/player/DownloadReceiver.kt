@@ -13,7 +13,7 @@ class DownloadReceiver (private val fragment: VideoPlayerFragment): BroadcastRec
     override fun onReceive(ctxt: Context, intent: Intent) {
 
         // The progress dialog is closed before the share sheet opens.
-        fragment.downloadDialog.dismiss()
+        fragment.downloadDialog?.dismiss()
         fragment.shareVideoOrVideoLink(fragment.downloadFileName, fragment.downloadFileUrl,
             fragment.shareUrl)
     }

@@ -5,6 +5,7 @@ import com.valnezo.pnp.ui.helpers.onEachEvent
 import com.valnezo.pnp.ui.helpers.showError
 import com.valnezo.pnp.ui.main.MainActivity
 import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getScenarioId
 
 internal class EndVideoUpsellPurchaseAction(
     private val fragment: VideoPlayerFragment,
@@ -14,15 +15,15 @@ internal class EndVideoUpsellPurchaseAction(
         // Analytics data is set before purchase is called; its label embeds the upgrade button's
         // current text.
         MainActivity.onPurchaseFinishedAnalytics.setPurchaseFinishedAnalyticsData(
-            analyticsData = "VideoPlayerFragment_upsell_${fragment.endCardBinding.upgrade.text}",
-            analyticsFlag = MyCreationFlowNavigation.getScenarioId(fragment),
+            screenName = "VideoPlayerFragment_upsell_${fragment.endCardBinding.upgrade.text}",
+            scenarioId = fragment.getScenarioId(),
             productId = productCode
         )
         fragment.viewModel.purchase(
             fragment.requireActivity(),
             productCode,
             "upgrade",
-            MyCreationFlowNavigation.getScenarioId(fragment)
+            fragment.getScenarioId()
         )
         // Billing errors are observed only once a purchase has been started from this action.
         fragment.viewModel.billingError.onEachEvent(fragment) {

@@ -3,6 +3,7 @@ package com.valnezo.pnp.ui.player
 import androidx.navigation.fragment.findNavController
 import com.valnezo.pnp.data.configuration.ObserveKinderSingleScenarioId
 import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getScenarioId
 import org.koin.android.ext.android.getKoin
 
 /**
@@ -18,7 +19,7 @@ internal class ExitNavigationHandler(private val fragment: VideoPlayerFragment) 
         // return. It is true only when all three conditions hold.
         fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "OPEN_VIDEO_DETAILS_FOR_RESULTS",
-            MyCreationFlowNavigation.getScenarioId(fragment) != fragment.getKoin().get<ObserveKinderSingleScenarioId>()()
+            fragment.getScenarioId() != fragment.getKoin().get<ObserveKinderSingleScenarioId>()()
                     && !fragment.isKinderPerso
                     && fragment.viewModel.wasVideoPlayed
         )

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.valnezo.pnp.data.configuration.ObserveKinderSingleScenarioId
 import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation
 
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getScenarioId
 import org.koin.android.ext.android.getKoin
 
 /**
@@ -15,7 +16,7 @@ suspend fun navigateBackWithResult(fragment: VideoPlayerFragment) {
     // isKinderPerso is false. This is skipped without a previous entry.
     fragment.findNavController().previousBackStackEntry?.savedStateHandle?.let { savedState ->
         savedState["OPEN_VIDEO_DETAILS_FOR_RESULTS"] =
-            MyCreationFlowNavigation.getScenarioId(fragment) != fragment.getKoin().get<ObserveKinderSingleScenarioId>()
+            fragment.getScenarioId() != fragment.getKoin().get<ObserveKinderSingleScenarioId>()
                 .invoke() && !fragment.isKinderPerso
                 && fragment.viewModel.wasVideoPlayed
     }

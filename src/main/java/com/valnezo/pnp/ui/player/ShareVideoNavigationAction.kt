@@ -2,6 +2,8 @@ package com.valnezo.pnp.ui.player
 
 import com.valnezo.pnp.data.perso.VideoPersoDto
 import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getPersoId
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getScenarioId
 
 /**
  * Tags the user, then opens the share dialog for the current perso. shareUrl must be
@@ -10,7 +12,7 @@ import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation
 internal class ShareVideoNavigationAction(private val fragment: VideoPlayerFragment) : () -> Unit {
     override fun invoke() {
         // For scenario 213 both tags are set, the extra one first.
-        if (MyCreationFlowNavigation.getScenarioId(fragment).value == 213) {
+        if (fragment.getScenarioId().value == 213) {
             fragment.mainModel.setUserTag("sharedGrownUpVideo")
         }
         fragment.mainModel.setUserTag("sharedVideoOnSocial")
@@ -26,8 +28,8 @@ internal class ShareVideoNavigationAction(private val fragment: VideoPlayerFragm
                     "player",
                     "player-recipient"
                 ),
-                MyCreationFlowNavigation.getPersoId(this),
-                MyCreationFlowNavigation.getScenarioId(this)
+                this.getPersoId(),
+                this.getScenarioId()
             )
         }
     }

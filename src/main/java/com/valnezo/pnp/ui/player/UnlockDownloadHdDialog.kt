@@ -41,10 +41,10 @@ class UnlockDownloadHdDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.cachingAssetUrls
-        viewModel.getUpSellCodes()
+        viewModel.getCachingAssetUrls()
+        viewModel.loadUpSellCodes()
 
-        onEachEvent(viewModel.assets, owner = this) {
+        viewModel.assets.onEachEvent(this) {
             // If the asset map lacks this key, the lookup yields null.
             binding.unlockDownloadImg.setImageUrl(it["upsell_background_download_hd_narrow"])
 
@@ -56,8 +56,8 @@ class UnlockDownloadHdDialog : DialogFragment() {
         // The upsell sheet opens from the upSellCodes event stream rather than from the click
         // itself. The tapped button's label is passed along with the product ids.
         binding.unlockDownloadButton.setOnClickListener { button ->
-            onEachEvent(viewModel.upSellCodes, owner = this) { productIds ->
-                MainActivity.onPurchaseFinishedAnalytics.setScreenName("Unlock_download_hd_dialog")
+            viewModel.upSellCodes.onEachEvent(this) { productIds ->
+                MainActivity.onPurchaseFinishedAnalytics.screenName = "Unlock_download_hd_dialog"
                 UpsellBottomSheetDialog.navigate(
                     this, productIds, R.string.all_video_mobile_btn, null, null,
                     (button as Button).text.toString()

@@ -4,6 +4,7 @@ import com.valnezo.pnp.PnpProductId
 import com.valnezo.pnp.R
 import com.valnezo.pnp.ui.main.MainActivity
 import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getScenarioId
 import com.valnezo.pnp.ui.premium.passModal.UpsellBottomSheetDialog
 
 class UpgradeProductsAction(private val fragment: VideoPlayerFragment) : (Collection<PnpProductId>) -> Unit {
@@ -11,8 +12,8 @@ class UpgradeProductsAction(private val fragment: VideoPlayerFragment) : (Collec
         // Record the purchase source and scenario before opening the upsell, so a purchase
         // finished from it carries them.
         MainActivity.onPurchaseFinishedAnalytics.setPurchaseFinishedAnalyticsData(
-            source = "VideoPlayerFragment_ReactionRecorder",
-            scenarioId = MyCreationFlowNavigation.getScenarioId(fragment),
+            screenName = "VideoPlayerFragment_ReactionRecorder",
+            scenarioId = fragment.getScenarioId(),
             productId = null
         )
         // Uses the same scenario id as the analytics data above.
@@ -20,8 +21,8 @@ class UpgradeProductsAction(private val fragment: VideoPlayerFragment) : (Collec
             fragment,
             productsIds,
             R.string.all_video_mobile_btn,
-            MyCreationFlowNavigation.getScenarioId(fragment),
-            upgradeButtonLabel = fragment.getString(R.string.features_yes_upgrade_lbl)
+            fragment.getScenarioId(),
+            buttonName = fragment.getString(R.string.features_yes_upgrade_lbl)
         )
     }
 }

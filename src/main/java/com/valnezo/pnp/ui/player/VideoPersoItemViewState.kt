@@ -9,7 +9,8 @@ data class VideoPersoItemViewState(
     val perso: VideoPersoDto? = null,
     val canUserRecordReaction: Boolean = false,
     val areUpsellDisabled: Boolean = false,
-    val localeList: List<LocaleInfoDto> = emptyList()
+    val localeList: List<LocaleInfoDto> = emptyList(),
+    val isLoading: Boolean = true,
 ) {
     /**
      * Null when there is no perso or its type is null. The when is used as a value, so it must
@@ -24,6 +25,9 @@ data class VideoPersoItemViewState(
                     PersoProductType.VIDEO_CALL,
                     PersoProductType.MULTI_DEVICE -> videoStreamingFlattening
                     PersoProductType.MULTI_VIDEO -> multiWayStreamingFlattening
+                    PersoProductType.STORY,
+                    PersoProductType.CONVERSATION,
+                    PersoProductType.DRAFT -> null
                 }
             }
         }

@@ -32,7 +32,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.skydoves.balloon.ArrowConstraints
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
@@ -66,6 +66,12 @@ import com.valnezo.pnp.ui.main.MainActivity
 import com.valnezo.pnp.ui.main.MainActivityViewModel
 import com.valnezo.pnp.ui.myCreations.BaseShareFragment
 import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getConfiguration
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getPersoId
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getScenarioId
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getStoreProductType
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getTitle
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.isPersoProductVideo
 import com.valnezo.pnp.ui.myCreations.calls.CallType
 import com.valnezo.pnp.ui.myCreations.reactionRecorder.ReactionRecorderPreparingFragment
 import com.valnezo.pnp.ui.myCreations.reactionRecorder.ReactionRecorderSuggestingPlayInterceptor
@@ -105,20 +111,20 @@ import kotlinx.coroutines.withContext
 
 class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
 
-    private val binding by binding(FragmentPlayerBinding::bind)
+    internal val binding by binding(FragmentPlayerBinding::bind)
     /**
      * The end card views are part of the player layout, so they bind from the same root.
      */
-    private val endCardBinding by binding { ViewVideoPlayerEndBinding.bind(binding.root) }
+    internal val endCardBinding by binding { ViewVideoPlayerEndBinding.bind(binding.root) }
     /**
      * The view model is created for the perso id taken from the navigation arguments.
      */
-    private val viewModel: VideoPlayerViewModel by viewModel { parametersOf(MyCreationFlowNavigation.getPersoId(this)) }
+    internal val viewModel: VideoPlayerViewModel by viewModel { parametersOf(this.getPersoId()) }
     internal lateinit var shareUrl: VideoPersoDto.Sharing
     private var downloadType: DownloadType? = null
     private lateinit var persoProductType: PersoProductType
 
-    private val mainModel by sharedViewModel<MainActivityViewModel>()
+    internal val mainModel by sharedViewModel<MainActivityViewModel>()
     private var formId: FormId? = null
     private var persoLocale: String? = null
     private var flatteningTimer: CountDownTimer? = null
@@ -147,8 +153,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
      */
     internal val videoPlayerFacade: VideoPlayerFacade by lazy(LazyThreadSafetyMode.NONE) {
         getVideoPlayerFacade(
-            this,
-            when (MyCreationFlowNavigation.getConfiguration(this).type) {
+            when (this.getConfiguration().type) {
                 PlayerType.VIDEO -> FullScreenMode.HORIZONTAL
                 PlayerType.VIDEO_CALL -> FullScreenMode.VERTICAL_WITH_CAMERA
                 PlayerType.MULTI_DEVICE -> FullScreenMode.NONE
@@ -169,7 +174,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
     internal lateinit var downloadFileUrl: String
     internal var downloadId: Long = 0
 
-    private val upsellDelegate = EndVideoUpsellDelegate()
+    internal val upsellDelegate = EndVideoUpsellDelegate()
     private val optionsMenuDelegate = OptionsMenuDelegate(this)
 
     private val permissionsFlow = PermissionsFlow(
@@ -195,7 +200,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
                     // Editing needs both a form id and a perso locale; without either the tap is
                     // consumed and nothing opens.
                     formId?.let {
-                        val perso = MyCreationFlowNavigation.getPersoId(this@VideoPlayerFragment)
+                        val perso = this@VideoPlayerFragment.getPersoId()
                         val type = productType
                         persoLocale?.let { locale ->
                             CreatePersoFragment.navigate(this@VideoPlayerFragment, it, perso, type, locale)
@@ -221,8 +226,8 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
      * This is null for VIDEO_CALL, so every use goes through ?. and the call player gets no end
      * card.
      */
-    private val endVideoCard: PersoEndVideoCard? by lazy(LazyThreadSafetyMode.NONE) {
-        if (MyCreationFlowNavigation.getConfiguration(this).type != PlayerType.VIDEO_CALL) {
+    internal val endVideoCard: PersoEndVideoCard? by lazy(LazyThreadSafetyMode.NONE) {
+        if (this.getConfiguration().type != PlayerType.VIDEO_CALL) {
             endCardBinding.run {
                 PersoEndVideoCard(
                     binding.endCardBackground,
@@ -296,7 +301,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         saveFirstPlayState()
         // Only non-multi-device players get the play listener, so onVideoPlayed never fires for
         // MULTI_DEVICE.
-        if (MyCreationFlowNavigation.getConfiguration(this).type != PlayerType.MULTI_DEVICE) {
+        if (this.getConfiguration().type != PlayerType.MULTI_DEVICE) {
             videoPlayerFacade.setOnPlayListener(this) { onVideoPlayed() }
         } // otherwise it is initialized with the verdictUpdate URL
     }
@@ -306,7 +311,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
             setPadding(10)
             setCornerRadius(4f)
             setWidthRatio(0.5f)
-            setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR)
+            setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
             setArrowColorResource(R.color.black)
             setArrowOrientation(ArrowOrientation.TOP)
             setBackgroundDrawableResource(R.drawable.bg_rounded_border)
@@ -437,14 +442,14 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         }
         when (perso.type) {
             PersoProductType.VIDEO_CALL -> {
-                videoPlayerFacade.setControlsMode(ControlsMode.MINIMAL)
+                videoPlayerFacade.controlsMode = ControlsMode.MINIMAL
                 binding.videoPlayer.hideAllControls()
                 binding.playerReactionRecorderLayout.visibility = View.GONE
                 binding.playerVisibleKidsLayout.visibility = View.GONE
                 binding.playerGiftTagLayout.visibility = View.GONE
             }
             PersoProductType.MULTI_VIDEO -> {
-                videoPlayerFacade.setControlsMode(ControlsMode.MINIMAL)
+                videoPlayerFacade.controlsMode = ControlsMode.MINIMAL
                 binding.videoPlayer.useMinimalControls()
                 binding.playerReactionRecorderLayout.visibility = View.GONE
                 binding.playerGiftTagLayout.visibility = View.GONE
@@ -455,7 +460,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
             else -> Unit
         }
         binding.videoPlayer.setBackgroundImage(perso.preview)
-        playInterceptor.setPerso(perso)
+        playInterceptor.perso = perso
         // The download controls switch to their flattening look only while flattening is in
         // progress.
         if (state.flattening is FlattenInProgress) {
@@ -478,10 +483,10 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         }
         binding.downloadLayoutButton.run {
             text =
-                if (viewModel.isDownloadPermitted()) getString(R.string.general_download_lbl)
+                if (viewModel.isDownloadPermitted) getString(R.string.general_download_lbl)
                 else getString(R.string.disabled_passmodal_lbl)
             icon =
-                if (viewModel.isDownloadPermitted()) ContextCompat.getDrawable(
+                if (viewModel.isDownloadPermitted) ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_download_stroke
                 )
@@ -499,7 +504,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         this.persoProductType = perso.type
         renderShareSection(perso.sharing, perso.type)
         // The cast button is set up only for the plain video player showing a VIDEO product.
-        if (MyCreationFlowNavigation.getConfiguration(this).type == PlayerType.VIDEO && persoProductType == PersoProductType.VIDEO) {
+        if (this.getConfiguration().type == PlayerType.VIDEO && persoProductType == PersoProductType.VIDEO) {
             castManager.setupCastButton(binding.mediaRouteButton)
         }
     }
@@ -507,7 +512,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
     private fun renderShareSection(sharing: VideoPersoDto.Sharing?, type: PersoProductType) {
         // The end-card share button follows the sharing state. When sharing is not possible the
         // method returns before any share, download, gift or reaction listener is installed.
-        endVideoCard?.setShowShareButton(sharing is VideoPersoDto.Sharing.Possible)
+        endVideoCard?.showShareButton = sharing is VideoPersoDto.Sharing.Possible
         val sharing = sharing as? VideoPersoDto.Sharing.Possible ?: return
 
         binding.run {
@@ -578,7 +583,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
 
     private fun setPlaceCallBarrier() {
         val placeCallVisibility =
-            if (MyCreationFlowNavigation.getConfiguration(this).type == PlayerType.MULTI_DEVICE) View.VISIBLE
+            if (this.getConfiguration().type == PlayerType.MULTI_DEVICE) View.VISIBLE
             else View.GONE
         binding.placeCallBarrier.visibility = placeCallVisibility
         binding.placeCallBarrier.setOnClickListener {
@@ -587,7 +592,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
                 ScheduleCallFragment.navigate(
                     this,
                     CallType.PLACE_CALL,
-                    MyCreationFlowNavigation.getPersoId(this)
+                    this.getPersoId()
                 )
             }
         }
@@ -610,14 +615,13 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         binding.multiDeviceInfoTxt.text = Html.fromHtml(getString(R.string.verdict_update_detail_lbl),
             Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH)
         binding.multiDeviceInfo.visibility =
-            if (MyCreationFlowNavigation.getConfiguration(this).type == PlayerType.MULTI_DEVICE) View.VISIBLE
+            if (this.getConfiguration().type == PlayerType.MULTI_DEVICE) View.VISIBLE
             else View.GONE
     }
 
-    override fun getAnalyticScreenName(): String =
-        when (MyCreationFlowNavigation.getConfiguration(this).type) {
+    override val analyticScreenName: String get() = when (this.getConfiguration().type) {
             PlayerType.VIDEO ->
-                if (MyCreationFlowNavigation.isPersoProductVideo(this)) getString(R.string.creations_detail_video_screen)
+                if (this.isPersoProductVideo()) getString(R.string.creations_detail_video_screen)
                 else getString(R.string.creations_detail_multi_way_screen)
             PlayerType.VIDEO_CALL -> getString(R.string.creations_detail_videocall_screen)
             PlayerType.MULTI_DEVICE -> getString(R.string.creations_detail_multi_device_screen)
@@ -642,10 +646,10 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
 
     private fun openUpgradeDialog() {
         showDialog(
-            posButtonTxtId = R.string.features_yes_upgrade_lbl,
-            negButtonTxtId = R.string.pass_no_thanks_lbl,
-            title = AndroidString(R.string.features_upgrade_lbl),
-            message = R.string.feature_video_pass_only_msg,
+            positiveButtonName = R.string.features_yes_upgrade_lbl,
+            negativeButtonName = R.string.pass_no_thanks_lbl,
+            title = R.string.features_upgrade_lbl,
+            message = AndroidString(R.string.feature_video_pass_only_msg),
             onNegativeClick = { },
             onPositiveClick = {
                 if (view != null) {
@@ -669,8 +673,8 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         else
             ReactionRecorderPreparingFragment.navigate(
                 this,
-                MyCreationFlowNavigation.getPersoId(this),
-                getReactionRecorderType(MyCreationFlowNavigation.getConfiguration(this).type),
+                this.getPersoId(),
+                getReactionRecorderType(this.getConfiguration().type),
             )
     }
 
@@ -678,11 +682,11 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         onViewStateRestored(savedInstanceState)
         binding.toolbar.setup(this)
         binding.toolbar.setTitle(
-            MyCreationFlowNavigation.getTitle(MyCreationFlowNavigation.getStoreProductType(this), requireContext())
+            this.getStoreProductType().getTitle(requireContext())
         )
         binding.magicInTheMakingTxt.text =
             getString(R.string.player_processing_lbl) + " " +
-                MyCreationFlowNavigation.getTitle(MyCreationFlowNavigation.getStoreProductType(this), requireContext())
+                this.getStoreProductType().getTitle(requireContext())
 
         // The flag is written only the first time; later opens leave preferences untouched.
         activity?.getPreferences(Context.MODE_PRIVATE)?.let {
@@ -703,7 +707,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.billingPurchaseSuccess().observeNotConsuming().collect(
-                BillingPurchaseSuccessCollector(this@VideoPlayerFragment)
+                FreeViewBlockerCollector(this@VideoPlayerFragment)
             )
         }
 
@@ -736,7 +740,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         viewModel.birthdayUpsellCode.onEachEvent(this) {
             MainActivity.onPurchaseFinishedAnalytics.setPurchaseFinishedAnalyticsData(
                 "VideoPlayerFragment_birthdayUpsellCode",
-                scenarioId = MyCreationFlowNavigation.getScenarioId(this),
+                scenarioId = this.getScenarioId(),
                 productId = it.first
             )
             viewModel.purchase(requireActivity(), it.first, it.second)
@@ -764,7 +768,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         observeCallResults()
         observePassPayment()
         prepareKidsCornerInfo()
-        if (MyCreationFlowNavigation.getConfiguration(this).type != PlayerType.MULTI_DEVICE) observeWidgetList()
+        if (this.getConfiguration().type != PlayerType.MULTI_DEVICE) observeWidgetList()
         binding.goToKidsCornerButton.setOnClickListener { checkKidsCornerAccess() }
         endCardBinding.replay.setOnClickListener { videoPlayerFacade.play() }
         endCardBinding.shareOnVideo.setOnClickListener {
@@ -784,40 +788,28 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
 
         videoPlayerFacade.onPreviewFragmentViewCreated(
             this,
-            binding.videoPlayer.playerView,
+            binding.videoPlayer.getPlayerView(),
             endVideoCard,
-            MyCreationFlowNavigation.isPersoProductVideo(this)
+            this.isPersoProductVideo()
         )
     }
 
     /**
-     * Runs in the fragment scope. Widgets are added for each Data state, and only video and
-     * video-call players show them.
+     * Runs in the fragment scope; each widget list is handed to WidgetListCollector. Only video and
+     * video-call players observe it (see the caller).
      */
     private fun observeWidgetList() = lifecycleScope.launch {
-        viewModel.widgetState.observe().collect { state ->
-            if (state is WidgetState.Data)
-                when (MyCreationFlowNavigation.getConfiguration(this@VideoPlayerFragment).type) {
-                    PlayerType.VIDEO, PlayerType.VIDEO_CALL -> {
-                        state.data.forEach { widget ->
-                            if (state.shouldDisplayWidget(widget, ReferenceEntryPoint.APP_WIDGET_PLAYER)) {
-                                addWidgetToLayout(widget, binding.widgetLayout)
-                            }
-                        }
-                    }
-                    else -> Unit
-                }
-        }
+        viewModel.widgetState.observe().collect(WidgetListCollector(this@VideoPlayerFragment))
     }
 
-    private fun addWidgetToLayout(widget: WidgetDto, layout: LinearLayout) {
+    internal fun addWidgetToLayout(widget: WidgetDto, layout: LinearLayout) {
         val widgetBanner = WidgetBanner(requireContext(), null).apply {
             setPlayerWidget(widget, this@VideoPlayerFragment) {
                 viewModel.purchase(
                     requireActivity(),
                     PnpProductId("SUB03"),
                     "getMagicPassWidget",
-                    MyCreationFlowNavigation.getScenarioId(this@VideoPlayerFragment)
+                    this@VideoPlayerFragment.getScenarioId()
                 )
             }
             layoutParams = LinearLayout.LayoutParams(
@@ -841,8 +833,8 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
      */
     private fun initializePlayer() {
         viewLifecycleOwner.lifecycleScope.launch {
-            if (MyCreationFlowNavigation.getConfiguration(this@VideoPlayerFragment).type != PlayerType.MULTI_DEVICE) {
-                viewModel.readVideoSequence(MyCreationFlowNavigation.getPersoId(this@VideoPlayerFragment))
+            if (this@VideoPlayerFragment.getConfiguration().type != PlayerType.MULTI_DEVICE) {
+                viewModel.readVideoSequence(this@VideoPlayerFragment.getPersoId())
                 viewModel.readVideoSequence.onEachEvent(this@VideoPlayerFragment) {
                     viewModel.onReadVideoSequence(
                         this@VideoPlayerFragment,
@@ -876,16 +868,16 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
      * state.
      */
     internal fun onVideoPlayed() {
-        viewModel.setWasVideoPlayed(true)
-        viewModel.buildTagsBundle(MyCreationFlowNavigation.getScenarioId(this))
+        viewModel.wasVideoPlayed = true
+        viewModel.buildTagsBundle(this.getScenarioId())
         if (isFirstPlayConsumed) return
         showLowVolumeMessageWhenNeeded(R.string.general_warning_low_volume)
         videoPlayerFacade.openFullScreen(
             this,
-            MyCreationFlowNavigation.isPersoProductVideo(this)
+            this.isPersoProductVideo()
         )
         isFirstPlayConsumed = true
-        viewModel.reportVideo(MyCreationFlowNavigation.getPersoId(this))
+        viewModel.reportVideo(this.getPersoId())
     }
 
     /**
@@ -893,9 +885,9 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
      * view model, not on every view recreation.
      */
     private fun forceOpenPhoneCall() {
-        if (MyCreationFlowNavigation.getConfiguration(this).type == PlayerType.MULTI_DEVICE && !viewModel.firstOpenCallConsumed) {
+        if (this.getConfiguration().type == PlayerType.MULTI_DEVICE && !viewModel.firstOpenCallConsumed) {
             viewModel.firstOpenCallConsumed = true
-            ScheduleCallFragment.navigate(this, CallType.PLACE_CALL, MyCreationFlowNavigation.getPersoId(this))
+            ScheduleCallFragment.navigate(this, CallType.PLACE_CALL, this.getPersoId())
         }
     }
 
@@ -936,7 +928,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
     private fun onKidsSwitchClicked() {
         binding.kidsCornerSwitch.setOnCheckedChangeListener { _, isChecked ->
             binding.goToKidsCornerButton.isVisible = isChecked
-            viewModel.updateKidsCorner(MyCreationFlowNavigation.getPersoId(this), isChecked)
+            viewModel.updateKidsCorner(this.getPersoId(), isChecked)
         }
     }
 
@@ -967,7 +959,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
     private fun getViewCount(): Int {
         activity?.getPreferences(Context.MODE_PRIVATE)
             ?.let {
-                return it.getInt(MyCreationFlowNavigation.getPersoId(this).value.toString(), 0)
+                return it.getInt(this.getPersoId().value.toString(), 0)
             }
         return 0
     }
@@ -978,9 +970,9 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
      */
     private fun incrementViewCount() {
         activity?.getPreferences(Context.MODE_PRIVATE)?.let {
-            val localCountView = it.getInt(MyCreationFlowNavigation.getPersoId(this).value.toString(), 0)
+            val localCountView = it.getInt(this.getPersoId().value.toString(), 0)
             with(it.edit()) {
-                putInt(MyCreationFlowNavigation.getPersoId(this@VideoPlayerFragment).value.toString(), localCountView + 1)
+                putInt(this@VideoPlayerFragment.getPersoId().value.toString(), localCountView + 1)
                 apply()
             }
         }
@@ -1007,7 +999,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
     }
 
     private fun setUpDetailsConfiguration() {
-        when (MyCreationFlowNavigation.getConfiguration(this).type) {
+        when (this.getConfiguration().type) {
             PlayerType.VIDEO -> setUpSocialMediaVisibility(binding.messengerIcon,
                 binding.facebookIcon,
                 binding.instagramIcon,
@@ -1083,7 +1075,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
      * Multi-device creations are edited as a VIDEO store product.
      */
     private val productType: StoreProductType
-        get() = when (MyCreationFlowNavigation.getConfiguration(this).type) {
+        get() = when (this.getConfiguration().type) {
             PlayerType.VIDEO -> StoreProductType.VIDEO
             PlayerType.VIDEO_CALL -> StoreProductType.VIDEO_CALL
             PlayerType.MULTI_DEVICE -> StoreProductType.VIDEO
@@ -1103,7 +1095,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         downloadDelegate.value.downloadPathA(downloads.pathA.value, title)
         viewLifecycleOwner.lifecycleScope.launch {
             downloadDelegate.value.observePathADownloadStatus().collect(
-                PathADownloadStatusCollector(this@VideoPlayerFragment, downloads, title)
+                DownloadProgressCollector(this@VideoPlayerFragment, downloads, title)
             )
         }
     }
@@ -1153,11 +1145,11 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         // ONLY_DOWNLOAD is recorded even when a purchase is started instead. After the purchase,
         // downloadVideoWhenIsReady acts on it during render.
         downloadType = DownloadType.ONLY_DOWNLOAD
-        if (viewModel.isDownloadPermitted()) permissionsFlow.checkPermissions()
+        if (viewModel.isDownloadPermitted) permissionsFlow.checkPermissions()
         else {
             MainActivity.onPurchaseFinishedAnalytics.setPurchaseFinishedAnalyticsData(
                 "VideoPlayerFragment_downloadvideo",
-                scenarioId = MyCreationFlowNavigation.getScenarioId(this),
+                scenarioId = this.getScenarioId(),
                 productId = PnpProductId("PAS09")
             )
             viewModel.purchase(requireActivity(), PnpProductId("PAS09"), "get_download_pass")
@@ -1215,7 +1207,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
      * Lazy, so the same instance is used to register and unregister.
      */
     private val receiver by lazy {
-        DownloadCompleteReceiver(this)
+        DownloadReceiver(this)
     }
 
     inner class EndVideoUpsellDelegate {

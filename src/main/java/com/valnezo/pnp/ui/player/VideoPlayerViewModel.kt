@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import com.natpryce.Failure
 import com.natpryce.Success
+import com.natpryce.valueOrNull
 import com.valnezo.pnp.MultiVideoEvent
 import com.valnezo.pnp.PersoId
 import com.valnezo.pnp.PersoProductType
@@ -107,23 +108,24 @@ class VideoPlayerViewModel(
         // Each init block is a separate coroutine, so the order in which they update state is not
         // fixed.
         this.scope.launch {
-            val upsellDisabled = isFeatureEnabled.invoke { it.isUpsellDisabled }
-            stateStore.setState { copy(isUpsellDisabled = upsellDisabled) }
+            val upsellDisabled = isFeatureEnabled.invoke { it.disable_upsell }
+            stateStore.setState { copy(areUpsellDisabled = upsellDisabled) }
         }
         this.scope.launch {
             observePerso(persoId).collect { perso ->
                 val locale = getLocale()
-                stateStore.setState { copy(perso = perso, locale = locale) }
+                stateStore.setState { copy(perso = perso, localeList = locale.valueOrNull() ?: localeList) }
             }
         }
         this.scope.launch {
-            observeAnonymousStateChanged().collect { isAnonymous ->
-                stateStore.setState { copy(isAnonymous = isAnonymous) }
+            // The flow only signals that the user logged in or out, so the perso is fetched again.
+            observeAnonymousStateChanged().collect {
+                fetchPersoDownload()
             }
         }
         this.scope.launch {
-            val upsellDisabled = isFeatureEnabled.invoke { it.isUpsellDisabled }
-            stateStore.setState { copy(isUpsellDisabled = upsellDisabled) }
+            val upsellDisabled = isFeatureEnabled.invoke { it.disable_upsell }
+            stateStore.setState { copy(areUpsellDisabled = upsellDisabled) }
         }
 
         this.scope.launch {
@@ -230,20 +232,20 @@ class VideoPlayerViewModel(
     @JvmName("getUpsellCodes_2")
     fun getUpsellCodes() {
         scope.launch {
-            val productList = getUpsellCodes.invoke { it.isUpsell }
+            val productList = getUpsellCodes.invoke { it.reaction_recorder }
             upsellCodes.postEvent(productList)
         }
     }
 
     fun isFeatureEnabled() {
         scope.launch {
-            isUpSellDisabled.postEvent(isFeatureEnabled.invoke { it.isUpsellDisabled })
+            isUpSellDisabled.postEvent(isFeatureEnabled.invoke { it.disable_upsell })
         }
     }
 
     fun buildTagsBundle(scenarioId: ScenarioId) {
         scope.launch {
-            scenarioId.buildTagsBundleAction()
+            TagsBundleTrigger(scenarioId).trigger()
         }
     }
 
@@ -299,7 +301,7 @@ class VideoPlayerViewModel(
         scope.launch {
             val result = flattenPersoItem(
                 persoId = id,
-                isForced = true
+                isDownloading = true
             )
             if (result is Success) {
                 fetchPersoDownload()
@@ -357,7 +359,7 @@ class VideoPlayerViewModel(
         scope.launch {
             val result = flattenPersoItem(
                 persoId = id,
-                isForced = false
+                isDownloading = false
             )
             if (result is Success) {
                 fetchPerso(id, isReFlatten = true)
@@ -394,7 +396,7 @@ class VideoPlayerViewModel(
      * The flag is always stored. Only true also sends the go-back-and-reflatten event.
      */
     fun onReactionRecorderPurchased(isReflatState: Boolean) {
-        stateStore.setState { copy(isReactionRecorderPurchased = isReflatState) }
+        stateStore.setState { copy(canUserRecordReaction = isReflatState) }
         if (isReflatState) {
             goBackAndReflatten.postEvent()
         }

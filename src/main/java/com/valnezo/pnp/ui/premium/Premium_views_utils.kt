@@ -99,14 +99,14 @@ fun setPrice(
     item: EcomProduct,
     price: TextView,
     freeTrail: TextView,
-    monthly: Boolean = false,
+    isOnMainOffer: Boolean = false,
     context: Context,
     priceBeforeDiscount: TextView?
 ) {
 
     val freeTrialPeriod = BillingHelper.freeTrialPeriod(context, item.freeTrialPeriod)
 
-    val pr = item.getPrice(context, freeTrialPeriod, monthly)
+    val pr = item.getPrice(context, freeTrialPeriod, isOnMainOffer)
 
     if (freeTrialPeriod.isNotEmpty()) {
         freeTrail.text = freeTrialPeriod
@@ -151,7 +151,7 @@ fun EcomProduct.getPrice(
 
     return if (monthly) {
         String.format("%s / " + context.getString(R.string.sub_year_lbl), priceLocalized)
-    } else priceLocalized
+    } else priceLocalized.orEmpty()
 }
 
 

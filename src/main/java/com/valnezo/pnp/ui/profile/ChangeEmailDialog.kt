@@ -32,7 +32,7 @@ class ChangeEmailDialog : AbstractChangeProfilePropertyDialog(R.string.general_e
 
     private fun isFormFilled(): Boolean {
         /** Check if the email is valid */
-        if (!isValidEmail(binding.newValue.text.toString())) {
+        if (!binding.newValue.text.toString().isValidEmail()) {
             binding.newValueLayout.error = getString(R.string.error_email_invalid_lbl)
             return false
         }
@@ -54,7 +54,7 @@ class ChangeEmailDialog : AbstractChangeProfilePropertyDialog(R.string.general_e
         }
 
         viewModel.errorEvent.onEachEvent(this) { error ->
-            showError(this, error)
+            this.showError(error)
         }
     }
 

@@ -32,13 +32,13 @@ class CheckPronunciationViewModel(
     private fun getPronunciationFromCode(code: NamePronunciationCode) {
         scope.launch {
             val result = fetchCodePronunciation(code)
-            // On failure nothing is chosen, but isLoading is still cleared.
+            // On failure nothing is chosen, but isPending is still cleared.
             if (result is Success) {
                 onAlternativePronunciationChosen(result.value)
             }
             stateStore.setState {
                 it.copy(
-                    isLoading = false
+                    isPending = false
                 )
             }
         }
@@ -56,12 +56,12 @@ class CheckPronunciationViewModel(
         if (name.length > 2) {
             stateStore.setState {
                 it.copy(
-                    isLoading = true,
+                    isPending = true,
                     foundPronunciation =  resetIfWasAlternative(it),
                     locale = locale,
                 )
             }
-            // Before checkPreviousPronunciation has run, isLoading is set but no lookup starts.
+            // Before checkPreviousPronunciation has run, isPending is set but no lookup starts.
             if(wasPreviousAlternativeCodeChecked) getPronunciationFromName(name, locale)
         }
     }
@@ -90,7 +90,7 @@ class CheckPronunciationViewModel(
             fetchNamePronunciation(namePronunciation, locale).let { result ->
                 stateStore.setState {
                     it.copy(
-                        isLoading = false,
+                        isPending = false,
                         foundPronunciation = CheckPronunciationViewState.FoundPronunciation.FromEnteredName(result.ignoreFailureType()),
                         locale = locale
                     )
@@ -102,7 +102,7 @@ class CheckPronunciationViewModel(
     fun onRetryClick() {
         stateStore.setState {
             it.copy(
-                isLoading = true
+                isPending = true
             )
         }
         // Reuses the stored name and locale and skips the length check.

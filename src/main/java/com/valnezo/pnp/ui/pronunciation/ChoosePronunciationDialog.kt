@@ -99,9 +99,7 @@ class ChoosePronunciationDialog : DialogFragment() {
                 )
             },
             onShowUpsell = { productIds, _ ->
-                navigateSafe(
-                    findNavController(),
-                    "upsellBottomSheetDialog",
+                findNavController().navigateSafe("upsellBottomSheetDialog",
                     bundleOf("KEY_PNP_PRODUCT_IDS" to ArrayList(productIds)),
                 )
             }
@@ -120,9 +118,7 @@ class ChoosePronunciationDialog : DialogFragment() {
             callbackId: CallbackManager.Identifier,
             fromKinder: Boolean = false,
         ) {
-            navigateSafe(
-                fragment.findNavController(),
-                "choosePronunciationDialog",
+            fragment.findNavController().navigateSafe("choosePronunciationDialog",
                 bundleOf(
                     KEY_NAME to name,
                     KEY_LOCALE to locale,

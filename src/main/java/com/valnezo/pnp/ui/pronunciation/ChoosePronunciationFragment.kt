@@ -109,29 +109,29 @@ class ChoosePronunciationFragment : Fragment(R.layout.fragment_choose_pronunciat
     private val requestNewBinding by binding(ViewRequestNewPronunciationBinding::bind)
 
     private val audioPlayer = AndroidAudioPlayer()
-    private val items = mutableListOf<Item<NamePronunciationCode>>()
+    private val items = mutableListOf<Item<out NamePronunciationCode>>()
     private val viewModel: ChoosePronunciationViewModel by viewModel()
     private val callbackManager: CallbackManager by inject()
 
     private val adapter =
         ItemPronunciationAdapter(
             audioPlayer = audioPlayer,
-            chooseAlternativeClicked = ::showAlternativesDialog,
-            onPronunciationChosen = {
+            onAlternativeClick = ::showAlternativesDialog,
+            onUseItClick = {
                 callbackManager.sendValue(callbackId, it)
                 findNavController().navigateUp()
             },
-            onClickDisabled = {
+            onPlayClick = {
                 showLowVolumeMessageWhenNeeded(R.string.general_warning_low_volume)
             },
-            fromNavigationDrawer = fromNavigationDrawer,
+            fromDrawer = fromNavigationDrawer,
         )
 
     fun showAlternativesDialog() {
         showSelectModal(
             items,
-            onSelected = viewModel::onAlternativeChosen,
-            title = R.string.chooseoption_actionwindow_lbl,
+            titleRes = R.string.chooseoption_actionwindow_lbl,
+            callback = viewModel::onAlternativeChosen,
         )
     }
 
@@ -163,12 +163,12 @@ class ChoosePronunciationFragment : Fragment(R.layout.fragment_choose_pronunciat
 
             setupHidingKeyboard()
             pronunciationItems.setAdapter(adapter)
-            viewModel.onEachState(::render)
-            viewModel.showError.onEachEvent { showError(it) }
+            viewModel.onEachState(this@ChoosePronunciationFragment, ::render)
+            viewModel.showError.onEachEvent(this@ChoosePronunciationFragment) { showError(it) }
 
             // The result is sent before leaving, so the caller's callback gets a value even when
             // the user backs out without choosing.
-            viewModel.goBack.onEachEvent {
+            viewModel.goBack.onEachEvent(this@ChoosePronunciationFragment) {
                 callbackManager.sendValue(callbackId, it)
                 findNavController().navigateUp()
             }
@@ -178,7 +178,7 @@ class ChoosePronunciationFragment : Fragment(R.layout.fragment_choose_pronunciat
             // dropped when the view is destroyed.
             nameInput.addTextChangedListener(
                 DebouncedTextWatcher(
-                    coroutineScope = viewLifecycleOwner.lifecycleScope,
+                    scope = viewLifecycleOwner.lifecycleScope,
                 ) {
                     viewModel.onNameChanged(it)
                 },
@@ -195,18 +195,18 @@ class ChoosePronunciationFragment : Fragment(R.layout.fragment_choose_pronunciat
 
     private fun setupRecordingView() {
         with(viewModel) {
-            requestNewDelegate.navigateToRecording.onEachEvent {
+            requestNewDelegate.navigateToRecording.onEachEvent(this@ChoosePronunciationFragment) {
                 RecordPronunciationFragment.navigate(this@ChoosePronunciationFragment, name, locale)
             }
-            requestNewDelegate.navigateToUpsell.onEachEvent { screen ->
+            requestNewDelegate.navigateToUpsell.onEachEvent(this@ChoosePronunciationFragment) { screen ->
                 requestNewDelegate.navigateToUpsell.clear()
 
                 viewLifecycleOwner.lifecycleScope.launch {
-                    getUpsellCodes()
+                    loadUpsellCodes()
                     // Each emission tags purchase analytics with this screen, adding
                     // "_fromSideMenu" when it was opened from the drawer, before the upsell sheet
                     // opens.
-                    upsellCodes.onEachEvent { upsellProductIds: Collection<PnpProductId> ->
+                    upsellCodes.onEachEvent(this@ChoosePronunciationFragment) { upsellProductIds: Collection<PnpProductId> ->
                         MainActivity.onPurchaseFinishedAnalytics.screenName = "ChoosePronunciationFragment" +
                                 if (fromNavigationDrawer) {
                                     "_fromSideMenu"
@@ -223,7 +223,7 @@ class ChoosePronunciationFragment : Fragment(R.layout.fragment_choose_pronunciat
                 }
             }
             isRecordingNamePronunciationEnabled()
-            isRecordingEnabled().onEachEvent { enabled ->
+            isRecordingEnabled.onEachEvent(this@ChoosePronunciationFragment) { enabled ->
                 if (enabled) {
                     binding.divider.isVisible = true
                     // The request layout and the submitted layout are shown one at a time,
@@ -266,7 +266,7 @@ class ChoosePronunciationFragment : Fragment(R.layout.fragment_choose_pronunciat
     /**
      * Clears first, so an empty newItems leaves the list empty.
      */
-    private fun MutableList<Item<NamePronunciationCode>>.replace(newItems: List<Item<NamePronunciationCode>>) {
+    private fun MutableList<Item<out NamePronunciationCode>>.replace(newItems: List<Item<out NamePronunciationCode>>) {
         clear()
         addAll(newItems)
     }

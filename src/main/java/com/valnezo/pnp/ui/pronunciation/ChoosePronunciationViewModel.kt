@@ -46,10 +46,10 @@ class ChoosePronunciationViewModel(
     }
 
     private fun showPronunciations(list: PronunciationList) {
-        // A new list clears selectedCode, so a code picked for the previous name does not carry
+        // A new list clears the chosen code, so a code picked for the previous name does not carry
         // over.
         stateStore.setState { s ->
-            s.copy(pronunciations = list, selectedCode = null, isLoading = false)
+            s.copy(data = list, chosen = null, isLoading = false)
         }
     }
 
@@ -69,7 +69,7 @@ class ChoosePronunciationViewModel(
     val goBack = EventBus<Pronunciation>()
 
     fun onAlternativeChosen(code: NamePronunciationCode) {
-        stateStore.setState { s -> s.copy(selectedCode = code) }
+        stateStore.setState { s -> s.copy(chosen = code) }
     }
 
     fun onNameChanged(name: String) {
@@ -101,7 +101,7 @@ class ChoosePronunciationViewModel(
     fun navigateBackWithoutSelection() {
         // Falls back to the first listed pronunciation; an empty list or a null dto posts nothing,
         // so goBack never fires.
-        val defaultSelection = stateStore.currentState.getPronunciations().firstOrNull()
+        val defaultSelection = stateStore.currentState.pronunciations.firstOrNull()
         defaultSelection?.dto?.let { goBack.postEvent(it) }
     }
 
@@ -116,7 +116,7 @@ class ChoosePronunciationViewModel(
 
         fun onRequestNameClick(buttonName: String) {
             scope.launch {
-                stateStore.setState { s -> s.copy(isRequestingName = true) }
+                stateStore.setState { s -> s.copy(isFetchingPermission = true) }
                 // Handles every login state change until the user is logged in
                 observeIsUserLoggedIn()
                     .onEach { isLoggedIn ->
@@ -130,7 +130,7 @@ class ChoosePronunciationViewModel(
                         }
                         // Runs after every emission, so the flag also clears on a logged-out
                         // emission while collection keeps waiting for a login.
-                        stateStore.setState { s -> s.copy(isRequestingName = false) }
+                        stateStore.setState { s -> s.copy(isFetchingPermission = false) }
                     }
                     .filter { it }
                     .first()

@@ -43,7 +43,7 @@ private fun matchingAlternative(
     chosen: NamePronunciationCode
 ): Pronunciation = data.sections.flatMap { it.items }.first { it.code == chosen }
 
-val ChoosePronunciationViewState.alternatives: List<Item<NamePronunciationCode>>
+val ChoosePronunciationViewState.alternatives: List<Item<out NamePronunciationCode>>
     get() {
         val data =
             data ?: return emptyList()
@@ -55,7 +55,7 @@ val ChoosePronunciationViewState.alternatives: List<Item<NamePronunciationCode>>
 /**
  * Each section becomes its label followed by its items, so a section with 2 items gives 3 entries.
  */
-private fun sectionItems(it: PronunciationList.Section): List<Item<NamePronunciationCode>> =
+private fun sectionItems(it: PronunciationList.Section): List<Item<out NamePronunciationCode>> =
     listOf(Item.Label(it.name)) + it.items.map { item ->
         Item.Selectable(
             item.code,

@@ -81,7 +81,7 @@ class ItemPronunciationAdapter(private val audioPlayer: AndroidAudioPlayer,
 
             // Resource id 0 removes the background, so only the chosen row gets ripple feedback.
             val background = if (item.isChosenAlternativeItem) {
-                resourceFromAttribute(root.context, android.R.attr.selectableItemBackgroundBorderless)
+                root.context.resourceFromAttribute(android.R.attr.selectableItemBackgroundBorderless)
             } else {
                 0
             }
@@ -89,7 +89,7 @@ class ItemPronunciationAdapter(private val audioPlayer: AndroidAudioPlayer,
             // Null counts as not from the drawer, so the button stays visible.
             useThis.isVisible = fromDrawer != true
             pronunciationLayout.setBackgroundResource(background)
-            pronunciation.text = item.name
+            pronunciation.setText(item.name)
             val dropdownDrawable = if (item.isChosenAlternativeItem) R.drawable.ic_down_arrow else 0
             pronunciation.setCompoundDrawablesWithIntrinsicBounds(0, 0, dropdownDrawable, 0)
         }

@@ -62,7 +62,7 @@ class ScheduleCallViewModel(
     val goBackToPlayer = EventBus<PendingCallRequestDto>()
     val assets = EventBus<AssetUrls>()
     val recipient = EventBus<String>()
-    val scheduledCall = EventBus<SelectScheduledCall?>()
+    val scheduledCall = EventBus<SelectScheduledCall>()
     private val stateStore = StateStore(initialState = ScheduleViewState())
     var configCountryCode: String? = null
     lateinit var countriesList: List<CountryDto>
@@ -73,7 +73,7 @@ class ScheduleCallViewModel(
 
     init {
         // Keeps configCountryCode in step with every config emission for the life of the scope.
-        getScope().launch {
+        this.scope.launch {
             observeConfig()
                 .collect {
                     configCountryCode = it.countryCode
@@ -81,7 +81,7 @@ class ScheduleCallViewModel(
         }
         // Loading ends once the countries request finishes, whether it succeeded or not.
         // countriesList is only assigned on success, so reading it after a failure throws.
-        getScope().launch {
+        this.scope.launch {
             when (val result = getCountries()) {
                 is Success -> {
                     countriesList = result.value
@@ -98,11 +98,11 @@ class ScheduleCallViewModel(
             }
             stateStore.setState {
                 it.copy(
-                    isLoading = false
+                    isPending = false
                 )
             }
         }
-        getScope().launch {
+        this.scope.launch {
             assets.postEvent(cachingGetAssetUrls())
         }
         if (callType == CallType.SCHEDULE_CALL) {
@@ -133,7 +133,7 @@ class ScheduleCallViewModel(
                 errorEvent.postEvent(result.reason)
                 stateStore.setState {
                     it.copy(
-                        isLoading = false
+                        isPending = false
                     )
                 }
 
@@ -181,10 +181,10 @@ class ScheduleCallViewModel(
         if (phoneNumber.isEmpty()) {
             showPhoneNumberError.postEvent(PhoneNumberErrorMessage.EMPTY)
         } else {
-            getScope().launch {
+            scope.launch {
                 stateStore.setState {
                     it.copy(
-                        isLoading = true
+                        isPending = true
                     )
                 }
                 val verdict = verifyPhoneNumber(selectedCountry.areaCode!!, phoneNumber)
@@ -214,7 +214,7 @@ class ScheduleCallViewModel(
 
                             !verdict.value && !isVerdictUpdate -> {
                                 stateStore.setState {
-                                    it.copy(isLoading = false)
+                                    it.copy(isPending = false)
                                 }
                                 showPhoneNumberError.postEvent(PhoneNumberErrorMessage.WRONG)
 
@@ -222,7 +222,7 @@ class ScheduleCallViewModel(
 
                             else -> {
                                 stateStore.setState {
-                                    it.copy(isLoading = false)
+                                    it.copy(isPending = false)
                                 }
                                 showPhoneNumberError.postEvent(PhoneNumberErrorMessage.WRONG)
                             }
@@ -233,7 +233,7 @@ class ScheduleCallViewModel(
                         val reason = verdict.reason
                         stateStore.setState {
                             it.copy(
-                                isLoading = false
+                                isPending = false
                             )
                         }
                         errorEvent.postEvent(reason)
@@ -254,8 +254,8 @@ class ScheduleCallViewModel(
             scheduledCallId = scheduledCallId,
             phoneNumber = phoneNumber,
             countryCode = selectedCountry.countryCode.value,
-            areaCode = selectedCountry.areaCode!!,
-            selectedTime = selectedTime
+            countryCallingCode = selectedCountry.areaCode!!,
+            delayedAt = selectedTime
         )
     }
 
@@ -287,7 +287,7 @@ class ScheduleCallViewModel(
     fun fetchAndUpdateLatestPhoneNumber(
         persoId: PersoId,
     ) {
-        getScope().launch {
+        scope.launch {
             when (val result = fetchAndUpdateLatestPhoneNumber.invoke(persoId)) {
                 is Success -> {
                     getLatestPhoneNumber(persoId)
@@ -306,15 +306,15 @@ class ScheduleCallViewModel(
     private fun getLatestPhoneNumber(
         persoId: PersoId
     ) {
-        getScope().launch {
+        scope.launch {
             // Every emission is forwarded, and the calling code is stored after posting so it
             // tracks the latest stored number.
             observeLatestPhoneNumber(persoId).collect { persoVersionDto ->
                 latestPhoneFetch.postEvent(
                     LatestPhoneNumber(
-                        phoneNumber = persoVersionDto.phoneNumber,
-                        countryCode = persoVersionDto.latestPhoneNumberCountryCallingCode,
-                        countryAreaNameShort = persoVersionDto.countryCode
+                        number = persoVersionDto.phoneNumber,
+                        countryCallingCode = persoVersionDto.latestPhoneNumberCountryCallingCode,
+                        countryCode = persoVersionDto.countryCode
                     )
                 )
                 rescheduleCodeNumber = persoVersionDto.latestPhoneNumberCountryCallingCode
@@ -325,21 +325,21 @@ class ScheduleCallViewModel(
     fun setCountyCodeNumbersVisibility(hasOneCode: Boolean) {
         stateStore.setState {
             it.copy(
-                hasOneCode = hasOneCode
+                hasOneCountryCode = hasOneCode
             )
         }
     }
 
     fun readPersoRecipient(id: PersoId) {
-        getScope().launch {
+        scope.launch {
             recipient.postEvent(readPersoRecipient.invoke(id).value)
         }
     }
 
     fun observeScheduledCall(id: PersoId) {
-        getScope().launch {
+        scope.launch {
             observeScheduledCall.invoke(id).collect {
-                scheduledCall.postEvent(it)
+                if (it != null) scheduledCall.postEvent(it)
             }
 
         }

@@ -89,12 +89,12 @@ import ugm.sdk.pnp.application.v1.LiveStreamInfo
 import ugm.sdk.pnp.catalog.v1.BarMessage
 
 abstract class AbstractStoreFolderFragment(
-    @LayoutRes contentLayoutId: Int,
-    @IdRes private val navigateDeeperAction: Int,
-    private var videoType: VideoType
-) : BaseTrackableFragment(contentLayoutId) {
+    @LayoutRes layoutId: Int,
+    @IdRes private val navigateActionId: Int,
+    private var videoType: VideoType? = null
+) : BaseTrackableFragment(layoutId) {
 
-    private val binding: FragmentStoreFolderBinding by binding(FragmentStoreFolderBinding::bind)
+    internal val binding: FragmentStoreFolderBinding by binding(FragmentStoreFolderBinding::bind)
     internal val purchaseBinding: ViewPurchaseBannerBinding by binding(
         ViewPurchaseBannerBinding::bind
     )
@@ -184,13 +184,13 @@ abstract class AbstractStoreFolderFragment(
             deeplinkTreated.contains("gift-tag") -> GiftTagFindOutMoreFragment.navigate(
                 this,
                 CreatePersoViewModel.Args.NewPerso(
-                    GiftTagFindOutMoreFragment.giftTagFormId,
-                    GiftTagFindOutMoreFragment.giftTagScenarioId,
+                    GiftTagFindOutMoreFragment.getGiftTagFormId(),
+                    GiftTagFindOutMoreFragment.getGiftTagScenarioId(),
                     StoreProductType.VIDEO,
-                    isVodafone = false,
-                    giftId = null,
-                    customLabel = click.persoTitle,
-                    image = click.persoImage
+                    false,
+                    null,
+                    click.persoTitle,
+                    click.persoImage
                 )
             )
 
@@ -240,7 +240,7 @@ abstract class AbstractStoreFolderFragment(
                     buyLabels.second,
                     onClick.scenarioId,
                     storeType,
-                    scenarioId,
+                    scenarioId.orEmpty(),
                 )
             }
             is StoreItem.OnClick.BuyNow ->
@@ -272,15 +272,16 @@ abstract class AbstractStoreFolderFragment(
                                     } else {
                                         KinderLandingPageFragment.navigate(
                                             this@AbstractStoreFolderFragment,
-                                            isLandingPage = true
+                                            fromStore = true
                                         )
                                     }
                                 }
+                                is Failure -> {}
                             }
                         } else
                             KinderLandingPageFragment.navigate(
                                 this@AbstractStoreFolderFragment,
-                                isLandingPage = true
+                                fromStore = true
                             )
                     }
                 } else {
@@ -324,7 +325,7 @@ abstract class AbstractStoreFolderFragment(
                     buyLabels.second,
                     null,
                     storeType,
-                    scenarioId,
+                    scenarioId.orEmpty(),
                 )
             }
         }
@@ -379,9 +380,9 @@ abstract class AbstractStoreFolderFragment(
                 mainModel.userRoles ?: emptyList(),
                 false
             ).collect { items ->
-                filterList = items.filterIsInstance<StoreItem.Filter>().toMutableList()
+                filterList = items.filterList.toMutableList()
                 filterListAdapter.submitList(filterList)
-                val groups = itemsToCustomItems(items.filterNot { it is StoreItem.Filter })
+                val groups = itemsToCustomItems(items.storeItemsList)
                 somethingToPlay = groups.isNotEmpty()
                 binding.noMatchLayout.isVisible = !somethingToPlay
                 adapter.submitList(groups)
@@ -447,11 +448,7 @@ abstract class AbstractStoreFolderFragment(
     }
 
     private fun observeWidgetList() = viewLifecycleOwner.lifecycleScope.launch {
-        model.widgetState.observe().collect { widgets ->
-            binding.widgetsLayout.removeAllViews()
-            // Each emission rebuilds the widget views from scratch.
-            widgets.forEach { addWidgetToLayout(it, binding.widgetsLayout) }
-        }
+        model.widgetState.observe().collect(WidgetListCollector(this@AbstractStoreFolderFragment))
     }
 
     private fun renderWidgetList(widgetDtoList: List<WidgetDto>) {}
@@ -719,7 +716,7 @@ abstract class AbstractStoreFolderFragment(
     internal fun getStringFilterClickLabel(storeProductType: StoreProductType) = when (storeProductType) {
         StoreProductType.VIDEO -> R.string.video_store_filters_no_result_allvideos_lbl
         StoreProductType.CALL -> R.string.video_store_filters_no_result_allcalls_lbl
-        StoreProductType.VIDEO_CALL -> R.string.video_store_filters_no_result_allvideocalls_lbl
+        StoreProductType.VIDEO_CALL, StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> R.string.video_store_filters_no_result_allvideocalls_lbl
     }
 
     /**
@@ -731,7 +728,7 @@ abstract class AbstractStoreFolderFragment(
         }
     }
 
-    private fun onPLayVideoClicked(video: VideoUrl, imageUrl: ImageUrl, title: String) {
+    private fun onPLayVideoClicked(video: VideoUrl?, imageUrl: ImageUrl?, title: String) {
         findNavController().currentDestination?.let {
             if (it.id == R.id.parentCorner) VideoPlayerDialog.navigate(
                 this,
@@ -847,6 +844,7 @@ abstract class AbstractStoreFolderFragment(
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collectLatest { action ->
                     purchaseBinding.root.isVisible = action != null
+                    action?.let { setupPurchaseBanner(it) }
                 }
         }
     }
@@ -870,6 +868,6 @@ abstract class AbstractStoreFolderFragment(
         get() = when (storeType) {
             StoreProductType.VIDEO -> R.string.mobilevideostore_getone_btn to R.string.mobilevideostore_getall_btn
             StoreProductType.CALL -> R.string.mobilecallstore_getone_btn to R.string.mobilecallstore_getall_btn
-            StoreProductType.VIDEO_CALL -> R.string.mobilevideocallstore_getone_btn to R.string.mobilevideocallstore_getall_btn
+            StoreProductType.VIDEO_CALL, StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> R.string.mobilevideocallstore_getone_btn to R.string.mobilevideocallstore_getall_btn
         }
 }

@@ -33,9 +33,9 @@ fun AbstractStoreFolderFragment.setupPurchaseBanner(action: FolderDetailsAction)
             // The source and code are recorded before the purchase flow is launched.
             MainActivity.onPurchaseFinishedAnalytics
                 .setPurchaseFinishedAnalyticsData(
-                    from = "AbstractStoreFolderFragment_${with(AbstractStoreFolderFragment) { folderId.value }}",
-                    label = "get_one",
-                    directBuyCode = action.directBuyCode!!,
+                    screenName = "AbstractStoreFolderFragment_${with(AbstractStoreFolderFragment) { getFolderId().value }}",
+                    buttonName = "get_one",
+                    productId = action.directBuyCode!!,
                 )
             // On failure an error is shown. On success nothing more happens here.
             when (val result = model.billingRepository.buy(
@@ -56,15 +56,14 @@ fun AbstractStoreFolderFragment.setupPurchaseBanner(action: FolderDetailsAction)
         if (!action.isCreateAction && action.allBuyCodes.isNotEmpty()) {
             MainActivity.onPurchaseFinishedAnalytics
                 .setPurchaseFinishedAnalyticsData(
-                    from = "AbstractStoreFolderFragment_${with(AbstractStoreFolderFragment) { folderId.value }}.get_all",
-                    directBuyCode = action.directBuyCode!!,
+                    screenName = "AbstractStoreFolderFragment_${with(AbstractStoreFolderFragment) { getFolderId().value }}.get_all",
+                    productId = action.directBuyCode!!,
                 )
             UpsellBottomSheetDialog.navigate(
-                fragment = this,
-                directBuyCodes = action.allBuyCodes,
-                storeItemLbl = labelPurchaseAll,
+                source = this,
+                products = action.allBuyCodes,
                 storeType = storeType,
-                source = (it as Button).text.toString()
+                buttonName = (it as Button).text.toString()
             )
         }
     }
@@ -76,13 +75,10 @@ fun AbstractStoreFolderFragment.setupPurchaseBanner(action: FolderDetailsAction)
             CreatePersoFragment.navigate(
                 this,
                 CreatePersoViewModel.Args.NewPerso(
-                    formId = action.freeVideoFormId,
-                    scenarioId = action.freeVideoScenarioId,
-                    storeType = storeType,
-                    enableAudioMessage = false,
-                    lockedFields = null,
-                    text = "Hello",
-                    gender = null,
+                    form = action.freeVideoFormId,
+                    scenario = action.freeVideoScenarioId,
+                    productType = storeType,
+                    creatingPersoWillConsumeToken = false,
                 )
             )
         }

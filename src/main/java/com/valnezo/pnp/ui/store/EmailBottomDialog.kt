@@ -40,7 +40,7 @@ class EmailBottomDialog : BottomSheetDialogFragment() {
         binding.okAction.setOnClickListener {
             // An invalid address only shows an error and sends nothing. A valid one clears the
             // error before sending.
-            if (isValidEmail(binding.emailInput.text.toString())) {
+            if (binding.emailInput.text.toString().isValidEmail()) {
                 binding.emailInputLayout.error = ""
                 sendSubscribeRequest()
             } else {

@@ -16,19 +16,18 @@ class NestedStoreFolderFragment : AbstractStoreFolderFragment(
     VideoType.VIDEO
 ) {
 
-    private val binding by binding(FragmentStoreNestedFolderBinding::bind)
+    private val nestedBinding by binding(FragmentStoreNestedFolderBinding::bind)
 
     override fun setupToolbar() {
-        binding.toolbar.setup(this)
+        nestedBinding.toolbar.setup(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Applied after the base view setup; the folder id's raw value is shown as the title.
-        binding.toolbar.title = folderId.value
+        nestedBinding.toolbar.title = getFolderId().value
     }
 
-    override fun getAnalyticScreenName(): String {
-        return ""
-    }
+    override val analyticScreenName: String
+        get() = ""
 }

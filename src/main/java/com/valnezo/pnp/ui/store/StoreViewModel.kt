@@ -104,7 +104,7 @@ class StoreViewModel(
                     // Each switch to logged in launches another trial collector.
                     observeTrialExpires()
                     observeBlueBar().collect { blueBar ->
-                        blueBarState.setState { blueBar }
+                        blueBarState.setState { BlueBarMessage(blueBar, false) }
                     }
                 } else {
                     // On logout the bar is cleared.
@@ -141,7 +141,7 @@ class StoreViewModel(
     fun observeTrialExpires() {
         viewModelScope.launch {
             observeTrialEnd().collect { trial ->
-                trialState.emit(Unit)
+                trialState.postEvent(Unit)
             }
         }
     }
@@ -151,9 +151,7 @@ class StoreViewModel(
      */
     fun observeStoreFolderBanner(id: StoreFolderId) {
         viewModelScope.launch {
-            observeStoreFolderBanner.invoke(id).collect { storeFolderBanner ->
-                this@StoreViewModel.storeFolderBanner.tryEmit(storeFolderBanner)
-            }
+            observeStoreFolderBanner.invoke(id).collect(BannerVideoCollector(this@StoreViewModel))
         }
     }
 
@@ -178,7 +176,7 @@ class StoreViewModel(
      */
     private fun StoreItem.updateCurrentlyPlaying(currentlyPlayingId: ScenarioId?): StoreItem {
         return when (this) {
-            is StoreItem.Call -> copy(isCurrentlyPlaying = id == currentlyPlayingId)
+            is StoreItem.Call -> copy(isCallPreviewPlaying = id == currentlyPlayingId)
             is StoreItem.Group,
             is StoreItem.Video,
             is StoreItem.Marketing,
@@ -202,7 +200,7 @@ class StoreViewModel(
     /**
      * This toggles playback. With 5 playing, passing 5 stops it and passing 7 switches to 7.
      */
-    fun updateCurrentlyPlaying(scenarioId: ScenarioId): Job = viewModelScope.launch {
+    fun updateCurrentlyPlaying(scenarioId: ScenarioId?): Job = viewModelScope.launch {
         if (currentlyPlayingFlow.value != scenarioId) {
             currentlyPlayingFlow.tryEmit(scenarioId)
         } else {
@@ -281,8 +279,8 @@ class StoreViewModel(
             if (group.cards.all { it.isHidden }) return@groups
             items.add(
                 StoreItem.Group(
-                    image = group.image_url_fragment?.getImageUrl(),
-                    label = group.label,
+                    imageUrl = group.image_url_fragment?.getImageUrl(),
+                    name = group.label,
                 )
             )
             group.cards.forEach { card ->
@@ -296,12 +294,12 @@ class StoreViewModel(
                             items.add(
                                 StoreItem.Call(
                                     id = ScenarioId(it.scenario_id),
-                                    title = card.title,
-                                    image = group.image_url_fragment?.getImageUrl()
+                                    name = card.title,
+                                    preview = group.image_url_fragment?.getImageUrl()
                                         ?: return@forEach,
-                                    chip = card.chip?.label,
-                                    duration = it.duration?.formatDuration(),
-                                    previewUrl = urlMapper.audio(
+                                    tag = card.chip?.label,
+                                    duration = it.duration?.let(::formatDuration),
+                                    callPreview = urlMapper.audio(
                                         it.audio_preview_url_fragment ?: return@forEach
                                     ),
                                     onCardClick = StoreItem.OnClick.DoNothing,
@@ -311,7 +309,7 @@ class StoreViewModel(
                                         url = group.image_url_fragment?.getImageUrl(),
                                         userRoles = userRoles
                                     ),
-                                    isCurrentlyPlaying = false,
+                                    isCallPreviewPlaying = false,
                                     buttonText = card.buttonText(),
                                     filterList = card.filter_names
                                 )
@@ -326,14 +324,14 @@ class StoreViewModel(
                                 StoreItem.Video(
                                     id = ScenarioId(it.scenario_id),
                                     title = card.title,
-                                    group = it.subtitle ?: "",
+                                    label = it.subtitle ?: "",
                                     preview = it.image_url_fragment?.getImageUrl(),
-                                    chip = card.chip?.label,
+                                    tag = card.chip?.label,
                                     blocker = it.blocker,
-                                    previewUrl = it.video_preview_url_fragment?.let { fragment -> urlMapper.video(fragment) },
-                                    ctaText = "",
-                                    moreInfoText = "",
-                                    duration = "",
+                                    videoPreview = it.video_preview_url_fragment?.let { fragment -> urlMapper.video(fragment) },
+                                    groupTitle = null,
+                                    groupSubTitle = null,
+                                    groupTag = null,
                                     filterList = card.filter_names,
                                     onCardClick = mapToOnClickAction(
                                         card,
@@ -346,8 +344,8 @@ class StoreViewModel(
                                         userRoles = userRoles
                                     ),
                                     buttonText = card.buttonText(),
-                                    iconUrl = card.video?.icon_url_fragment?.getImageUrl(),
-                                    scenarioTagList = card.video?.information_lists?.toScenarioTags()
+                                    icon = card.video?.icon_url_fragment?.getImageUrl(),
+                                    tagList = card.video?.information_lists?.toScenarioTags()
                                         ?: emptyList()
                                 )
                             )
@@ -361,8 +359,8 @@ class StoreViewModel(
                         if (isSW || card.marketing?.url?.contains("black-friday") != true) {
                             items.add(
                                 StoreItem.Marketing(
-                                    url = card.marketing?.image_url_fragment?.getImageUrl(),
-                                    linkUrl = card.marketing?.url ?: "",
+                                    thumbnail = card.marketing?.image_url_fragment?.getImageUrl(),
+                                    url = card.marketing?.url ?: "",
                                     onCardClick = mapToOnClickAction(
                                         card,
                                         card.card_action,
@@ -423,8 +421,8 @@ class StoreViewModel(
 
                 originalVideoItem.onButtonClick =
                     StoreItem.OnClick.ShowOptionModal(
-                        items = itemListForModal,
-                        video = masterItem.preview,
+                        list = itemListForModal,
+                        img = masterItem.preview,
                         title = masterItem.title
                     )
                 originalVideoItem.buttonText = getButtonText(it)
@@ -483,8 +481,8 @@ class StoreViewModel(
         Card.Action.URL -> {
             StoreItem.OnClick.Url(
                 url = s ?: "",
-                title = card.title,
-                imageUrl = url,
+                persoTitle = card.title,
+                persoImage = url,
             )
         }
 
@@ -528,14 +526,14 @@ class StoreViewModel(
             StoreItem.OnClick.OpenDetails(
                 scenarioId = ScenarioId(card.video?.scenario_id ?: 0),
                 productType = getProductType(),
-                scenarioTitle = card.title,
-                button = card.buttonText(),
-                onClick = mapToOnClickActionButtonCard(card, card.button_action),
+                title = card.title,
+                buttonName = card.buttonText(),
+                onCLick = mapToOnClickActionButtonCard(card, card.button_action),
                 folderId = folderId.value,
-                videoPreviewUrl = card.video?.let { VideoUrl(it.video_preview_url) } ?: VideoUrl(
+                videoUrl = card.video?.let { VideoUrl(it.video_preview_url) } ?: VideoUrl(
                     ""
                 ),
-                defaultGroupImage = card.video?.image_url?.let { ImageUrl.fromFullPath(it) }
+                thumbnail = card.video?.image_url?.let { ImageUrl.fromFullPath(it) }
                     ?: ImageUrl.fromFullPath(""),
             )
         }
@@ -549,7 +547,7 @@ class StoreViewModel(
         // DoNothing.
         Card.Action.BUY_DIRECT -> {
             StoreItem.OnClick.BuyNow(
-                productId = card.call?.scenario_id?.let { scenarioId -> card.purchase_info?.direct_code?.pnp_code?.let { PnpProductId(it) } }
+                pnpProductId = card.call?.scenario_id?.let { scenarioId -> card.purchase_info?.direct_code?.pnp_code?.let { PnpProductId(it) } }
                     ?: card.video?.scenario_id?.let { scenarioId -> card.purchase_info?.direct_code?.pnp_code?.let { PnpProductId(it) } }
                     ?: return StoreItem.OnClick.DoNothing,
                 scenarioId = card.call?.scenario_id?.let(::ScenarioId)
@@ -571,8 +569,8 @@ class StoreViewModel(
             card.video?.let {
                 it.video_preview_url_fragment?.let { preveiwUrl ->
                     StoreItem.OnClick.ShowPreview(
-                        previewUrl = urlMapper.video(preveiwUrl),
-                        previewPosterUrl = it.image_url_fragment?.getImageUrl(),
+                        videoPreview = urlMapper.video(preveiwUrl),
+                        imagePreview = it.image_url_fragment?.getImageUrl(),
                         title = card.title
                     )
                 }
@@ -584,12 +582,12 @@ class StoreViewModel(
         Card.Action.PRODUCT_DETAILS -> {
             if (isMarketingButton) {
                 StoreItem.OnClick.OpenBuyOptionsWithoutId(
-                    productIds = card.purchase_info?.all_codes?.map { PnpProductId(it.pnp_code) }
+                    pnpProductIds = card.purchase_info?.all_codes?.map { PnpProductId(it.pnp_code) }
                         ?: return StoreItem.OnClick.DoNothing
                 )
             } else {
                 StoreItem.OnClick.OpenBuyOptions(
-                    productIds = card.purchase_info?.all_codes?.map { PnpProductId(it.pnp_code) }
+                    pnpProductIds = card.purchase_info?.all_codes?.map { PnpProductId(it.pnp_code) }
                         ?: return StoreItem.OnClick.DoNothing,
                     scenarioId = card.call?.scenario_id?.let(::ScenarioId)
                         ?: card.video?.scenario_id?.let(::ScenarioId)

@@ -13,7 +13,7 @@ import java.time.LocalTime
  */
 fun FontAwesomeIcon(iconName: String): FontAwesomeIcon? {
     return fontAwesomeIcons[iconName]?.let { icon: Char ->
-        FontAwesomeIcon(resourceId = R.font.font_awesome_5_pro_light_300, icon = icon.toString())
+        FontAwesomeIcon(font = R.font.font_awesome_5_pro_light_300, text = icon.toString())
     }
 }
 

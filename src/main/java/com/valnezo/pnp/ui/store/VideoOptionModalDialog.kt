@@ -42,7 +42,7 @@ class VideoOptionModalDialog : DialogFragment() {
     private fun getBuyLabels(): Pair<Int, Int> = when (storeType) {
         StoreProductType.VIDEO -> R.string.mobilevideostore_getone_btn to R.string.mobilevideostore_getall_btn
         StoreProductType.CALL -> R.string.mobilecallstore_getone_btn to R.string.mobilecallstore_getall_btn
-        StoreProductType.VIDEO_CALL -> R.string.mobilevideocallstore_getone_btn to R.string.mobilevideocallstore_getall_btn
+        StoreProductType.VIDEO_CALL, StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> R.string.mobilevideocallstore_getone_btn to R.string.mobilevideocallstore_getall_btn
     }
 
     companion object {
@@ -133,6 +133,7 @@ class VideoOptionModalDialog : DialogFragment() {
             is OnClick.Url -> Unit
             is OnClick.Referral -> Unit
             is OnClick.ShowPreview -> Unit
+            is OnClick.OpenDetails -> Unit
             is OnClick.OpenBuyOptionsWithoutId -> {
                 // Set before navigating so that a purchase finished from the upsell sheet is
                 // attributed to this modal.

@@ -9,26 +9,26 @@ import androidx.compose.ui.graphics.Color
 @Immutable
 data class PnpExtendedColors(
     // Text
-    val textStrong: Color = PnpColors.TextStrong,
-    val textWeak: Color = PnpColors.TextWeak,
-    val textWeaker: Color = PnpColors.TextWeaker,
+    val textStrong: Color = PnpColors.textStrong,
+    val textWeak: Color = PnpColors.textWeak,
+    val textWeaker: Color = PnpColors.textWeaker,
 
     // Backgrounds
-    val backgroundSecondary: Color = PnpColors.BackgroundSecondary,
-    val backgroundTertiary: Color = PnpColors.BackgroundTertiary,
-    val backgroundInput: Color = PnpColors.BackgroundInput,
+    val backgroundSecondary: Color = PnpColors.backgroundSecondary,
+    val backgroundTertiary: Color = PnpColors.backgroundTertiary,
+    val backgroundInput: Color = PnpColors.backgroundInput,
 
     // Strokes
-    val strokeStronger: Color = PnpColors.StrokeStronger,
-    val strokeStrong: Color = PnpColors.StrokeStrong,
-    val strokeWeak: Color = PnpColors.StrokeWeak,
-    val strokeWeaker: Color = PnpColors.StrokeWeaker,
+    val strokeStronger: Color = PnpColors.strokeStronger,
+    val strokeStrong: Color = PnpColors.strokeStrong,
+    val strokeWeak: Color = PnpColors.strokeWeak,
+    val strokeWeaker: Color = PnpColors.strokeWeaker,
 
     // Semantic
-    val premium: Color = PnpColors.Premium,
-    val premiumStrong: Color = PnpColors.PremiumStrong,
-    val decoration: Color = PnpColors.Decoration,
-    val highlight: Color = PnpColors.Highlight,
-    val warning: Color = PnpColors.Warning,
-    val darkLayer: Color = PnpColors.DarkLayer,
+    val premium: Color = PnpColors.premium,
+    val premiumStrong: Color = PnpColors.premiumStrong,
+    val decoration: Color = PnpColors.decoration,
+    val highlight: Color = PnpColors.highlight,
+    val warning: Color = PnpColors.warning,
+    val darkLayer: Color = PnpColors.darkLayer,
 )

@@ -22,7 +22,7 @@ class MessageBanner constructor(context: Context, attrs:AttributeSet?) : Constra
     }
 
     fun setIcon(icon: FontAwesomeIcon?) {
-        FontAwesomeIcon.setText(binding.iconFontAwesome, icon)
+        with(FontAwesomeIcon) { binding.iconFontAwesome.setText(icon) }
     }
     fun setTitle(value: String) {
         binding.title.setText(value)
@@ -31,7 +31,7 @@ class MessageBanner constructor(context: Context, attrs:AttributeSet?) : Constra
         binding.description.setText(value)
     }
     fun setBackgroundColor(value: Color) {
-        getAsColorInt(value)?.let {
+        value.getAsColorInt()?.let {
             binding.root.setBackgroundColor(it)
         }
     }

@@ -17,7 +17,7 @@ class OverlayProgressBar(context: Context, attrs: AttributeSet) : FrameLayout(co
     private val progressBar: ProgressBar = ProgressBar(context)
 
     init {
-        setBackgroundColor(colorFromAttribute(context, R.attr.colorBackgroundProgressBar))
+        setBackgroundColor(context.colorFromAttribute(R.attr.colorBackgroundProgressBar))
         val params = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
         params.gravity = Gravity.CENTER
         addView(progressBar,params)

@@ -61,6 +61,16 @@ class PnpToolbar(
 
     fun setTitle(text: String) = titleSetter(text)
 
+    /**
+     * The last title given; setting it is [setTitle].
+     */
+    var title: String = ""
+        @JvmName("titleText") get
+        @JvmName("titleText") set(value) {
+            field = value
+            setTitle(value)
+        }
+
     fun setTitleTextColor(@ColorRes colorRes: Int) = titleTextColor(colorRes)
 
     /**

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.valnezo.pnp.databinding.ViewPreSeasonBonusItemBinding
 import com.valnezo.pnp.ui.setImageUrl
 
-class PreSeasonBousItemView(context: Context, attrs: AttributeSet) :
+class PreSeasonBousItemView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
     /**

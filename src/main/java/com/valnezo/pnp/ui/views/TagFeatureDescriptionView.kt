@@ -16,6 +16,6 @@ class TagFeatureDescriptionView constructor(context: Context, attrs:AttributeSet
         binding.callDescriptionTxt.setText(tag.description)
         // Here the icon string names a drawable resource, whereas TextViewLeftDrawableAdapted
         // treats it as an asset URL key.
-        binding.callDescriptionImg.setImageResource(getImgResFromString(tag.icon))
+        binding.callDescriptionImg.setImageResource(tag.icon.getImgResFromString())
     }
 }

@@ -23,7 +23,7 @@ class TextViewLeftDrawableAdapted constructor(context: Context, attrs:AttributeS
         binding.tagTxt.visibility = VISIBLE
         binding.tagTxt.text= tag.label
         // An empty or blank icon hides the image; any other value is looked up in assetUrls.
-        binding.tagIcon.visibility = if(isEmptyOrBlank(tag.icon)) GONE else VISIBLE
+        binding.tagIcon.visibility = if(tag.icon.isEmptyOrBlank()) GONE else VISIBLE
         if (binding.tagIcon.visibility == VISIBLE) {
             binding.tagIcon.setImageUrl(assetUrls[tag.icon])
         }

@@ -17,9 +17,9 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.valnezo.pnp.NotificationChannels
+import com.valnezo.pnp.notifications.NotificationChannels
 import com.valnezo.pnp.R
-import com.valnezo.pnp.ui.MainActivity
+import com.valnezo.pnp.ui.main.MainActivity
 import java.util.concurrent.TimeUnit
 
 /**

@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 
 import okio.ByteString
 
@@ -135,10 +135,10 @@ public class InfoMessage(
     result += """id=$id"""
     result += """type=$type"""
     result += """location=$location"""
-    result += """color=${Internal.sanitize(color)}"""
-    result += """title=${Internal.sanitize(title)}"""
-    result += """body=${Internal.sanitize(body)}"""
-    result += """icon=${Internal.sanitize(icon)}"""
+    result += """color=${sanitize(color)}"""
+    result += """title=${sanitize(title)}"""
+    result += """body=${sanitize(body)}"""
+    result += """icon=${sanitize(icon)}"""
     // icons is listed only when set; the scalar fields are always shown, even at their defaults.
     if (icons != null) result += """icons=$icons"""
     return result.joinToString(prefix = "InfoMessage{", separator = ", ", postfix = "}")

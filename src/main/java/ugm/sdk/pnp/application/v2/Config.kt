@@ -69,7 +69,7 @@ class Config(
     val result = mutableListOf<String>()
     // The name is always printed, even when it is empty. The value is printed only when it is
     // present.
-    result += """name=${name.sanitize()}"""
+    result += """name=${sanitize(name)}"""
     if (value_ != null) result += """value_=$value_"""
     return result.joinToString(prefix = "Config{", separator = ", ", postfix = "}")
   }

@@ -22,4 +22,8 @@ interface CatalogServiceClient : Service {
   fun GetScenarioDetails(): GrpcCall<GetScenarioDetailsRequest, ScenarioDetails>
 
   fun GetPermissions(): GrpcCall<Unit, GetPermissionsResponse>
+
+  fun GetFolderDetailsByTheme(): GrpcCall<GetThemeFolderDetailsRequest, FolderDetails>
+
+  fun GetScenarioCard(): GrpcCall<GetScenarioCardRequest, GetScenarioCardResponse>
 }

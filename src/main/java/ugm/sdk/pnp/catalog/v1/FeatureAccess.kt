@@ -83,7 +83,7 @@ data class FeatureAccess(
     schemaIndex = 8,
   )
   val dance_game: Boolean = false,
-  val unknownFields: ByteString = ByteString.EMPTY,
+  override val unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<FeatureAccess, Nothing>(ADAPTER, unknownFields) {
   // Always throws, so instances are made with the constructor or copy(); this class offers no
   // builder.

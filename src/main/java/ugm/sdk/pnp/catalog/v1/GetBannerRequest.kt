@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 // Source: pnp/catalog/v1/catalog.proto
@@ -21,7 +21,7 @@ data class GetBannerRequest(
     schemaIndex = 0,
   )
   val folder_slug: String = "",
-  val unknownFields: ByteString = ByteString.EMPTY,
+  override val unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetBannerRequest, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw
       AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
@@ -48,7 +48,7 @@ data class GetBannerRequest(
     val result = mutableListOf<String>()
     // Internal.sanitize escapes characters in the slug that could otherwise be mistaken for the
     // separators and braces of this output.
-    result += """folder_slug=${Internal.sanitize(folder_slug)}"""
+    result += """folder_slug=${sanitize(folder_slug)}"""
     return result.joinToString(prefix = "GetBannerRequest{", separator = ", ", postfix = "}")
   }
 

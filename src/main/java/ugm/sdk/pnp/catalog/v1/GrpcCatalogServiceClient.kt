@@ -75,4 +75,16 @@ public class GrpcCatalogServiceClient(
         requestAdapter = ProtoAdapter.EMPTY,
         responseAdapter = GetUpsellResponse.ADAPTER
       ))
+
+  override fun GetFolderDetailsByTheme(): GrpcCall<GetThemeFolderDetailsRequest, FolderDetails> = client.newCall(GrpcMethod(
+      path = "/pnp.catalog.v1.CatalogService/GetFolderDetailsByTheme",
+      requestAdapter = GetThemeFolderDetailsRequest.ADAPTER,
+      responseAdapter = FolderDetails.ADAPTER
+  ))
+
+  override fun GetScenarioCard(): GrpcCall<GetScenarioCardRequest, GetScenarioCardResponse> = client.newCall(GrpcMethod(
+      path = "/pnp.catalog.v1.CatalogService/GetScenarioCard",
+      requestAdapter = GetScenarioCardRequest.ADAPTER,
+      responseAdapter = GetScenarioCardResponse.ADAPTER
+  ))
 }

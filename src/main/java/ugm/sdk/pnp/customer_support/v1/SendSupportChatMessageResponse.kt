@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class SendSupportChatMessageResponse(
@@ -102,7 +102,7 @@ class SendSupportChatMessageResponse(
     override fun toString(): String {
         val result = mutableListOf<String>()
         // The text is passed through sanitize before it is put into the log string.
-        result += """message=${Internal.sanitize(message)}"""
+        result += """message=${sanitize(message)}"""
         result += """status=$status"""
         // Null message fields are left out of the output instead of printed as null.
         if (refund_info != null) result += """refund_info=$refund_info"""

@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import java.time.Instant
 import okio.ByteString
 
@@ -175,7 +175,7 @@ class UserPass(
     override fun toString(): String {
         val result = mutableListOf<String>()
         result += "id=$id"
-        result += """title=${Internal.sanitize(title)}"""
+        result += """title=${sanitize(title)}"""
         // Null optional fields are left out of the text rather than printed as null.
         if (expiration_date != null) result += """expiration_date=$expiration_date"""
         result += """payment_provider=$payment_provider"""

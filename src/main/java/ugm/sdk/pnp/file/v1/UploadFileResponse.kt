@@ -11,7 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import ugm.sdk.pnp.file.v1.UploadFileResponse.Status.SUCCESS
 
@@ -85,7 +85,7 @@ public class UploadFileResponse(
   public override fun toString(): String {
     val result = mutableListOf<String>()
     result += """status=$status"""
-    result += """message=${Internal.sanitize(message)}"""
+    result += """message=${sanitize(message)}"""
     // Null sub-messages are left out of the text; message is passed through Internal.sanitize.
     if (file_ != null) result += """file_=$file_"""
     if (multi_parts != null) result += """multi_parts=$multi_parts"""

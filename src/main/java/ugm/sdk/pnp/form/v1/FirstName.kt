@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import ugm.sdk.pnp.common.v1.UrlFragment
 
@@ -89,11 +89,11 @@ class FirstName(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """code=${Internal.sanitize(code)}"""
-    result += """name=${Internal.sanitize(name)}"""
+    result += """code=${sanitize(code)}"""
+    result += """name=${sanitize(name)}"""
     // A null fragment is left out of the text, while empty strings still print.
     if (preview_url_fragment != null) result += """preview_url_fragment=$preview_url_fragment"""
-    result += """preview_url=${Internal.sanitize(preview_url)}"""
+    result += """preview_url=${sanitize(preview_url)}"""
     return result.joinToString(prefix = "FirstName{", separator = ", ", postfix = "}")
   }
 

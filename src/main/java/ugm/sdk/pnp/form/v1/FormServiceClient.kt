@@ -10,4 +10,6 @@ interface FormServiceClient : Service {
     fun GetForm(): GrpcCall<GetFormRequest, Form>
 
     fun GetFormForScenario(): GrpcCall<GetFormScenarioRequest, Form>
+
+  fun GenerateSystemInputData(): GrpcCall<GenerateSystemInputDataRequest, GenerateSystemInputDataResponse>
 }

@@ -26,4 +26,10 @@ public class GrpcFormServiceClient(
       requestAdapter = GetFormScenarioRequest.ADAPTER,
       responseAdapter = Form.ADAPTER,
   ))
+
+  override fun GenerateSystemInputData(): GrpcCall<GenerateSystemInputDataRequest, GenerateSystemInputDataResponse> = client.newCall(GrpcMethod(
+      path = "/pnp.form.v1.FormService/GenerateSystemInputData",
+      requestAdapter = GenerateSystemInputDataRequest.ADAPTER,
+      responseAdapter = GenerateSystemInputDataResponse.ADAPTER
+  ))
 }

@@ -42,6 +42,14 @@ public class UserConsent(
   )
   @JvmField
   val acceptance_phrase: String = "",
+  @field:WireField(
+    tag = 4,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 3,
+  )
+  @JvmField
+  val value: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<UserConsent, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
@@ -61,6 +69,7 @@ public class UserConsent(
     if (legal_document_id != other.legal_document_id) return false
     if (status != other.status) return false
     if (acceptance_phrase != other.acceptance_phrase) return false
+    if (value != other.value) return false
     return true
   }
 
@@ -73,6 +82,7 @@ public class UserConsent(
       result = result * 37 + legal_document_id.hashCode()
       result = result * 37 + status.hashCode()
       result = result * 37 + acceptance_phrase.hashCode()
+      result = result * 37 + value.hashCode()
       hashCode = result
     }
     return result
@@ -83,6 +93,7 @@ public class UserConsent(
     result += """legal_document_id=${sanitize(legal_document_id)}"""
     result += """status=$status"""
     result += """acceptance_phrase=${sanitize(acceptance_phrase)}"""
+    result += """value=${sanitize(value)}"""
     return result.joinToString(prefix = "UserConsent{", separator = ", ", postfix = "}")
   }
 
@@ -90,8 +101,9 @@ public class UserConsent(
     legal_document_id: String = this.legal_document_id,
     status: UserConsentStatus = this.status,
     acceptance_phrase: String = this.acceptance_phrase,
+    value: String = this.value,
     unknownFields: ByteString = this.unknownFields,
-  ): UserConsent = UserConsent(legal_document_id, status, acceptance_phrase, unknownFields)
+  ): UserConsent = UserConsent(legal_document_id, status, acceptance_phrase, value, unknownFields)
 
   public companion object {
     @JvmField
@@ -114,6 +126,7 @@ public class UserConsent(
             UserConsentStatus.ADAPTER.encodedSizeWithTag(2, value.status)
         if (value.acceptance_phrase != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3,
             value.acceptance_phrase)
+        if (value.value != "") size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.value)
         return size
       }
 
@@ -124,6 +137,7 @@ public class UserConsent(
             2, value.status)
         if (value.acceptance_phrase != "") ProtoAdapter.STRING.encodeWithTag(writer, 3,
             value.acceptance_phrase)
+        if (value.value != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.value)
         writer.writeBytes(value.unknownFields)
       }
 
@@ -131,6 +145,7 @@ public class UserConsent(
       // 2, 3.
       override fun encode(writer: ReverseProtoWriter, `value`: UserConsent) {
         writer.writeBytes(value.unknownFields)
+        if (value.value != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.value)
         if (value.acceptance_phrase != "") ProtoAdapter.STRING.encodeWithTag(writer, 3,
             value.acceptance_phrase)
         if (value.status != UserConsentStatus.NOT_SET) UserConsentStatus.ADAPTER.encodeWithTag(writer,
@@ -145,6 +160,7 @@ public class UserConsent(
         var legal_document_id: String = ""
         var status: UserConsentStatus = UserConsentStatus.NOT_SET
         var acceptance_phrase: String = ""
+        var value: String = ""
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             // If a tag repeats, the last value read wins.
@@ -158,6 +174,7 @@ public class UserConsent(
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
             3 -> acceptance_phrase = ProtoAdapter.STRING.decode(reader)
+            4 -> value = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -165,11 +182,12 @@ public class UserConsent(
           legal_document_id = legal_document_id,
           status = status,
           acceptance_phrase = acceptance_phrase,
+          value = value,
           unknownFields = unknownFields
         )
       }
 
-      // All three known fields are kept as they are, and only unknown fields are dropped.
+      // All four known fields are kept as they are, and only unknown fields are dropped.
       override fun redact(`value`: UserConsent): UserConsent = value.copy(
         unknownFields = ByteString.EMPTY
       )

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -36,7 +36,7 @@ class FlattenPersoItemRequest(
   override fun toString(): String {
     val result = mutableListOf<String>()
     result += """id=$id"""
-    result += """token=${Internal.sanitize(token)}"""
+    result += """token=${sanitize(token)}"""
     result += """type=$type"""
     return result.joinToString(prefix = "FlattenPersoItemRequest{", separator = ", ", postfix = "}")
   }

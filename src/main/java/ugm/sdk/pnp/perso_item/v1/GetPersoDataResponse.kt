@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.immutableCopyOf
 
 import okio.ByteString
 
@@ -34,7 +34,7 @@ public class GetPersoDataResponse(
    * Stores an unmodifiable copy of the map passed in, so later changes to the caller's map do not
    * show through this message.
    */
-  public val data_: Map<String, String> = Internal.immutableCopyOf("data_", data_)
+  public val data_: Map<String, String> = immutableCopyOf("data_", data_)
 
   /**
    * This always throws. Use copy() to derive a changed instance.

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 
 import okio.ByteString
 
@@ -61,7 +61,7 @@ public class GetPersoItemRequest(
     result += """id=$id"""
     // The token is printed here after Internal.sanitize. Any log of this message therefore carries
     // the token.
-    result += """token=${Internal.sanitize(token)}"""
+    result += """token=${sanitize(token)}"""
     return result.joinToString(prefix = "GetPersoItemRequest{", separator = ", ", postfix = "}")
   }
 

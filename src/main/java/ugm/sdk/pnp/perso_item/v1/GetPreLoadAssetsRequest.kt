@@ -82,7 +82,7 @@ class GetPreLoadAssetsRequest(
     val result = mutableListOf<String>()
     result += """scenario_id=$scenario_id"""
     result += """support_ultra_low_cost_flattening_version=$support_ultra_low_cost_flattening_version"""
-    result += """locale=${locale.sanitize()}"""
+    result += """locale=${sanitize(locale)}"""
     return result.joinToString(prefix = "GetPreLoadAssetsRequest{", separator = ", ", postfix = "}")
   }
 

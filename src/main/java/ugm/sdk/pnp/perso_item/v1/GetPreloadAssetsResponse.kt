@@ -57,7 +57,7 @@ class GetPreloadAssetsResponse(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // An empty list is left out entirely, so it prints as "GetPreloadAssetsResponse{}".
-    if (asset_url.isNotEmpty()) result += """asset_url=${asset_url.sanitize()}"""
+    if (asset_url.isNotEmpty()) result += """asset_url=${sanitize(asset_url)}"""
     return result.joinToString(prefix = "GetPreloadAssetsResponse{", separator = ", ", postfix =
         "}")
   }

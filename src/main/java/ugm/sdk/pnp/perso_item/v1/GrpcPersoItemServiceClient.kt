@@ -119,4 +119,16 @@ public class GrpcPersoItemServiceClient(
     requestAdapter = SharedItemRequest.ADAPTER,
     responseAdapter = SharedItemResponse.ADAPTER,
   ))
+
+  override fun GetFlatteningRenderCommands(): GrpcCall<GetFlatteningRenderCommandsRequest, GetFlatteningRenderCommandsResponse> = client.newCall(GrpcMethod(
+      path = "/pnp.perso_item.v1.PersoItemService/GetFlatteningRenderCommands",
+      requestAdapter = GetFlatteningRenderCommandsRequest.ADAPTER,
+      responseAdapter = GetFlatteningRenderCommandsResponse.ADAPTER
+  ))
+
+  override fun RatePersoItem(): GrpcCall<RatePersoItemRequest, Unit> = client.newCall(GrpcMethod(
+      path = "/pnp.perso_item.v1.PersoItemService/RatePersoItem",
+      requestAdapter = RatePersoItemRequest.ADAPTER,
+      responseAdapter = ProtoAdapter.EMPTY
+  ))
 }

@@ -1372,7 +1372,9 @@ class PersoItem(
     MULTI_DEVICE(1),
     AUDIO_CALL(2),
     VIDEO_CALL(3),
-    MULTI_VIDEO(4);
+    MULTI_VIDEO(4),
+    STORY(5),
+    CONVERSATION(6);
 
     companion object {
       @JvmField
@@ -1395,6 +1397,8 @@ class PersoItem(
         2 -> AUDIO_CALL
         3 -> VIDEO_CALL
         4 -> MULTI_VIDEO
+        5 -> STORY
+        6 -> CONVERSATION
         else -> null
       }
     }

@@ -40,4 +40,8 @@ interface PersoItemServiceClient : Service {
   fun GetEmailTemplates(): GrpcCall<GetEmailTemplatesRequest, GetEmailTemplatesResponse>
 
   fun IncrementView(): GrpcCall<IncrementViewRequest, Unit>
+
+  fun GetFlatteningRenderCommands(): GrpcCall<GetFlatteningRenderCommandsRequest, GetFlatteningRenderCommandsResponse>
+
+  fun RatePersoItem(): GrpcCall<RatePersoItemRequest, Unit>
 }

@@ -60,4 +60,10 @@ class GrpcPhoneCallServiceClient(
                 requestAdapter = VerifyPhoneNumberRequest.ADAPTER,
                 responseAdapter = VerifyPhoneNumberResponse.ADAPTER,
             ))
+
+  override fun GetDelayedSchedule(): GrpcCall<GetDelayedScheduleRequest, GetDelayedScheduleResponse> = client.newCall(GrpcMethod(
+      path = "/pnp.phone_call.v1.PhoneCallService/GetDelayedSchedule",
+      requestAdapter = GetDelayedScheduleRequest.ADAPTER,
+      responseAdapter = GetDelayedScheduleResponse.ADAPTER
+  ))
 }

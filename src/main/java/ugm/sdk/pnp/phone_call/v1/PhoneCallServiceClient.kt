@@ -25,4 +25,6 @@ interface PhoneCallServiceClient : Service {
   fun DeletePhoneCall(): GrpcCall<DeletePhoneCallRequest, Unit>
 
   fun VerifyPhoneNumber(): GrpcCall<VerifyPhoneNumberRequest, VerifyPhoneNumberResponse>
+
+  fun GetDelayedSchedule(): GrpcCall<GetDelayedScheduleRequest, GetDelayedScheduleResponse>
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -55,7 +55,7 @@ class ConfirmUserEmailRequest(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """email_confirmation_token=${Internal.sanitize(email_confirmation_token)}"""
+        result += """email_confirmation_token=${sanitize(email_confirmation_token)}"""
         return result.joinToString(prefix = "ConfirmUserEmailRequest{", separator = ", ", postfix = "}")
     }
 

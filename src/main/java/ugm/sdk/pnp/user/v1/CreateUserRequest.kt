@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import java.time.Instant
 import okio.ByteString
 
@@ -92,12 +92,12 @@ class CreateUserRequest(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """email=${Internal.sanitize(email)}"""
+        result += """email=${sanitize(email)}"""
         // Internal.sanitize escapes the value for display. It does not hide it, so the password
         // text appears in toString output.
-        result += """password=${Internal.sanitize(password)}"""
-        result += """first_name=${Internal.sanitize(first_name)}"""
-        result += """last_name=${Internal.sanitize(last_name)}"""
+        result += """password=${sanitize(password)}"""
+        result += """first_name=${sanitize(first_name)}"""
+        result += """last_name=${sanitize(last_name)}"""
         // Omitted entirely when null, rather than printed as null.
         if (date_of_birth != null) result += """date_of_birth=$date_of_birth"""
         return result.joinToString(prefix = "CreateUserRequest{", separator = ", ", postfix = "}")

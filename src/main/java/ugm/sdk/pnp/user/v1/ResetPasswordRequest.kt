@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class ResetPasswordRequest(
@@ -50,7 +50,7 @@ class ResetPasswordRequest(
     }
 
     override fun toString() = ArrayList<String>().apply {
-        add("email=${Internal.sanitize(email)}")
+        add("email=${sanitize(email)}")
     }.joinToString(prefix = "ResetPasswordRequest{", separator = ", ", postfix = "}")
 
     fun copy(

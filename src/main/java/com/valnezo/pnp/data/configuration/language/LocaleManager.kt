@@ -24,6 +24,8 @@ class LocaleManager(
         return getUpdatedLocale().language
     }
 
+    val language: String @JvmName("language") get() = getLanguage()
+
     suspend fun saveLocale(locale: Locale) {
         // Default and cache change before the stored write, so reads see the new locale at once.
         Locale.setDefault(locale)

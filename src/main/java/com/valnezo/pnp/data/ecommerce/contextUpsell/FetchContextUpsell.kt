@@ -8,5 +8,5 @@ interface FetchContextUpsell {
     /**
      * Result holds the product to upsell or a UserError.
      */
-    suspend operator fun invoke(): Result<PnpProductId, UserError>
+    suspend operator fun invoke(): Result<PnpProductId?, UserError>
 }

@@ -22,7 +22,7 @@ class GetContextUpsell(
         return when (val previousLookup = readCached()) {
             null -> refreshed()
             else -> when {
-                previousLookup.isValid() -> previousLookup.product
+                previousLookup.isValid -> previousLookup.product
                 else -> refreshed()
             }
         }
@@ -44,7 +44,7 @@ class GetContextUpsell(
         }
     }
 
-    private suspend fun updateCached(upsell: PnpProductId) {
+    private suspend fun updateCached(upsell: PnpProductId?) {
         withContext(coroutineScope) {
             database.contextUpsellQueries.insertContextUpsell(upsell)
         }

@@ -23,7 +23,7 @@ class IsFeatureEnabledImpl (
         else {
             // Use the cached features while still valid, otherwise fetch them again
             val cachedFeatures = readCached()
-            (if (cachedFeatures?.isValid() == true) cachedFeatures.data_
+            (if (cachedFeatures?.isValid == true) cachedFeatures.data_
             else refreshed())?.let(f) ?: false
         }
     }
@@ -44,7 +44,7 @@ class IsFeatureEnabledImpl (
     private suspend fun updateCached(featureAccess: FeatureAccess?) {
         // Database work runs on coroutineContext, Dispatchers.IO unless another context is passed.
         withContext(coroutineContext) {
-            database.premiumFeatureQueries.insertPremiumFeature(features = featureAccess)
+            database.premiumFeatureQueries.insertPremiumFeature(access = featureAccess)
         }
     }
 

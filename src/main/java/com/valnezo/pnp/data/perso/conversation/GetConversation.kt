@@ -9,5 +9,5 @@ interface GetConversation {
     /**
      * Looks up one conversation by id; failures come back as UserError.
      */
-    suspend fun invoke(id: ConversationId): Result<Conversation, UserError>
+    suspend operator fun invoke(id: ConversationId): Result<Conversation, UserError>
 }

@@ -105,7 +105,7 @@ class GetFilteredFormImpl(
      */
     private suspend fun GetFilteredFormImpl.hasRecipients(
         isGroup: Boolean?
-    ): Result<Boolean, UserError> = getRecipients(isGroup = isGroup).map {
+    ): Result<Boolean, UserError> = getRecipients(group = isGroup).map {
         it.isNotEmpty()
     }
 

@@ -13,6 +13,14 @@ data class QuestionDto(val label: Label?,
                        val placeholder: String,
                        val type: QuestionType,
                        val validations: Iterable<QuestionValidationDto>,
-                       val showCondition: Condition
+                       val showCondition: Condition,
+                       val isHidden: Boolean = false,
+) : Serializable {
+    /** The QVMaxLength limit of the question, 0 when it has none. */
+    val maxCharacters: Int
+        get() = validations.firstNotNullOfOrNull { (it.type as? QuestionValidationType.QVMaxLength)?.length } ?: 0
 
-) : Serializable
+    /** The error text of that limit, empty when there is none. */
+    val maxCharacterString: String
+        get() = validations.firstOrNull { it.type is QuestionValidationType.QVMaxLength }?.errorMessage.orEmpty()
+}

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * errorMessage is the Failure text returned when condition is met and the check fails.
  */
-internal data class QuestionValidationDto(
+data class QuestionValidationDto(
     val errorMessage: String,
     val condition: Condition,
     val type: QuestionValidationType,

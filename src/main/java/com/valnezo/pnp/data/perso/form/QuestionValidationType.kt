@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Each subtype names one check; only QVMinLength, QVMaxLength and QVCustom carry data.
  */
-internal sealed class QuestionValidationType : Serializable {
+sealed class QuestionValidationType : Serializable {
     object QVNoOp : QuestionValidationType()
     object QVNonEmpty : QuestionValidationType()
     object QVEmpty : QuestionValidationType()
@@ -13,4 +13,5 @@ internal sealed class QuestionValidationType : Serializable {
     data class QVMaxLength(val length: Int) : QuestionValidationType()
     data class QVCustom(val lambda: (String) -> Boolean) : QuestionValidationType()
     object QVPastDate : QuestionValidationType()
+    data class QVModerationType(val moderationType: String) : QuestionValidationType()
 }

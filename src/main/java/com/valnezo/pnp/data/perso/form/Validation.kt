@@ -3,7 +3,7 @@ package com.valnezo.pnp.data.perso.form
 import com.natpryce.Result
 import com.valnezo.pnp.createPerso.InputState
 
-internal interface Validation<T> {
+interface Validation<T> {
     /**
      * others lets a rule depend on other inputs; empty by default.
      */

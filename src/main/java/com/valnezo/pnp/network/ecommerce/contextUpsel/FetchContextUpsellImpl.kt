@@ -14,7 +14,7 @@ class FetchContextUpsellImpl(private val executor: AuthenticatedExecutor) : Fetc
      */
     override suspend fun invoke(): Result<PnpProductId?, UserError> {
         return executor.execute(
-            invoker = { channel -> CatalogServiceGrpc.newFutureStub(channel).getUpsell(Empty.getDefaultInstance()) },
+            request = { channel -> CatalogServiceGrpc.newFutureStub(channel).getUpsell(Empty.getDefaultInstance()) },
             mapper = {
                 if (it.hasPurchaseCode()) {
                     PnpProductId(it.purchaseCode.pnpCode)
@@ -24,7 +24,7 @@ class FetchContextUpsellImpl(private val executor: AuthenticatedExecutor) : Fetc
                     null
                 }
             },
-            debugText = "getUpsell"
+            name = "getUpsell"
         )
     }
 

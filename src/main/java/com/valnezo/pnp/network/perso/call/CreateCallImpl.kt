@@ -41,7 +41,7 @@ class CreateCallImpl(private val executor: AuthenticatedExecutor) : CreateCall {
                         )
                     )
                 }
-            }, doOnSuccess = { }, tag = "createCall")
+            }, mapper = { }, name = "createCall")
         return result
     }
 

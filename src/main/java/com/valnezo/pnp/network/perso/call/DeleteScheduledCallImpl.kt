@@ -18,9 +18,9 @@ class DeleteScheduledCallImpl(private val executor: AuthenticatedExecutor, priva
                     .setId(scheduledCallId.value)
                     .build()
             )
-        }, doOnSuccess = {
+        }, mapper = {
             removeScheduleFromPersoItem(persoId)
-        }, tag = "DeletePhoneCall")
+        }, name = "DeletePhoneCall")
     }
 
     private fun removeScheduleFromPersoItem(persoId: PersoId) {

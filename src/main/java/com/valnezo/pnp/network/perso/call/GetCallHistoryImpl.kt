@@ -42,7 +42,7 @@ class GetCallHistoryImpl(private val executor: AuthenticatedExecutor): GetCallHi
                     "${it.phoneNumber.countryCallingCode} ${it.phoneNumber.basePhoneNumber}",
                 )
             }
-        }, tag = "ListPhoneCalls")
+        }, name = "ListPhoneCalls")
     }
 
     private fun request(channel: Channel, id: PersoId): ListenableFuture<PhoneCallProto.ListPhoneCallsResponse> {

@@ -21,7 +21,7 @@ class GetCountriesImpl(private val executor: AnonymousExecutor): GetCountries {
             request(it)
         },{response ->
             map(response)
-        }, tag = "GetCountries")
+        }, name = "GetCountries")
     }
 
     private fun request(channel: Channel): ListenableFuture<ListCountriesResponse> {

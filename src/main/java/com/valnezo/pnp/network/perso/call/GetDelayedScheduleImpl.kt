@@ -12,9 +12,9 @@ class GetDelayedScheduleImpl(private val executor: WireGrpcExecutor) : GetDelaye
                 // The GetDelayedScheduleResponse is returned unchanged, since processResult is the
                 // identity. persoId goes on the wire as is.
                 return executor.execute(
-                    executorFn = { com.valnezo.pnp.data.perso.call.GetDelayedSchedule() },
-                    message = GetDelayedScheduleRequest(perso_id = persoId),
-                    processResult = { it },
+                    grpcCallFactory = { executor.serviceClients.phoneCallService.GetDelayedSchedule() },
+                    request = GetDelayedScheduleRequest(perso_item_id = persoId),
+                    mapper = { it },
                     name = "GetDelayedSchedule"
                 )
     }

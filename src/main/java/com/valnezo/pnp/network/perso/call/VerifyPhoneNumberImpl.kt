@@ -29,6 +29,6 @@ class VerifyPhoneNumberImpl(private val executor: AnonymousExecutor): VerifyPhon
             )
         },{ response ->
             response.valid
-        }, tag = "VerifyPhoneNumber")
+        }, name = "VerifyPhoneNumber")
     }
 }

@@ -13,9 +13,9 @@ class GetConversationImpl(private val executor: WireGrpcExecutor) : GetConversat
                 // Only the wrapped value of the ConversationId is sent. The returned Conversation
                 // is passed through unchanged by the identity processResult.
                 return executor.execute(
-                    executorFn = { com.valnezo.pnp.data.perso.conversation.GetConversation() },
-                    message = GetConversationRequest(conversation_id = id.value),
-                    processResult = { it },
+                    grpcCallFactory = { executor.serviceClients.talkWithSantaService.GetConversation() },
+                    request = GetConversationRequest(conversation_id = id.value),
+                    mapper = { it },
                     name = "GetConversation"
                 )
     }

@@ -20,15 +20,14 @@ val START_CONVERSATION_EXPECTED_ERRORS = setOf(
 class StartConversationImpl(private val executor: WireGrpcExecutor) : StartConversation {
     override suspend fun invoke(persoId: PersoId): Result<StartConversationResponse, UserError> {
                 return executor.execute(
-                    executorFn = { com.valnezo.pnp.data.perso.conversation.StartConversation() },
-                    message = StartConversationRequest(
-                        perso_id = persoId.value.toInt(),
+                    grpcCallFactory = { executor.serviceClients.talkWithSantaService.StartConversation() },
+                    request = StartConversationRequest(
+                        perso_item_id = persoId.value.toInt(),
                         day_segment = getDaySegment()
                     ),
-                    processResult = { it },
-                    expectedErrorCodes = START_CONVERSATION_EXPECTED_ERRORS,
+                    mapper = { it },
+                    expectedErrors = START_CONVERSATION_EXPECTED_ERRORS,
                     name = "StartConversation",
-                    retryElseWhere = true
                 )
     }
 

@@ -22,15 +22,15 @@ class StopConversationImpl(private val executor: WireGrpcExecutor) : StopConvers
         messages: List<Message>,
         errorReason: String,
         endedAt: Instant,
-        realtimeUsage: RealtimeTokenUsage,
+        realtimeUsage: RealtimeTokenUsage?,
         realtimeModel: String
     ): Result<Conversation, UserError> {
                 // ended_at is rebuilt from seconds and nanos, so it is the same instant as
                 // endedAt. error_reason is empty on success, "UNKNOWN" when blank, and otherwise
                 // at most 255 characters.
                 return executor.execute(
-                    executorFn = { com.valnezo.pnp.data.perso.conversation.StopConversation() },
-                    message = StopConversationRequest(
+                    grpcCallFactory = { executor.serviceClients.talkWithSantaService.StopConversation() },
+                    request = StopConversationRequest(
                         conversation_id = conversationId.value,
                         is_success = isSuccess,
                         error_reason = sanitizeErrorReason(isSuccess, errorReason),
@@ -39,7 +39,7 @@ class StopConversationImpl(private val executor: WireGrpcExecutor) : StopConvers
                         realtime_usage = realtimeUsage,
                         realtime_model = realtimeModel
                     ),
-                    processResult = { it },
+                    mapper = { it },
                     name = "StopConversation"
                 )
     }

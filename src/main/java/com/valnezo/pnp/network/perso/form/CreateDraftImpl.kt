@@ -21,14 +21,14 @@ class CreateDraftImpl(private val executor: WireGrpcExecutor) : CreateDraft {
         // A new idempotency key is made on every invoke, so each call here asks for a separate
         // draft. A null locale is sent as "en", and the result is always typed DRAFT.
         return executor.execute(
-            call = { executor.serviceClients.persoItemDraftService.Create() },
+            grpcCallFactory = { executor.serviceClients.persoItemDraftService.Create() },
             request = CreatePersoItemDraftRequest(
                 scenario_id = scenarioId.value,
-                form_data = formState,
+                data_ = formState,
                 locale = locale ?: "en",
                 idempotency_key = UUID.randomUUID().toString(),
             ),
-            onSuccess = { draft ->
+            mapper = { draft ->
                 PersoDetails(
                     PersoId(draft.id),
                     ScenarioId(draft.scenario_id),

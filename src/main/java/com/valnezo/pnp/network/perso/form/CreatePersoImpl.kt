@@ -34,13 +34,15 @@ internal class CreatePersoImpl(
         // sends "en".
         executor.execute(
             request = { channel -> request(channel, formState, locale ?: localeManager.getLanguage()) },
-            transform = { item ->
+            mapper = { item ->
                 val type = when (item.type) {
                     PersoItemProto.PersoItem.Type.VIDEO -> PersoProductType.VIDEO
                     PersoItemProto.PersoItem.Type.MULTI_DEVICE -> PersoProductType.MULTI_DEVICE
                     PersoItemProto.PersoItem.Type.AUDIO_CALL -> PersoProductType.CALL
                     PersoItemProto.PersoItem.Type.VIDEO_CALL -> PersoProductType.VIDEO_CALL
                     PersoItemProto.PersoItem.Type.MULTI_VIDEO -> PersoProductType.MULTI_VIDEO
+                    PersoItemProto.PersoItem.Type.STORY -> PersoProductType.STORY
+                    PersoItemProto.PersoItem.Type.CONVERSATION -> PersoProductType.CONVERSATION
                     // UNRECOGNIZED means protobuf received an enum number this client does not
                     // know. It throws inside transform instead of guessing a product type. Because
                     // this `when` is an exhaustive expression over the enum, a new proto type will
@@ -49,7 +51,7 @@ internal class CreatePersoImpl(
                 }
                 CreatePerso.Result.Created(PersoDetails(PersoId(item.id), product, type))
             },
-            onKnownError = { code ->
+            recover = { code ->
                 when (code) {
                     // Only these two status codes get a specific result. Any other code returns
                     // null, so no CreatePerso result is chosen for it here.
@@ -58,7 +60,7 @@ internal class CreatePersoImpl(
                     else -> null
                 }
             },
-            tag = "CreatePersoItem",
+            name = "CreatePersoItem",
         )
     }
 

@@ -13,11 +13,11 @@ class DeleteDraftImpl(private val executor: WireGrpcExecutor) : DeleteDraft {
         // Success carries no data. The response is dropped, so only a failure in the Result holds
         // any information.
         return executor.execute(
-            call = { executor.serviceClients.persoItemDraftService.Delete() },
+            grpcCallFactory = { executor.serviceClients.persoItemDraftService.Delete() },
             request = DeletePersoItemDraftRequest(
                 id = draftId.id,
             ),
-            onSuccess = { },
+            mapper = { },
             name = "Delete draft",
         )
     }

@@ -19,12 +19,12 @@ class EditDraftImpl(private val executor: WireGrpcExecutor) : EditDraft {
         // The data map is sent as given. The result is rebuilt from the returned draft, so its ids
         // come from the server's reply, and its type is always DRAFT.
         return executor.execute(
-            call = { executor.serviceClients.persoItemDraftService.Update() },
+            grpcCallFactory = { executor.serviceClients.persoItemDraftService.Update() },
             request = UpdatePersoItemDraftRequest(
                 id = draftId.id,
-                form_data = data,
+                data_ = data,
             ),
-            onSuccess = { draft ->
+            mapper = { draft ->
                 PersoDetails(
                     PersoId(draft.id),
                     ScenarioId(draft.scenario_id),

@@ -297,8 +297,8 @@ internal class FormMapper(private val conditionalValidations: Map<InputName, Blo
 
     private fun Question.ChoiceDependent(): QTChoiceDependent {
         return QTChoiceDependent(
-            parentInputName = InputName(choice.parentInputName),
-            options = choice.sectionsList.map { it.toDto() }
+            parentName = InputName(choice.parentInputName),
+            sections = choice.sectionsList.map { it.toDto() }
         )
     }
 
@@ -306,7 +306,7 @@ internal class FormMapper(private val conditionalValidations: Map<InputName, Blo
         question: Question,
         inputName: InputName
     ): List<QuestionValidationDto> {
-        val mapValidations = question.validationsList.map { it.mapValidation() }
+        val mapValidations = question.validationsList.map { mapValidation(it) }
 
         // A question has at most one server conditional validation, because the map has one entry
         // per input. It is placed after the question's own validations.
@@ -335,9 +335,9 @@ internal class FormMapper(private val conditionalValidations: Map<InputName, Blo
             }
         }
         return QuestionValidationDto(
-            message = validation.message,
-            `when` = condition,
-            validate = type
+            errorMessage = validation.message,
+            condition = condition,
+            type = type
         )
     }
 
@@ -407,7 +407,7 @@ internal class FormMapper(private val conditionalValidations: Map<InputName, Blo
                     value = OptionValue(option.value)
                 )
             },
-            parentValueKey = parentInputValue.ifEmpty { null }?.let(::OptionValue)
+            parentValue = parentInputValue.ifEmpty { null }?.let(::OptionValue)
         )
     }
 

@@ -25,12 +25,12 @@ internal class GetFormImpl(private val executor: AnonymousExecutor) : GetForm {
     ): Result<FormOutPut, UserError> =
         executor.execute(
             request = { channel -> request(channel, formId, formLanguage) },
-            transform = { form ->
+            mapper = { form ->
                 val validations = conditionalValidations(form)
                 val pages = FormMapper(validations).map(form, hasValidations)
                 FormOutPut(pages, form.availableLocalesList)
             },
-            tag = "GetForm",
+            name = "GetForm",
         )
 
     override suspend operator fun invoke(
@@ -40,12 +40,12 @@ internal class GetFormImpl(private val executor: AnonymousExecutor) : GetForm {
     ): Result<FormOutPut, UserError> =
         executor.execute(
             request = { channel -> request(channel, scenarioId, formLanguage) },
-            transform = { form ->
+            mapper = { form ->
                 val validations = conditionalValidations(form)
                 val pages = FormMapper(validations).map(form, hasValidations)
                 FormOutPut(pages, form.availableLocalesList)
             },
-            tag = "GetForm",
+            name = "GetForm",
         )
 
     /**

@@ -11,9 +11,9 @@ class ListDraftItemsImpl(private val executor: WireGrpcExecutor) : ListDraftItem
         // The List call takes no request fields, so Unit is sent. The response's items are
         // returned as wire objects without mapping.
         return executor.execute(
-            call = { executor.serviceClients.persoItemDraftService.List() },
+            grpcCallFactory = { executor.serviceClients.persoItemDraftService.List() },
             request = Unit,
-            onSuccess = { r -> r.items },
+            mapper = { r -> r.items },
             name = "List Draft Items"
         )
     }

@@ -45,7 +45,6 @@ class CreateAccountFragment : Fragment(R.layout.fragment_auth_base) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = setupBaseAuthLayout(
-            this@CreateAccountFragment,
             baseBinding,
             ViewCreateAccountBinding::inflate,
             if (isUserUpdate()) R.string.updateaccount_warning_lbl
@@ -72,7 +71,7 @@ class CreateAccountFragment : Fragment(R.layout.fragment_auth_base) {
         // text listeners. Those listeners are attached only afterwards, so filling the fields
         // above does not fire them.
         viewModel = getViewModel { parametersOf(getEmailFromPrevStep(),getUsernameFromPrevStep(), isUserUpdate()) }
-        viewModel.consentCheckBoxVisibility
+        viewModel.getConsentCheckBoxVisibility()
         baseBinding.toolbar.setNavigationOnClickListener { goBack() }
         overrideActivityBackPress()
         startObservingViewModel(binding, viewModel)

@@ -47,9 +47,9 @@ class CreateAccountViewModel(
         CreateAccountViewState(
             email = userEmail ?: Email(""),
             name = name ?: UserName(""),
-            isEmptyMail = userEmail?.value.isNullOrEmpty(),
-            isEmptyName = name?.value.isNullOrEmpty(),
-            isEmptyData = isUserDataMissed
+            isEmailFieldEditable = userEmail?.value.isNullOrEmpty(),
+            isUserNameFieldEditable = name?.value.isNullOrEmpty(),
+            isUserDataMissed = isUserDataMissed
         )
     )
 
@@ -62,7 +62,7 @@ class CreateAccountViewModel(
         }
 
         scope.launch {
-            store.setState { copy(isSending = true) }
+            store.setState { copy(hasPendingRequest = true) }
             // When user data is missing, only the email and name are updated, and the roles and
             // consent arguments are ignored.
             if (isUserDataMissed) {
@@ -94,11 +94,11 @@ class CreateAccountViewModel(
                 email = userEmail!!,
                 name = state.name,
                 password = state.password,
-                roles = userRoles
+                userRoles = userRoles
             )
             // isSending is cleared before the result is checked, so both success and failure
             // re-enable sending.
-            store.setState { copy(isSending = false) }
+            store.setState { copy(hasPendingRequest = false) }
             if (result is Success) {
                 val userId = result.value
                 analytics.setUserId(userId)
@@ -111,7 +111,7 @@ class CreateAccountViewModel(
                 // shown, the checkbox value is used: visible and unchecked gives false, hidden
                 // gives true.
                 updateProfile(
-                    ChangedProperty.MarketingEmail(marketingEmail = if (isConsentLayoutVisible) state.consentToNewsLetter else true)
+                    ChangedProperty.MarketingEmail(value = if (isConsentLayoutVisible) state.consentToNewsLetter else true)
                 )
                 loginSuccessForEvent.postEvent()
                 navigationEvent.postEvent(false)
@@ -124,12 +124,12 @@ class CreateAccountViewModel(
                 email = userEmail!!,
                 name = state.name,
                 password = state.password,
-                roles = userRoles
+                userRoles = userRoles
             )
-            store.setState { copy(isSending = false) }
+            store.setState { copy(hasPendingRequest = false) }
             if (result is Success) {
                 updateProfile(
-                    ChangedProperty.MarketingEmail(marketingEmail = if (isConsentLayoutVisible) state.consentToNewsLetter else true)
+                    ChangedProperty.MarketingEmail(value = if (isConsentLayoutVisible) state.consentToNewsLetter else true)
                 )
                 navigationEvent.postEvent(true)
             }
@@ -139,9 +139,9 @@ class CreateAccountViewModel(
     private suspend fun updateUserAccount(state: CreateAccountViewState) {
         val result = updateAccount(
             email = state.email,
-            name = state.name
+            userName = state.name
         )
-        store.setState { copy(isSending = false) }
+        store.setState { copy(hasPendingRequest = false) }
         if (result is Success) {
             navigationEvent.postEvent(false)
         }

@@ -50,7 +50,7 @@ class FacebookLoginDelegate(
                     model.onSocialLoginCancel()
 
                     Timber.e(error, "Error authenticating with Facebook")
-                    showError(fragment, error.localizedMessage ?: "")
+                    fragment.showError(error.localizedMessage ?: "")
                 }
 
                 override fun onSuccess(result: LoginResult) {

@@ -36,7 +36,7 @@ class FacebookLoginExplanationDialog : DialogFragment() {
         // Back press and outside taps do nothing, so only the close button dismisses the dialog.
         isCancelable = false
         binding.needHelp.setOnClickListener {
-           openWebsiteUri(this, getUrl())
+           openWebsiteUri(getUrl())
         }
         binding.close.setOnClickListener {
             dismiss()

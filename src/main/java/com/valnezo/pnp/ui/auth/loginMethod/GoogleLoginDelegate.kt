@@ -31,8 +31,8 @@ class GoogleLoginDelegate(
             val accountResult = taskResult.getResult(ApiException::class.java)!!
             model.onSocialLoginResult(
                 GoogleAuthResult(accountResult),
-                mainActivityViewModel.userRolesList,
-                mainActivityViewModel.isInKinderFlow(),
+                mainActivityViewModel.getUserRolesList(),
+                mainActivityViewModel.isInKinderFlow,
             )
         } catch (e: ApiException) {
             // Any failure, including the user backing out, ends the attempt as a cancel and shows
@@ -43,7 +43,7 @@ class GoogleLoginDelegate(
             if (e.status.statusCode == CommonStatusCodes.NETWORK_ERROR) {
                 messageResource = fragment.getString(R.string.generic_no_internet_lbl)
             }
-            showError(fragment, messageResource)
+            fragment.showError(messageResource)
         }
 
     }

@@ -39,11 +39,11 @@ fun NavGraphBuilder.loginMethodDestination(scope: AppNavGraphScope) {
                     // Only "it" or "IT" match above. A missing profile, a null or blank last name,
                     // or no birthday shows the modal. The redirect below runs in every case.
                     if (profile?.lastName == null || profile.lastName?.value?.isEmptyOrBlank() == true || profile.birthday == null) {
-                        postEvent(scope.mainActivityViewModel.showKinderModalOnLandingPage)
+                        scope.mainActivityViewModel.showKinderModalOnLandingPage.postEvent()
                     }
                 }
-                postEvent(scope.mainActivityViewModel.redirectToKinder)
-                postEvent(scope.mainActivityViewModel.closeKinderDetails)
+                scope.mainActivityViewModel.redirectToKinder.postEvent()
+                scope.mainActivityViewModel.closeKinderDetails.postEvent()
                 navigateSafe(scope.navController, "parentCorner") {
                     popUpTo("loginMethod") { inclusive = true }
                 }

@@ -103,7 +103,7 @@ class LoginMethodFragment :
         }
     }
 
-    override fun getAnalyticScreenName() = getString(R.string.log_in_screen)
+    override val analyticScreenName get() = getString(R.string.log_in_screen)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val fragment = this
@@ -155,7 +155,7 @@ class LoginMethodFragment :
         }
         binding.email.setOnClickListener {
             val editText = it as EditText
-            editText.showSoftKeyboard(requireActivity())
+            showSoftKeyboard(editText, requireActivity())
         }
 
         model.showEmailErrorMessage.onEachEvent(this@LoginMethodFragment) {

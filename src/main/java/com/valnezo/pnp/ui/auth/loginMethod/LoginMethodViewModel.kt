@@ -170,11 +170,11 @@ class LoginMethodViewModel(
     }
 
     private fun showProgressBar() {
-        store.setState { it.copy(isLoading = true) }
+        store.setState { it.copy(hasPendingRequest = true) }
     }
 
     private fun hideProgressBar() {
-        store.setState { it.copy(isLoading = false) }
+        store.setState { it.copy(hasPendingRequest = false) }
     }
 
     private fun navigateToNextScreen(isRegistered: Boolean) {

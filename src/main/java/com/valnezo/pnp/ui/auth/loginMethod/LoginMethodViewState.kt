@@ -4,7 +4,7 @@ import com.valnezo.pnp.Email
 import com.valnezo.pnp.ui.auth.InputFormViewState
 import com.valnezo.pnp.ui.helpers.isValidEmail
 
-internal data class LoginMethodViewState(
+data class LoginMethodViewState(
     val email: Email = Email(""),
     override val hasPendingRequest: Boolean = false
 ) : InputFormViewState {

@@ -7,8 +7,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.doOnTextChanged
 import androidx.navigation.fragment.findNavController
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.title
 import com.valnezo.pnp.Email
 import com.valnezo.pnp.R
 import com.valnezo.pnp.databinding.FragmentAuthBaseBinding
@@ -31,9 +29,8 @@ import org.koin.core.parameter.parametersOf
 
 class PasswordFragment : BaseTrackableFragment(R.layout.fragment_auth_base) {
 
-    override fun getAnalyticScreenName(): String {
-        return getString(R.string.log_in_password_screen)
-    }
+    override val analyticScreenName: String
+        get() = getString(R.string.log_in_password_screen)
 
     private val baseBinding by binding(FragmentAuthBaseBinding::bind)
     /**
@@ -99,7 +96,7 @@ class PasswordFragment : BaseTrackableFragment(R.layout.fragment_auth_base) {
 
             // The kinder events are posted after navigating, on the activity-shared model, so they
             // survive this fragment leaving the screen.
-            if (mainModel.isInKinderFlow()) {
+            if (mainModel.isInKinderFlow) {
                 mainModel.redirectToKinder.postEvent()
                 mainModel.closeKinderDetails.postEvent()
             }

@@ -12,14 +12,14 @@ import com.valnezo.pnp.data.auth.UserDataDto
 import com.valnezo.pnp.state.EventBus
 import com.valnezo.pnp.state.StateStore
 import com.valnezo.pnp.state.postEvent
-import com.valnezo.pnp.ui.auth.getSendingEnabled
+import com.valnezo.pnp.ui.auth.sendingEnabled
 import com.valnezo.pnp.ui.base.BaseViewModel
 import com.valnezo.pnp.ui.helpers.StateEmitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-class PasswordViewModel(
+class PasswordViewModel internal constructor(
     private val analyticsFacade: AnalyticsFacade,
     private val email: Email,
     private val loginUser: LoginUser,
@@ -62,7 +62,7 @@ class PasswordViewModel(
         // Snapshot taken once. The guard and the login request both use it, so text typed after
         // the click is not sent.
         val state = store.currentState
-        if (state.getSendingEnabled().not()) return
+        if (state.sendingEnabled.not()) return
 
         scope.launch {
             store.setState { it.copy(hasPendingRequest = true) }
@@ -81,7 +81,7 @@ class PasswordViewModel(
 
                 // Incomplete profiles go to the update screen with their DTO. Complete ones go to
                 // the main screen.
-                if (userDataDto.isDataComplete) {
+                if (userDataDto.isDataComplete()) {
                     navigateToMainScreen.postEvent(Unit)
                 } else {
                     navigateToUpdateUser.postEvent(userDataDto)

@@ -38,7 +38,7 @@ fun NavGraphBuilder.chatBotBottomSheetDestination(scope: AppNavGraphScope) {
                         scope.navController.navigate(uri)
                     } else {
                         // Links the app cannot route internally are handed to openWebPage.
-                        openWebPage(context, url)
+                        context.openWebPage(url)
                     }
                 }
             )

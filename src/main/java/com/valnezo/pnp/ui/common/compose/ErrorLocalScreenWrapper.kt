@@ -28,9 +28,9 @@ fun ErrorLocalScreenWrapper(
         val errorRetryLabel = stringResource(id = R.string.generic_error_lbl)
         val retryButtonText = stringResource(id = R.string.generic_retry_lbl)
         ErrorLocalScreen(
-            errorRetryLabel = errorRetryLabel,
+            message = errorRetryLabel,
             retryButtonText = retryButtonText,
-            onRetryClicked = errorScreenStateOwner::retryAll
+            onRetryClick = errorScreenStateOwner::retryAll
         )
     }
 }

@@ -48,7 +48,7 @@ fun NavGraphBuilder.faqArticleDestination(scope: AppNavGraphScope) {
                         }
                     },
                     onExternalLinkClick = remember(context) {
-                        { url -> openWebPage(context, url) }
+                        { url -> context.openWebPage(url) }
                     },
                 ),
             )

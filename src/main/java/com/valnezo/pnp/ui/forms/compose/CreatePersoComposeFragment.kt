@@ -90,9 +90,9 @@ class CreatePersoComposeFragment : Fragment(), HasForcedOrientation {
     private fun createNavigationCallbacks(args: CreatePersoViewModel.Args): CreatePersoNavigationCallbacks {
         return CreatePersoNavigationCallbacks(
             onClose = { findNavController().navigateUp() },
-            onLogin = { navigateSafe(findNavController(), "loginMethod") },
+            onLogin = { findNavController().navigateSafe("loginMethod") },
             onParentCorner = {
-                navigateSafe(findNavController(), "parentCorner") {
+                findNavController().navigateSafe("parentCorner") {
                     // Inclusive pop removes kidsCorner too, so Back from parent corner does not
                     // return to the kids corner or this form.
                     popUpTo("kidsCorner") { inclusive = true }
@@ -151,7 +151,7 @@ class CreatePersoComposeFragment : Fragment(), HasForcedOrientation {
             onChoosePronunciation = { name, locale, callbackKey ->
                 ChoosePronunciationDialog.navigate(this@CreatePersoComposeFragment, name, locale, callbackKey)
             },
-            onOpenWebPage = { url -> openWebPage(requireContext(), url) },
+            onOpenWebPage = { url -> requireContext().openWebPage(url) },
             onPersoCreated = { perso ->
                 this.mainModel.directToPlayer.postEvent(perso)
             },

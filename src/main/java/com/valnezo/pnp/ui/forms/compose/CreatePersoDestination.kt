@@ -159,7 +159,7 @@ fun NavGraphBuilder.createPersoDestination(
                     callbackId,
                 )
             },
-            onPolicy = { openWebPage(context, it) },
+            onPolicy = { context.openWebPage(it) },
             onNavigateToPlayer = {
                 scope.mainActivityViewModel.directToPlayer.postEvent(it)
             },

@@ -34,7 +34,7 @@ class ChooseRecipientViewEmbedded(
     context: Context,
     fragment: Fragment,
     isGroup: Boolean,
-    binder: QuestionViewStateBinder<RecipientId>,
+    binder: QuestionViewStateBinder<RecipientId?>,
     availableLanguages: List<LocaleInfoDto>,
     args: CreatePersoViewModel.Args?,
 ) : FrameLayout(context) {
@@ -57,7 +57,7 @@ class ChooseRecipientViewEmbedded(
             }
 
             val adapter: RecipientAdapter =
-                RecipientAdapter { recipientId: RecipientId ->
+                RecipientAdapter { recipientId: RecipientId? ->
                     /* On item click */
                     parentViewModel.onRecipientChosen(
                         recipientId
@@ -98,11 +98,11 @@ class ChooseRecipientViewEmbedded(
         val layoutManager: LinearLayoutManager = LinearLayoutManager(this@ChooseRecipientViewEmbedded.context)
         setLayoutManager(layoutManager)
         scrollListener = EndlessScrollListener(layoutManager)
-        scrollListener.onLoadMoreListener = object : EndlessScrollListener.OnLoadMoreListener {
+        scrollListener.setOnLoadMoreListener(object : EndlessScrollListener.OnLoadMoreListener {
             override fun onLoadMore() {
                 loadMoreData(this@setEndlessScroll, viewModel)
             }
-        }
+        })
         addOnScrollListener(scrollListener)
     }
 
@@ -129,7 +129,7 @@ class ChooseRecipientViewEmbedded(
         // the list.
         binding.loadingView.isVisible = state.recipients is Loading
         binding.recipientsList.isVisible = state.recipients is Loaded
-        adapter.submitList(getItems(state))
+        adapter.submitList(state.getItems())
     }
 
 }

@@ -8,6 +8,11 @@ import androidx.savedstate.SavedStateRegistry
 import com.valnezo.pnp.AssetUrls
 import com.valnezo.pnp.LocaleInfoDto
 import com.valnezo.pnp.data.perso.form.InputName
+import com.valnezo.pnp.data.perso.form.QTAiPrompt
+import com.valnezo.pnp.data.perso.form.QTAiTitle
+import com.valnezo.pnp.data.perso.form.QTDateKinder
+import com.valnezo.pnp.data.perso.form.QTKinderPhone
+import com.valnezo.pnp.data.perso.form.QTTextArea
 import com.valnezo.pnp.data.perso.form.OptionValue
 import com.valnezo.pnp.data.perso.form.QTCheckboxChoice
 import com.valnezo.pnp.data.perso.form.QTChoiceDependent
@@ -27,7 +32,10 @@ import com.valnezo.pnp.ui.forms.CreatePersoViewModel
 import com.valnezo.pnp.ui.forms.CreatePersoViewState
 import com.valnezo.pnp.ui.forms.QuestionViewStateBinder
 import com.valnezo.pnp.ui.forms.ViewIdRegistry
+import com.valnezo.pnp.ui.forms.view.AiStoryQuestionView
+import com.valnezo.pnp.ui.forms.view.AiTitleQuestionView
 import com.valnezo.pnp.ui.forms.view.CheckboxQuestionView
+import com.valnezo.pnp.ui.forms.view.TextAreaQuestionView
 import com.valnezo.pnp.ui.forms.view.DateQuestionView
 import com.valnezo.pnp.ui.forms.view.FirstNameQuestionView
 import com.valnezo.pnp.ui.forms.view.GenderPickerQuestionView
@@ -96,7 +104,7 @@ class QuestionViewFactoryEmbedded(
                 question = question,
                 type = question.type
             ).bindViewState { selectList, state ->
-                selectList.setSelectedParentOption(state.formState.currentValueOf(question.type.parentName) as OptionValue?)
+                selectList.setSelectedParentOption(state.formState.currentValueOf<OptionValue?>(question.type.parentName))
             }
             is QTText -> createTextInput(question = question)
             is QTFirstName -> {
@@ -111,6 +119,13 @@ class QuestionViewFactoryEmbedded(
             is QTPhoneNumber -> {
                 createPhoneInput(question, question.type)
             }
+            is QTTextArea -> TextAreaQuestionView(context, question, createBinder(question), scrollToError)
+            is QTAiTitle -> AiTitleQuestionView(context, question, createBinder(question), scrollToError)
+            is QTAiPrompt -> AiStoryQuestionView(context, question, createBinder(question), scrollToError, parentViewModel)
+                .bindViewState { view, state -> view.setupGeneratingView(state) }
+            // The kinder phone is a plain phone number here; the kinder call date exists only in the Compose form.
+            is QTKinderPhone -> PhoneInputQuestionView(context, question, createBinder(question), false, null, scrollToError)
+            is QTDateKinder -> error("Question type ${question.type} is shown by the Compose form only")
         }
         // Assigned once after the `when`, so every question type gets its registry id without each
         // builder setting it.
@@ -127,8 +142,8 @@ class QuestionViewFactoryEmbedded(
         return ChooseRecipientViewEmbedded(
             context = context,
             fragment = fragment,
-            isman = type.isGroup,
-            viewStateBinder = createBinder(question.inputName),
+            isGroup = type.isGroup,
+            binder = createBinder(question.inputName),
             availableLanguages = availableLanguages,
             args = args,
         )
@@ -141,10 +156,11 @@ class QuestionViewFactoryEmbedded(
         return SelectCountryQuestionView(
             context = context,
             fragment = fragment,
-            title = question.label,
+            label = question.label,
             placeholder = question.placeholder,
-            viewStateBinder = createBinder(question),
+            countryIdBinder = createBinder(question),
             areaCodeBinder = type.areaCodeInput?.let { createBinder(it) },
+            actionScroll = scrollToError,
         )
     }
 
@@ -155,11 +171,12 @@ class QuestionViewFactoryEmbedded(
         return PhoneInputQuestionView(
             context = context,
             question = question,
-            viewStateBinder = createBinder(question),
-            keepParentViewState = false,
+            binder = createBinder(question),
+            showWarning = false,
             areaCodeBinder = type.areaCodeInput?.let {
                 createBinder(it)
             },
+            actionScroll = scrollToError,
         )
     }
 
@@ -171,12 +188,12 @@ class QuestionViewFactoryEmbedded(
         // this view reads and writes two form values.
         return FirstNameQuestionView(
             context = context,
-            fragmentManager = fragment,
+            fragment = fragment,
             question = question,
-            viewStateBinder = createBinder(question),
-            genderBinder = createBinder(type.idInputName),
+            nameBinder = createBinder(question),
+            nameCodeBinder = createBinder(type.idInputName),
             parentViewModel = parentViewModel,
-            scrollToError = scrollToError,
+            actionScroll = scrollToError,
         )
     }
 
@@ -194,10 +211,11 @@ class QuestionViewFactoryEmbedded(
         type: QTSelectChoice,
     ): SelectListQuestionView = SelectListQuestionView(
         context = context,
-        fragmentManager = fragment,
+        fragment = fragment,
         question = question,
-        type = type,
-        viewStateBinder = createBinder(question),
+        dto = type,
+        binder = createBinder(question),
+        scrollToFirstError = scrollToError,
     )
 
     /**
@@ -210,19 +228,21 @@ class QuestionViewFactoryEmbedded(
         type: QTChoiceDependent,
     ) = SelectListQuestionView(
         context = context,
-        fragmentManager = fragment,
+        fragment = fragment,
         question = question,
-        type = type,
-        viewStateBinder = createBinder(question),
+        dto = type,
+        binder = createBinder(question),
+        scrollToFirstError = scrollToError,
     )
 
     private fun createPhotoPicker(question: QuestionDto): PhotoPickerQuestionView {
         return PhotoPickerQuestionView(
             context = context,
-            fragmentManager = fragment,
+            fragment = fragment,
             question = question,
             chooseImageFlow = chooseImageFlow,
-            viewStateBinder = createBinder(question),
+            binder = createBinder(question),
+            actionScroll = scrollToError,
         )
     }
 
@@ -232,12 +252,13 @@ class QuestionViewFactoryEmbedded(
         assetUrls: AssetUrls,
     ): CheckboxQuestionView = CheckboxQuestionView(
         context = context,
-        qtCheckboxChoice = type,
-        viewStateBinder = createBinder(question),
-        idInputName = question.inputName,
-        fragmentManager = fragment,
-        keepParentViewState = false,
+        dto = type,
+        binder = createBinder(question),
+        inputName = question.inputName,
+        fragment = fragment,
+        showRecipientsLink = false,
         assetUrls = assetUrls,
+        actionScroll = scrollToError,
     )
 
     private fun createTextInput(
@@ -245,16 +266,18 @@ class QuestionViewFactoryEmbedded(
     ) = TextInputQuestionView(
         context = context,
         question = question,
-        viewStateBinder = createBinder(question),
+        binder = createBinder(question),
+        actionScroll = scrollToError,
     )
 
     private fun createDateInput(
         question: QuestionDto
     ) = DateQuestionView(
         context = context,
-        fragmentManager = fragment,
+        fragment = fragment,
         question = question,
-        viewStateBinder = createBinder(question)
+        binder = createBinder(question),
+        actionScroll = scrollToError,
     )
 
     // Re-renders the receiver with each new parent state while the fragment's view is started.
@@ -278,8 +301,8 @@ class QuestionViewFactoryEmbedded(
         return GenderPickerQuestionView(
             context = context,
             label = question.label,
-            item = type,
-            viewStateBinder = createBinder(question)
+            question = type,
+            binder = createBinder(question)
         )
     }
 
@@ -300,8 +323,8 @@ class QuestionViewFactoryEmbedded(
         // runs in the current view's lifecycle scope.
         return QuestionViewStateBinder<T>(
             inputName = inputname,
-            formStateOwner = parentViewModel.formStateOwner,
-            lifecycleScope = fragment.viewLifecycleOwner.lifecycleScope,
+            stateOwner = parentViewModel.formStateOwner,
+            scope = fragment.viewLifecycleOwner.lifecycleScope,
         )
     }
 

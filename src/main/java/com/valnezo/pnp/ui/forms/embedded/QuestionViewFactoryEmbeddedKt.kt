@@ -15,18 +15,18 @@ internal fun RadioChoice(
     context: Context,
     dto: QuestionDto,
     choice: QTRadioChoice,
-    viewStateBinder: QuestionViewStateBinder<OptionValue>,
+    viewStateBinder: QuestionViewStateBinder<OptionValue?>,
 ): RadioChoiceQuestionView = RadioChoiceQuestionView(
     context = context,
-    choices = choice.options.map {
+    options = choice.options.map {
         // One appearance per option, in the same order, copying value, label and icon unchanged.
         RadioChoiceQuestionView.OptionAppearance(
             value = it.value,
-            label = it.label,
+            text = it.label,
             icon = it.icon,
         )
     },
     label = dto.label,
-    emojiSizeRatio = 1,
-    viewStateBinder = viewStateBinder,
+    layoutOrientation = 1,
+    binder = viewStateBinder,
 )

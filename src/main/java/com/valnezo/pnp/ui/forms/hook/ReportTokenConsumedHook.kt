@@ -25,7 +25,7 @@ class ReportTokenConsumedHook(
                 // Only a successful send logs the token use, fires the OneSignal trigger and
                 // invalidates ecommerce data; failures leave all three untouched.
                 analyticsFacade.logTokenConsumed(scenario)
-                OneSignal.getInAppMessages().addTrigger("event", "video_token_redeemed")
+                OneSignal.InAppMessages.addTrigger("event", "video_token_redeemed")
                 invalidateEcomData()
             }
 

@@ -28,7 +28,7 @@ class RequireLoginHook(
             .first()
     }
 
-    override fun onUserAction(action: UserAction) {
+    override fun onUserAction(action: BeforeSendHook.UserAction) {
 
     }
 }

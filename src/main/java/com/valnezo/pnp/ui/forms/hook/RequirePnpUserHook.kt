@@ -28,7 +28,7 @@ class RequirePnpUserHook(
             .first()
     }
 
-    override fun onUserAction(action: UserAction) {
+    override fun onUserAction(action: BeforeSendHook.UserAction) {
 
     }
 }

@@ -22,7 +22,7 @@ class ChooseMultiRecipientFragment : BaseTrackableFragment(R.layout.fragment_cho
     private val binding by binding(FragmentChooseMultiRecipientBinding::bind)
     private lateinit var scrollListener: EndlessScrollListener
 
-    override fun getAnalyticScreenName(): String = "choose_multi_recipient"
+    override val analyticScreenName: String get() = "choose_multi_recipient"
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
@@ -38,7 +38,7 @@ class ChooseMultiRecipientFragment : BaseTrackableFragment(R.layout.fragment_cho
         binding.chooseMultiList.adapter = adapter
 
         //render
-        onEachState(viewModel, this) { render(adapter, it) }
+        viewModel.onEachState(this) { render(adapter, it) }
         setEndlessScroll(binding.chooseMultiList, viewModel)
     }
 
@@ -46,7 +46,7 @@ class ChooseMultiRecipientFragment : BaseTrackableFragment(R.layout.fragment_cho
         // Only one of loading view and list shows; in any other state both stay hidden.
         binding.loadingView.isVisible = state.recipients is Loading
         binding.chooseMultiList.isVisible = state.recipients is Loaded
-        adapter.submitList(state.getItems())
+        adapter.submitList(state.items)
     }
 
     /**

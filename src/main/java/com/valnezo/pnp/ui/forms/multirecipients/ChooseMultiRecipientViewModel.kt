@@ -33,8 +33,8 @@ class ChooseMultiRecipientViewModel(
      */
     init {
         scope.launch {
-            observeRecipients(false).collect {
-                stateStore.setState { copy(recipients = Loaded(it)) }
+            observeRecipients(false).collect { list ->
+                stateStore.setState { copy(recipients = Loaded(list)) }
                 hasNext = observePagination()?.pageToken.isNullOrEmpty()
             }
         }

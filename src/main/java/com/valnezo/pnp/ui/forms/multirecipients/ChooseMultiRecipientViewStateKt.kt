@@ -17,9 +17,9 @@ val ChooseMultiRecipientViewState.items: List<MultiRecipientListItem>
         is Loaded -> recipients.data.map {
             MultiRecipientListItem(
                 id = it.id,
-                firstName = it.name.value,
+                text = it.name.value,
                 picture = it.picture,
-                birthday = it.birthday
+                creationDate = it.birthday
             )
         }
     }

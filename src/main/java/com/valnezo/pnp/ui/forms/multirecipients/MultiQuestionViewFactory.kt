@@ -6,6 +6,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.savedstate.SavedStateRegistry
 import com.valnezo.pnp.AssetUrls
 import com.valnezo.pnp.data.perso.form.InputName
+import com.valnezo.pnp.data.perso.form.QTAiPrompt
+import com.valnezo.pnp.data.perso.form.QTAiTitle
+import com.valnezo.pnp.data.perso.form.QTDateKinder
+import com.valnezo.pnp.data.perso.form.QTKinderPhone
+import com.valnezo.pnp.data.perso.form.QTTextArea
 import com.valnezo.pnp.data.perso.form.OptionValue
 import com.valnezo.pnp.data.perso.form.PageDto
 import com.valnezo.pnp.data.perso.form.QTCheckboxChoice
@@ -26,7 +31,9 @@ import com.valnezo.pnp.ui.chooseRecipient.ChooseRecipientView
 import com.valnezo.pnp.ui.forms.ChooseImageFlow
 import com.valnezo.pnp.ui.forms.QuestionViewStateBinder
 import com.valnezo.pnp.ui.forms.ViewIdRegistry
+import com.valnezo.pnp.ui.forms.view.AiTitleQuestionView
 import com.valnezo.pnp.ui.forms.view.CheckboxQuestionView
+import com.valnezo.pnp.ui.forms.view.TextAreaQuestionView
 import com.valnezo.pnp.ui.forms.view.DateQuestionView
 import com.valnezo.pnp.ui.forms.view.FirstNameQuestionView
 import com.valnezo.pnp.ui.forms.view.GenderPickerQuestionView
@@ -52,7 +59,7 @@ class MultiQuestionViewFactory(
      * Throws if this page's parent fragment is not a MultiRecipientMainFragment; all pages share
      * that parent's view model and form state.
      */
-    private val parentViewModelDelegate = MultiRecipientMainFragment.getMultiRecipientViewModel(fragment.requireParentFragment() as MultiRecipientMainFragment)
+    private val parentViewModelDelegate = with(MultiRecipientMainFragment) { (fragment.requireParentFragment() as MultiRecipientMainFragment).getMultiRecipientViewModel() }
     /**
      * Resolved through the delegate on each access rather than when the factory is built.
      */
@@ -70,7 +77,7 @@ class MultiQuestionViewFactory(
             is QTChoiceDependent -> createSelectInput(question, type)
                 .bindViewState { selectList, state ->
                     selectList.setSelectedParentOption(
-                        state.formState.currentValueOf(type.parentName) as OptionValue?
+                        state.formState.currentValueOf<OptionValue?>(type.parentName)
                     )
                 }
             is QTText -> createTextInput(question)
@@ -78,6 +85,12 @@ class MultiQuestionViewFactory(
             is QTGender -> createGenderPicker(question, type)
             is QTCountry -> createCountrySelector(question, type)
             is QTPhoneNumber -> createPhoneInput(question, type, showPhoneNumberMessage)
+            // The AI story view needs the create-perso model; here the prompt is a plain text area.
+            is QTTextArea, is QTAiPrompt -> TextAreaQuestionView(context, question, createBinder(question))
+            is QTAiTitle -> AiTitleQuestionView(context, question, createBinder(question))
+            // The kinder phone is a plain phone number here; the kinder call date exists only in the Compose form.
+            is QTKinderPhone -> PhoneInputQuestionView(context, question, createBinder(question), false, null)
+            is QTDateKinder -> error("Question type $type is shown by the Compose form only")
         }.also {
             // Every view gets its id from the registry keyed by its input name, so a recreated
             // form hands the same question the same id and saved view state lands on the matching
@@ -213,7 +226,7 @@ class MultiQuestionViewFactory(
     /**
      * Question binders hold nullable values, so an unanswered question maps to null.
      */
-    private fun <T> createBinder(dto: QuestionDto): QuestionViewStateBinder<T?> {
+    private fun <T> createBinder(dto: QuestionDto): QuestionViewStateBinder<T> {
         return createBinder(dto.inputName)
     }
 
@@ -237,12 +250,12 @@ private fun Context.RadioChoice(
     this,
     choice.options.map {
         RadioChoiceQuestionView.OptionAppearance(
-            optionValue = it.value,
+            value = it.value,
             it.label,
             it.icon
         )
     },
     dto.label,
-    minSelection = 1,
+    layoutOrientation = 1,
     binder
 )

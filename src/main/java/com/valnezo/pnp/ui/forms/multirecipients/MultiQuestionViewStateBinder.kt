@@ -35,7 +35,7 @@ class MultiQuestionViewStateBinder<T>(
     }
 
     fun doOnValue(action: (T) -> Unit) {
-        val flow = stateOwner.valueOf(inputName)
+        val flow = stateOwner.valueOf<T>(inputName)
         scope.launchWhenStarted {
             flow.collect { value ->
                 @Suppress("UNCHECKED_CAST")

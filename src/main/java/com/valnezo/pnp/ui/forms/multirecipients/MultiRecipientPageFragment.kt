@@ -63,25 +63,24 @@ class MultiRecipientPageFragment: BaseTrackableFragment(R.layout.fragment_multi_
         val chooseImageFlow = getChooseImageFlow()
         val registry = savedStateRegistry
         val parent = parentFragment as MultiRecipientMainFragment
-        val pageDto = MultiRecipientMainFragment.getPageDto(parent)!!
+        val pageDto = with(MultiRecipientMainFragment) { parent.getPageDto() }!!
 
         MultiQuestionViewFactory(
             context = context,
             fragment = this,
             chooseImageFlow = chooseImageFlow,
-            registry = registry,
-            isExplicitRequiredMarkerEnabled = false,
-            disablePrefillUi = false,
-            pageDto = pageDto
+            savedStateRegistry = registry,
+            showRecipientsLink = false,
+            showPhoneNumberMessage = false,
+            repeatPageDto = pageDto
         )
     }
 
-    override fun getAnalyticScreenName(): String {
-        return "Multi_recipient_page"
-    }
+    override val analyticScreenName: String
+        get() = "Multi_recipient_page"
 
     private fun getChooseImageFlow(): ChooseImageFlow {
-        return (requireParentFragment() as MultiRecipientMainFragment).getChooseImageFlow()
+        return (requireParentFragment() as MultiRecipientMainFragment).chooseImageFlow
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,23 +11,23 @@ class MultiRecipientRouter(
     val exitNow = EventBus<Unit>()
 
     fun isLastPage(): Boolean {
-        return stateStore.getCurrentState().isLastPage
+        return stateStore.currentState.isLastPage()
     }
 
     fun isRecipientPage(): Boolean {
         // When there are recipients to choose, page 0 is the recipient picker and the form starts
         // on page 1.
-        return stateStore.getCurrentState().hasRecipientToChoose && stateStore.getCurrentState().currentPage == 0
+        return stateStore.currentState.hasRecipientToChoose && stateStore.currentState.currentPage == 0
     }
 
     fun isFirstFormPage(): Boolean {
-        return (stateStore.getCurrentState().hasRecipientToChoose && stateStore.getCurrentState().currentPage == 1) ||
-                !stateStore.getCurrentState().hasRecipientToChoose && stateStore.getCurrentState().currentPage == 0
+        return (stateStore.currentState.hasRecipientToChoose && stateStore.currentState.currentPage == 1) ||
+                !stateStore.currentState.hasRecipientToChoose && stateStore.currentState.currentPage == 0
     }
 
     fun onBackClick(){
         // Back on the first page leaves the flow instead of moving to an earlier page.
-        if (stateStore.getCurrentState().currentPage == 0){
+        if (stateStore.currentState.currentPage == 0){
             tryExit()
         } else {
             stateStore.setState { it.previousPage() }
@@ -36,10 +36,10 @@ class MultiRecipientRouter(
 
     fun tryExit() {
         // Unsaved input triggers a confirmation first, and a clean form exits at once.
-        if (stateStore.getCurrentState().formState.hasDirtyFields) {
-            postEvent(askForExit)
+        if (stateStore.currentState.formState.hasDirtyFields) {
+            askForExit.postEvent()
         } else {
-            postEvent(exitNow)
+            exitNow.postEvent()
         }
     }
 

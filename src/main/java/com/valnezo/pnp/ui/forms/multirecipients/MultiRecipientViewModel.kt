@@ -54,7 +54,7 @@ class MultiRecipientViewModel(
 
     suspend fun getSelectedLanguage(): LocaleInfoDto {
         // A failed locale lookup is treated as an empty list.
-        val list = when (val result = getScope().async { getLocale() }.await()) {
+        val list = when (val result = scope.async { getLocale() }.await()) {
             is Success -> result.value
             is Failure -> result.reason
                 .let { emptyList<LocaleInfoDto>() }
@@ -72,14 +72,14 @@ class MultiRecipientViewModel(
         id: RecipientId? = null
     ) {
         pageDto = initPageDto
-        getScope().launch {
+        scope.launch {
             // Edit mode shows a single form page, prefilled from the given values and id.
             if (isEditRecipient) {
                 stateStore.setState {
                     copy(
-                        totalPageCount = 1,
-                        currentViewState = MultiRecipientsViewState.MultiPageType.FORM_PAGE,
-                        isEditFromRecipient = true
+                        numberPage = 1,
+                        pageType = MultiRecipientsViewState.MultiPageType.FORM_PAGE,
+                        isEdit = true
                     )
                 }
                 initPage(0, map, id)
@@ -87,8 +87,8 @@ class MultiRecipientViewModel(
                 if (!isUserLoggedIn()) {
                     stateStore.setState {
                         copy(
-                            totalPageCount = numberRecipient,
-                            currentViewState = MultiRecipientsViewState.MultiPageType.FORM_PAGE
+                            numberPage = numberRecipient,
+                            pageType = MultiRecipientsViewState.MultiPageType.FORM_PAGE
                         )
                     }
                     initPage(0)
@@ -101,16 +101,16 @@ class MultiRecipientViewModel(
                             // itself is loaded only when leaving the picker.
                             stateStore.setState {
                                 copy(
-                                    totalPageCount = numberRecipient + 1,
-                                    currentViewState = MultiRecipientsViewState.MultiPageType.RECIPIENT,
-                                    isFormCompleted = true
+                                    numberPage = numberRecipient + 1,
+                                    pageType = MultiRecipientsViewState.MultiPageType.RECIPIENT,
+                                    hasRecipientToChoose = true
                                 )
                             }
                         } else {
                             stateStore.setState {
                                 copy(
-                                    totalPageCount = numberRecipient,
-                                    currentViewState = MultiRecipientsViewState.MultiPageType.FORM_PAGE
+                                    numberPage = numberRecipient,
+                                    pageType = MultiRecipientsViewState.MultiPageType.FORM_PAGE
                                 )
                             }
                             initPage(0)
@@ -167,7 +167,7 @@ class MultiRecipientViewModel(
     }
 
     fun onImageChosen(image: ImageLocation, inputName: InputName) {
-        getScope().launch {
+        scope.launch {
             // Restores the saved state first, so the chosen image lands on the form as it was
             // before the picker opened.
             stateStore.setState { restoreSavedState() }
@@ -182,11 +182,11 @@ class MultiRecipientViewModel(
         // empty.
         stateStore.setState {
             copy(
-                isLoading = true
+                isFetchingRecipientData = true
             )
         }
 
-        getScope().launch {
+        scope.launch {
             when (val result = getRecipientData(id)) {
                 is Success -> {
                     stateStore.setState {
@@ -194,7 +194,7 @@ class MultiRecipientViewModel(
                         // argument.
                         copy(
                             formState = formState.filledWith(
-                                data = result.value,
+                                recipientData = result.value,
                                 id = recipientIdList[currentPage - 1]
                             )
                         )
@@ -205,7 +205,7 @@ class MultiRecipientViewModel(
             }
             stateStore.setState {
                 copy(
-                    isLoading = false
+                    isFetchingRecipientData = false
                 )
             }
         }
@@ -248,8 +248,8 @@ class MultiRecipientViewModel(
                 with(stateStore.currentState) {
                     recipientListSoFar.add(
                         MergingDto(
-                            formState = formState.getAsFormStateEncoded(),
-                            imagesMapping = formState.getImagesToUpload(),
+                            recipientData = formState.asFormStateEncoded,
+                            imagesToUploadList = formState.imagesToUpload,
                             recipientId = if (hasRecipientToChoose && recipientIdList.size >= currentPage) {
                                 recipientIdList[currentPage - 1]
                             } else null
@@ -262,8 +262,8 @@ class MultiRecipientViewModel(
                 with(stateStore.currentState) {
                     recipientListSoFar.add(
                         MergingDto(
-                            formState = formState.getAsFormStateEncoded(),
-                            imagesMapping = formState.getImagesToUpload(),
+                            recipientData = formState.asFormStateEncoded,
+                            imagesToUploadList = formState.imagesToUpload,
                             recipientId = if (hasRecipientToChoose && recipientIdList.size >= currentPage) {
                                 recipientIdList[currentPage - 1]
                             } else null

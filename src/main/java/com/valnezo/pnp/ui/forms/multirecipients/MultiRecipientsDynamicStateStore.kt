@@ -18,14 +18,14 @@ class MultiRecipientsDynamicStateStore(
         fun restoreState(savedStateHandle: SavedStateHandle): MultiRecipientsViewState {
             return MultiRecipientsViewState(
                 currentPage = savedStateHandle[currentPage] ?: 0,
-                selectedLanguage = savedStateHandle[selectedLanguage] ?: "en",
-                formState = savedStateHandle[userInputs] ?: null,
+                stateSelectedLanguage = savedStateHandle[selectedLanguage] ?: "en",
+                savedFormState = savedStateHandle[userInputs],
             )
         }
     }
 
 
-    override fun setStateAndReturn(setter: (MultiRecipientsViewState) -> MultiRecipientsViewState): MultiRecipientsViewState {
+    override fun setStateAndReturn(setter: MultiRecipientsViewState.(MultiRecipientsViewState) -> MultiRecipientsViewState): MultiRecipientsViewState {
         val newState = super.setStateAndReturn(setter)
         // Every change goes to the SavedStateHandle, so the page and inputs come back through
         // restoreState after the process is recreated.

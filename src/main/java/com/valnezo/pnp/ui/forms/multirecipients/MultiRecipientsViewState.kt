@@ -43,7 +43,7 @@ data class MultiRecipientsViewState(
 
     fun load(
         pageDto: PageDto,
-        initialValues: Map<InputName, String?>,
+        initialValues: Map<InputName, String>,
         id: RecipientId? = null
     ): MultiRecipientsViewState {
         // Builds a form from this one page alone and switches the view to FORM_PAGE.

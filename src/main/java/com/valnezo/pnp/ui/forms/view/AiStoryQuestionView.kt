@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.microsoft.clarity.Clarity
 import com.valnezo.pnp.data.perso.form.QuestionDto
 import com.valnezo.pnp.databinding.FormAiStoryTextBinding
@@ -90,7 +90,7 @@ class AiStoryQuestionView(
         val formattedText = text.replace("\n", "<br>")
         // With no lifecycle owner, for example before attachment, nothing is launched and the text
         // is left unchanged.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             while (currentIndex < formattedText.length) {
                 // Each step re-parses the whole prefix. "Hi\nyou" becomes "Hi<br>you", which takes
                 // 9 steps at about 1 ms each.

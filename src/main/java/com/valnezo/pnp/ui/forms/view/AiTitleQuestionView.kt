@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.widget.doOnTextChanged
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.valnezo.pnp.data.perso.form.QuestionDto
 import com.valnezo.pnp.databinding.FormAiTitleTextBinding
@@ -73,7 +73,7 @@ class AiTitleQuestionView(
         var currentIndex = 0
         val formattedText = text
         // With no lifecycle owner, the field stays empty.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             while (currentIndex < formattedText.length) {
                 val currentText = formattedText.substring(0, currentIndex + 1)
                 textView.text = currentText

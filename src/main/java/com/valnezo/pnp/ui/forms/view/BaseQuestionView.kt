@@ -32,7 +32,7 @@ abstract class BaseQuestionView<BINDING : Any> : LinearLayout {
     ) : super(context) {
         // Neither this view nor its children take part in the parent's saved-state dispatch, so
         // displayed values come back only through the binder.
-        saveFromParentEnabled = false
+        isSaveFromParentEnabled = false
 
         orientation = VERTICAL
 
@@ -176,7 +176,7 @@ abstract class BaseQuestionView<BINDING : Any> : LinearLayout {
 
         val textView = TextView(context).apply {
             setTextAppearance(R.style.TextAppearance_NorthPole_SectionLabel_formsTitle)
-            text = mandatoryLabel(context, label)
+            text = context.mandatoryLabel(label)
         }
 
         val height = LayoutParams.WRAP_CONTENT

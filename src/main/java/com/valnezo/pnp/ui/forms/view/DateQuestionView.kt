@@ -74,7 +74,7 @@ class DateQuestionView(
         binding.firstNameInput.text = SpannableStringBuilder(text)
     }
 
-    override fun getScrollToFirstError() = actionScroll
+    override val scrollToFirstError get() = actionScroll
 }
 
 /**

@@ -56,8 +56,8 @@ class FirstNameQuestionView(
      * returns to this view.
      */
     private val callback = fragment.getKoin().get<CallbackManager>().getCallback<Pronunciation>(
-        lifecycleOwner = fragment,
-        key = question.inputName
+        fragment = fragment,
+        inputName = question.inputName
     )
 
     init {
@@ -107,7 +107,7 @@ class FirstNameQuestionView(
         binding.play.setOnClickListener {
             fragment.showLowVolumeMessageWhenNeeded(R.string.general_warning_low_volume)
             // The same button toggles between stop and play, and its icon follows the state.
-            if (audioPlayer.isAudioPlaying) {
+            if (audioPlayer.isAudioPlaying()) {
                 audioPlayer.reset()
                 binding.play.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -159,7 +159,7 @@ class FirstNameQuestionView(
         binding.progressBar.visibility =
             if (state.isPending) View.VISIBLE else View.GONE
 
-        binding.pronunciation.text = state.chosenName
+        binding.pronunciation.setText(state.chosenName)
         // A null name keeps the previous no-match text.
         state.notMatchedName?.let(::setErrorTextReplacingName)
         // A null URL keeps the player's previous source.

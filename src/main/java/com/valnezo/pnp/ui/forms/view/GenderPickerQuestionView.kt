@@ -14,7 +14,7 @@ fun GenderPickerQuestionView(
     context: Context,
     label: Label?,
     question: QTGender,
-    binder: QuestionViewStateBinder<OptionValue>,
+    binder: QuestionViewStateBinder<OptionValue?>,
 ) = RadioChoiceQuestionView(
     context,
     listOf(

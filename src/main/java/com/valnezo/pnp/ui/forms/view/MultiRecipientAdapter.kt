@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.valnezo.pnp.MultiRecipient
 import com.valnezo.pnp.databinding.ItemFormMultiRecipientBinding
+import com.valnezo.pnp.ui.forms.multirecipients.MultiRecipientListItemCallBack
 import com.valnezo.pnp.ui.helpers.BindingViewHolder
 import com.valnezo.pnp.ui.helpers.createBindingViewHolder
 

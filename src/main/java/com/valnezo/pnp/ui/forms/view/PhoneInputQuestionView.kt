@@ -79,7 +79,6 @@ class PhoneInputQuestionView(
      */
     private fun formatCode(code: String) = "+$code "
 
-    override fun getScrollToFirstError(): ((View) -> Unit)? {
-        return actionScroll
-    }
+    override val scrollToFirstError: ((View) -> Unit)?
+        get() = actionScroll
 }

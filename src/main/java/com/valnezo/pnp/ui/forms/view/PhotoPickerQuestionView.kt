@@ -17,7 +17,7 @@ import com.valnezo.pnp.ImageLocation
 import com.valnezo.pnp.R
 import com.valnezo.pnp.data.perso.form.QuestionDto
 import com.valnezo.pnp.databinding.FormPhotoPreviewBinding
-import com.valnezo.pnp.getExhaustive
+import com.valnezo.pnp.exhaustive
 import com.valnezo.pnp.ui.forms.ChooseImageFlow
 import com.valnezo.pnp.ui.forms.QuestionViewStateBinder
 import com.valnezo.pnp.ui.helpers.FixedDialogBehavior
@@ -46,13 +46,11 @@ class PhotoPickerQuestionView(
             // Remembers whether a photo is set, which decides if the clear option is offered on
             // tap.
             hasPhoto = it != null
-            getExhaustive(
             when (it) {
                 null -> binding.childPhoto.setImageDrawable(null)
                 is ImageLocation.Local -> binding.childPhoto.setImageURI(it.getUri())
                 is ImageLocation.Remote -> binding.childPhoto.setImageUrl(it.url)
-            }
-            )
+            }.exhaustive
         }
         binding.photo.setOnClickListener {
                 val dialog = MaterialDialog(
@@ -80,9 +78,8 @@ class PhotoPickerQuestionView(
 
     private var hasPhoto = false
 
-    override fun getScrollToFirstError(): ((View) -> Unit)? {
-        return actionScroll
-    }
+    override val scrollToFirstError: ((View) -> Unit)?
+        get() = actionScroll
 
     /**
      * Builds the title in the theme's error color so the clear option stands out from the add
@@ -91,7 +88,7 @@ class PhotoPickerQuestionView(
     private fun colored(dialog: MaterialDialog, @StringRes string: Int): SpannedString {
         val ssb = SpannableStringBuilder()
         val color =
-            ForegroundColorSpan(colorFromAttribute(dialog.context, R.attr.colorError))
+            ForegroundColorSpan(dialog.context.colorFromAttribute(R.attr.colorError))
         val startPos = ssb.length
         ssb.append(dialog.context.getString(string))
         // The span covers the whole appended text. startPos is 0 because the builder starts empty.

@@ -18,9 +18,9 @@ class RadioChoiceQuestionView(
     private val options: List<OptionAppearance>,
     label: Label?,
     private val layoutOrientation: Int,
-    private val binder: QuestionViewStateBinder<OptionValue>,
+    private val binder: QuestionViewStateBinder<OptionValue?>,
     private val actionScroll: ((View) -> Unit)? = null,
-) : BaseQuestionView(context, { }, label, binder) {
+) : BaseQuestionView<Unit>(context, { }, label, binder) {
 
     data class OptionAppearance(
         val value: OptionValue,
@@ -47,7 +47,7 @@ class RadioChoiceQuestionView(
         layout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         addView(layout)
         binder.doOnError(
-            block = this::setError,
+            this::setError,
         )
         optionViews = options.mapIndexed(this::createOptionView)
         // Registered after optionViews is built because the block reads it. A value found in no

@@ -51,7 +51,7 @@ class SelectCountryQuestionView(
                 setCountryBinderListeners()
             }
             if (result is Failure) {
-                showError(fragment, result.reason)
+                fragment.showError(result.reason)
             }
         }
         binding.selectInput.hint = placeholder
@@ -65,7 +65,7 @@ class SelectCountryQuestionView(
     private fun showDialog() {
         val items = getChoiceItems()
 
-        fragment.showSelectModal(items, title = label?.text, notCancelable = true) {
+        fragment.showSelectModal(items, titleText = label?.text) {
             val (countryId, areaCode) = it
             countryIdBinder.onValueChanged(countryId)
             // The area code is only forwarded when an area code binder was given; the country id
@@ -87,13 +87,13 @@ class SelectCountryQuestionView(
      * items, and a country with no codes is not offered.
      */
     private fun getChoiceItems() = countries.fold(mutableListOf<Pair<CountryDto, String>>()) { acc, country ->
-        acc.addAll(country.areaCodes.map { Pair(country, it) })
+        acc.addAll(country.areaCodes.filterNotNull().map { Pair(country, it) })
         acc
     }
         .map { (country, it) ->
             Item.Selectable(
-                result = Pair(country.countryCode, it),
-                label = label(country, it)
+                original = Pair(country.countryCode, it),
+                text = label(country, it)
             )
         }
 

@@ -25,10 +25,10 @@ import com.valnezo.pnp.ui.helpers.showSelectModal
 class SelectListQuestionView private constructor(
     context: Context,
     private val fragment: Fragment,
-    label: Label,
+    label: Label?,
     private val placeholder: String,
     private val sections: List<ChoiceSection>,
-    private val binder: QuestionViewStateBinder<OptionValue>,
+    private val binder: QuestionViewStateBinder<OptionValue?>,
     private val repeatPageDto: RecipientPageDto? = null,
     private val isMultiRecipient: Boolean = false,
     override val scrollToFirstError: ((View) -> Unit)? = null,
@@ -47,7 +47,7 @@ class SelectListQuestionView private constructor(
         fragment: Fragment,
         question: QuestionDto,
         dto: QTSelectChoice,
-        binder: QuestionViewStateBinder<OptionValue>,
+        binder: QuestionViewStateBinder<OptionValue?>,
         repeatPageDto: RecipientPageDto? = null,
         scrollToFirstError: ((View) -> Unit)? = null,
     ) : this(
@@ -70,7 +70,7 @@ class SelectListQuestionView private constructor(
         fragment: Fragment,
         question: QuestionDto,
         dto: QTChoiceDependent,
-        binder: QuestionViewStateBinder<OptionValue>,
+        binder: QuestionViewStateBinder<OptionValue?>,
         scrollToFirstError: ((View) -> Unit)? = null,
     ) : this(
         context = context,
@@ -170,7 +170,7 @@ class SelectListQuestionView private constructor(
      */
     private var sectionFiltering: (ChoiceSection) -> Boolean = { true }
 
-    fun setSelectedParentOption(parentOption: OptionValue) {
+    fun setSelectedParentOption(parentOption: OptionValue?) {
         // Only a single matching section is shown; none or several hide the view
         val section = sections.singleOrNull { it.parentValue == parentOption }
         setVisibility(if (section != null) VISIBLE else GONE)
@@ -184,7 +184,7 @@ class SelectListQuestionView private constructor(
         val options = sections.filter(sectionFiltering).flatMap { it.options }
         // A value missing from the visible options is reset to null, and so is a value that is
         // already null.
-        if (options.none { it.value == binder.getValue() })
+        if (options.none { it.value == binder.value })
             binder.onValueChanged(null)
         // else keep current selection
     }
@@ -235,7 +235,7 @@ class SelectListQuestionView private constructor(
         )
     }
 
-    private fun getChoiceItems(): List<Item<ChoiceSection.Option>> {
+    private fun getChoiceItems(): List<Item<out ChoiceSection.Option>> {
         return sections
             .filter(sectionFiltering)
             .flatMap { section ->

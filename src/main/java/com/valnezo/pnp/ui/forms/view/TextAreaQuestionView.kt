@@ -11,6 +11,7 @@ import com.valnezo.pnp.createPerso.ErrorMessage
 import com.valnezo.pnp.data.perso.form.QuestionDto
 import com.valnezo.pnp.databinding.FormTextAreaInputBinding
 import com.valnezo.pnp.ui.forms.QuestionViewStateBinder
+import com.valnezo.pnp.ui.helpers.colorFromAttribute
 import com.valnezo.pnp.ui.helpers.setTextIfDifferent
 
 @SuppressLint("ViewConstructor")
@@ -22,7 +23,7 @@ class TextAreaQuestionView(
 ) : BaseQuestionView<FormTextAreaInputBinding>(
     context = context,
     createBinding = FormTextAreaInputBinding::inflate,
-    title = question.label,
+    label = question.label,
     binder
 ) {
     /**
@@ -69,8 +70,7 @@ class TextAreaQuestionView(
                         setError(ErrorMessage.NoError)
                         binding.textInputLayout.setHelperTextColor(
                             ColorStateList.valueOf(
-                                getThemeColor(
-                                    context,
+                                context.colorFromAttribute(
                                     R.attr.text_weak
                                 )
                             )

@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.sp
 import coil3.ImageLoader
 import coil3.request.ImageRequest
 import com.valnezo.pnp.R
+import com.valnezo.pnp.ui.themes.PnpColors
 import com.valnezo.pnp.ui.themes.getColorFromAttribute
 import timber.log.Timber
 
@@ -582,8 +583,8 @@ fun FormValidationConsentLabelText(
 }
 
 
-@Composable
-fun getFormValidationConsentLabelTextValue(): String {
+val formValidationConsentLabelTextValue: String
+    @Composable get() {
     val termOfUse = stringResource(R.string.generic_terms_of_use_tle)
     val termOfSale = stringResource(R.string.generic_terms_of_sale_tle)
     val privacy = stringResource(R.string.generic_privacy_tle)
@@ -671,3 +672,11 @@ fun AiConsentLabelText(
         } // capture layout
     )
 }
+
+/**
+ * The golds of the sample form widgets' frame and gradient (PnpColors.premiumStrong / premium), translucent over the card.
+ */
+@get:JvmName("getGoldDarkFakeWidgetColor")
+val goldDarkFakeWidget = PnpColors.premiumStrong.copy(alpha = 0.6f)
+@get:JvmName("getGoldLightFakeWidgetColor")
+val goldLightFakeWidget = PnpColors.premium.copy(alpha = 0.3f)

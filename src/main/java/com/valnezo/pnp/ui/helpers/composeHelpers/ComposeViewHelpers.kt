@@ -365,7 +365,7 @@ private fun SelectModalContentPreview() {
     PnpTheme {
         SelectModalContent(
             onItemSelected = {},
-            items = listOf(Item("Option#1"), Item("Option#2"))
+            items = listOf(Item.Selectable("Option#1", "Option#1"), Item.Selectable("Option#2", "Option#2"))
         )
     }
 }
@@ -379,10 +379,10 @@ fun <T> SelectModalContent(
     LazyColumn {
         itemsIndexed(items) { _, item ->
             Text(
-                text = item.getTitle(),
+                text = item.text.raw,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { onItemSelected(item.data) }
+                    .clickable { (item as? Item.Selectable)?.let { onItemSelected(it.original) } }
                     .padding(16.dp)
             )
         }

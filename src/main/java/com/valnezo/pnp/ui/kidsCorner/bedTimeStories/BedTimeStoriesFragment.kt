@@ -49,7 +49,7 @@ class BedTimeStoriesFragment : BaseTrackableFragment(R.layout.fragment_bed_time_
         getVideoPlayerFacade(FullScreenMode.HORIZONTAL_FULL_SCREEN_ONLY)
     }
 
-    var adapter: BedTimeStoriesAdapter? = null
+    internal var adapter: BedTimeStoriesAdapter? = null
     override val analyticScreenName: String
         get() = getString(R.string.kidscorner_bedtime_stories_screen)
 

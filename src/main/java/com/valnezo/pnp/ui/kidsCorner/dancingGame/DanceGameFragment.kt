@@ -36,14 +36,14 @@ class DanceGameFragment : BaseTrackableFragment(R.layout.fragment_dance_game) {
      */
     private val permissionsFlow = PermissionsFlow(
         fragment = this,
-        requiredPermissions = *requiredPermissions,
-        onAllGranted = {},
-        onDenied = {
+        permissions = requiredPermissions,
+        onGranted = {},
+        actionOnAskingRefused = {
             findNavController().navigateUp()
         }
     )
 
-    override fun getAnalyticScreenName(): String = getString(R.string.kidscorner_dancing_screen)
+    override val analyticScreenName: String get() = getString(R.string.kidscorner_dancing_screen)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -59,7 +59,7 @@ class DanceGameViewModel(
             // A new queue is created for each init call. Retries reuse it.
             val queue = Volley.newRequestQueue(context)
             val hasAccess = isFeatureEnabled { it.dance_game }
-            stateStore.setState { copy(loading = true, hasDanceAccess = hasAccess) }
+            stateStore.setState { copy(isLoading = true, hasDanceAccess = hasAccess) }
             fetchJsonFromUrl(hasAccess, queue)
         }
     }
@@ -119,10 +119,10 @@ class DanceGameViewModel(
                     // goes back to its default.
                     stateStore.setState {
                         DanceGameViewState(
-                            loading = false,
+                            isLoading = false,
                             hasDanceAccess = hasAccess,
-                            free = tmpFreeItemList,
-                            premium = tmpPremiumItemList
+                            freeItemList = tmpFreeItemList,
+                            premiumItemList = tmpPremiumItemList
                         )
                     }
 
@@ -136,7 +136,7 @@ class DanceGameViewModel(
                         // Each failure retries with the same queue and re-reads the access flag
                         // from state. The counter is reset only on success, so a fetch makes at
                         // most four requests (one plus three retries).
-                        fetchJsonFromUrl(stateStore.getCurrentState().hasDanceAccess, queue)
+                        fetchJsonFromUrl(stateStore.currentState.hasDanceAccess, queue)
                     }
 
                 }
@@ -197,10 +197,10 @@ class DanceGameViewModel(
                     val id = it.name.split("_").last().split("d").last().split(".").first().toInt()
                     MyDanceVideoItem(
                         date = date!!,
-                        starsColor = getStarsInfoFromId(id).firstOrNull()?.color ?: "FF9800",
+                        starsColors = getStarsInfoFromId(id).firstOrNull()?.color ?: "FF9800",
                         starsNumber = getStarsInfoFromId(id).firstOrNull()?.number ?: 1,
                         videoUrl = it.absolutePath,
-                        thumbnailUrl = getThumbnailFromId(id).firstOrNull()
+                        thumbnail = getThumbnailFromId(id).firstOrNull()
                     )
                 }?.toMutableList()
 
@@ -223,7 +223,7 @@ class DanceGameViewModel(
             if (res != null) {
                 // The flag is set only on this freshly read list. Any later reload from disk, such
                 // as after a delete, rebuilds items without it.
-                res.inCreation = value
+                res.isInCreation = value
                 this@DanceGameViewModel.myVideosList.postValue(list)
             } else {
                 // Unlike getItemsFromFile, this branch calls first(). That throws
@@ -233,11 +233,11 @@ class DanceGameViewModel(
                     list.add(
                         MyDanceVideoItem(
                             date = date,
-                            starsColor = getStarsInfoFromId(id).first().color,
+                            starsColors = getStarsInfoFromId(id).first().color,
                             starsNumber = getStarsInfoFromId(id).first().number,
                             videoUrl = path,
-                            thumbnailUrl = getThumbnailFromId(id).first(),
-                            inCreation = value
+                            thumbnail = getThumbnailFromId(id).first(),
+                            isInCreation = value
                         )
                     )
                     this@DanceGameViewModel.myVideosList.postValue(list)

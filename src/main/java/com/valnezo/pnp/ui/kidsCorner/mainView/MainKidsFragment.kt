@@ -48,9 +48,8 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
     var pendingNavToParentMode = false
     private var parentalCodeDialogsDelegate: ParentalCodeDialogsDelegate? = null
 
-    override fun getAnalyticScreenName(): String {
-        return getString(R.string.kidscorner_screen)
-    }
+    override val analyticScreenName: String
+        get() = getString(R.string.kidscorner_screen)
 
     private val listener = object {
         fun onAssetsLoaded(assets: AssetUrls, language: String) {
@@ -87,15 +86,15 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
             // Tiles are grayed only after the permission result is in. The filter is never removed
             // here, so a tile stays gray if access is granted later.
             if (it.onPermissionsResult) {
-                if (!viewModel.isBedTimePermitted()) {
+                if (!viewModel.isBedTimePermitted) {
                     binding.bedtimeStoriesCard.preview.toGrayscale()
                     binding.singingLessonsCard.preview.toGrayscale()
                     binding.mrsClausStoriesCard.preview.toGrayscale()
                 }
-                if (!viewModel.isAdventPermitted()) binding.adventCalendarCard.preview.toGrayscale()
+                if (!viewModel.isAdventPermitted) binding.adventCalendarCard.preview.toGrayscale()
             }
         }
-        viewModel.cachingAssetsUrls
+        viewModel.getCachingAssetsUrls()
         viewModel.assets.onEachEvent(this) {
             assets = it
             listener.onAssetsLoaded(assets, getKoin().get<LocaleManager>().language)
@@ -105,13 +104,13 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
             viewModel.checkIsParentalCodeNotNull()
             // Each click asks the view model to recheck the parental code and then waits for the
             // answer as an event before choosing the route.
-            viewModel.isParentalCodeNotNull().onEachEvent(this) { hasParCode ->
+            viewModel.isParentalCodeNotNull.onEachEvent(this) { hasParCode ->
                 if (!pendingNavToParentMode && hasParCode) { //parental code set and no pending switch to parent mode
                     // The delegate is created at the start of onViewCreated, before this listener
                     // can fire, so it is non-null here.
                     parentalCodeDialogsDelegate!!.showRecoverDialog()
                 } else {
-                    navigateSafe(findNavController(), R.id.kidsCornerToParentSection)
+                    findNavController().navigateSafe(R.id.kidsCornerToParentSection)
                 }
             }
         }
@@ -179,7 +178,7 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
         //MESSAGES
         binding.apply {
             santaMessagesCard.root.setOnClickListener {
-                navigateSafe(findNavController(), R.id.santaMessages)
+                findNavController().navigateSafe(R.id.santaMessages)
             }
             santaMessagesCard.title.setText(R.string.kids_messages_tle)
             //ADVENT_CALENDAR
@@ -187,8 +186,8 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
                 // Taps are ignored until permissions are checked, so no navigation or toast can
                 // happen before then.
                 if (viewModel.permissionsChecked) {
-                    if (viewModel.isAdventPermitted()) {
-                        navigateSafe(findNavController(), R.id.adventCalendarFragment)
+                    if (viewModel.isAdventPermitted) {
+                        findNavController().navigateSafe(R.id.adventCalendarFragment)
                     } else Toast.makeText(requireContext(), R.string.kid_premium_game_lbl, Toast.LENGTH_LONG).show()
                 }
             }
@@ -199,8 +198,8 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
             //BED_TIME_STORIES
             bedtimeStoriesCard.root.setOnClickListener {
                 if (viewModel.permissionsChecked) {
-                    if (viewModel.isBedTimePermitted()) {
-                        navigateSafe(findNavController(), R.id.bedTimeStoriesFragment)
+                    if (viewModel.isBedTimePermitted) {
+                        findNavController().navigateSafe(R.id.bedTimeStoriesFragment)
                     } else Toast.makeText(requireContext(), R.string.kid_premium_game_lbl, Toast.LENGTH_LONG).show()
                 }
             }
@@ -208,12 +207,12 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
             bedtimeStoriesCard.progressBar.isVisible = viewModel.permissionsChecked.not()
             //MEMORY_GAME
             memoryGameCard.root.setOnClickListener {
-                navigateSafe(findNavController(), R.id.memoryGame)
+                findNavController().navigateSafe(R.id.memoryGame)
             }
             memoryGameCard.title.setText(R.string.game_memory_tle)
             //DANCE_GAME
             danceGameCard.root.setOnClickListener {
-                navigateSafe(findNavController(), R.id.danceGame)
+                findNavController().navigateSafe(R.id.danceGame)
             }
             danceGameCard.title.setText(R.string.kids_dancinggame_tle)
             danceGameCard.stateTag.isVisible = false
@@ -225,8 +224,8 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
             singingLessonsCard.root.setOnClickListener {
                 if (viewModel.permissionsChecked) {
                     // Singing lessons share the bedtime permission.
-                    if (viewModel.isBedTimePermitted()) {
-                        navigateSafe(findNavController(), R.id.singingLessonsFragment)
+                    if (viewModel.isBedTimePermitted) {
+                        findNavController().navigateSafe(R.id.singingLessonsFragment)
                     } else Toast.makeText(requireContext(), R.string.kid_premium_game_lbl, Toast.LENGTH_LONG).show()
                 }
             }
@@ -237,8 +236,8 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
             mrsClausStoriesCard.root.setOnClickListener {
                 if (viewModel.permissionsChecked) {
                     // Stories also share the bedtime permission.
-                    if (viewModel.isBedTimePermitted()) {
-                        navigateSafe(findNavController(), R.id.mrsClausStoriesFragment)
+                    if (viewModel.isBedTimePermitted) {
+                        findNavController().navigateSafe(R.id.mrsClausStoriesFragment)
                     } else Toast.makeText(requireContext(), R.string.kid_premium_game_lbl, Toast.LENGTH_LONG).show()
                 }
             }
@@ -276,8 +275,7 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
          * perso by id instead.
          */
         fun navigate(source: NavController, videoToPlay: VideoUrl, id: PersoId) {
-            navigateSafe(
-                source,
+            source.navigateSafe(
                 R.id.parentSectionToKidsCorner,
                 bundleOf(
                     keyPersoToPlay to videoToPlay,
@@ -290,7 +288,7 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
          * Opens the kids corner with no arguments, so nothing is played on arrival.
          */
         fun navigate(fragment: Fragment) {
-            navigateSafe(NavHostFragment.findNavController(fragment), R.id.parentSectionToKidsCorner)
+            NavHostFragment.findNavController(fragment).navigateSafe(R.id.parentSectionToKidsCorner)
         }
 
         fun MainKidsFragment.getVideoToPlay(): VideoUrl? {

@@ -72,7 +72,7 @@ class MainKidsViewModel(
     }
 
     fun setCurrentUserModeToKids() {
-        currentUserMode.setValue(UserMode.KIDS)
+        currentUserMode.value = UserMode.KIDS
     }
 
     override fun observeState(): Flow<State> = stateStore.observe()

@@ -80,11 +80,11 @@ class MemoryCustomView : FrameLayout {
         mImage!!.setImageResource(imageRes)
     }
 
-    fun setImageUrl(url: ImageUrl) {
+    fun setImageUrl(url: ImageUrl?) {
         mImage!!.setImageUrl(url)
     }
 
-    fun setImageBackground(url: ImageUrl) {
+    fun setImageBackground(url: ImageUrl?) {
         mOrnamentImage!!.setImageUrl(url)
     }
 

@@ -37,8 +37,7 @@ import kotlin.math.roundToInt
 
 class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
     TimerThread.OnTimeChangeListener,MemoryCustomView.CustomListener{
-    override fun getAnalyticScreenName(): String =
-        getString(R.string.kidscorner_game_memory_screen)
+    override val analyticScreenName: String get() = getString(R.string.kidscorner_game_memory_screen)
 
     private val binding by binding(FragmentGameMemoryBinding::bind)
     private var currentTime = 0
@@ -102,8 +101,8 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
      private fun initValues() {
         if (!isAdded) return
          val cellLength: Int
-        val widthWindow = MDUtil.getWidthAndHeight(requireActivity().windowManager).first.toInt()
-        val heightWindow = MDUtil.getWidthAndHeight(requireActivity().windowManager).second.toInt()
+        val widthWindow = with(MDUtil) { requireActivity().windowManager.getWidthAndHeight() }.first.toInt()
+        val heightWindow = with(MDUtil) { requireActivity().windowManager.getWidthAndHeight() }.second.toInt()
         // Portrait fits four cells across the width, landscape about 5.4 down the height. For
         // example, a 1080 px wide portrait window gives 270 px cells before margins.
         cellLength = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {

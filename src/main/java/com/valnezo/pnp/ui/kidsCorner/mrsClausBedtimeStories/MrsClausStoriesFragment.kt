@@ -43,7 +43,7 @@ class MrsClausStoriesFragment : BaseTrackableFragment(R.layout.fragment_mrs_clau
         setupListenAudioFinish()
         binding.list.adapter = adapter
         binding.list.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
-        onEachState(model, this, ::render)
+        onEachState(model, ::render)
     }
 
     override fun onPause() {

@@ -16,7 +16,7 @@ class MrsClausStoriesItem(
     // Re-decodes the name, read as ISO-8859-1, into UTF-8
     val name: String = String(optString(CodingKeys.Name.value).toByteArray(charset("ISO-8859-1")), Charsets.UTF_8)
     val duration: String = optString(CodingKeys.Duration.value)
-    val thumbnailRef: ImageUrl = assets.get(optString(CodingKeys.ThumbnailRef.value))
+    val thumbnailRef: ImageUrl? = assets.get(optString(CodingKeys.ThumbnailRef.value))
 
     /**
      * Set in place by the fragment to mark the row that is playing.

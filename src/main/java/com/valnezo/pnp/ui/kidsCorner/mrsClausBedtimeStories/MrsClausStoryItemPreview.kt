@@ -3,6 +3,7 @@ package com.valnezo.pnp.ui.kidsCorner.mrsClausBedtimeStories
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
@@ -25,7 +26,8 @@ class MrsClausStoryItemPreview(context: Context, attrs: AttributeSet?) : Materia
         currentItemPos: Int,
         onCallPreviewClick: (callPreviewAudio: MrsClausStoriesItem, pos: Int) -> Unit
     ) {
-        binding.previewImage.setImageUrl(imageUrl, centerCrop = true)
+        binding.previewImage.scaleType = ImageView.ScaleType.CENTER_CROP
+        binding.previewImage.setImageUrl(imageUrl)
         binding.lock.isVisible = isLocked
         // The play button is hidden whenever the lock is shown, so a locked item offers no
         // playback control.

@@ -44,7 +44,7 @@ class SantaMessagesFragment : BaseTrackableFragment(R.layout.fragment_santa_mess
      * Built on first use without locking, so it must first be reached from a single thread.
      */
     private val videoPlayerFacade: VideoPlayerFacade by lazy(LazyThreadSafetyMode.NONE) {
-        getVideoPlayerFacade(this, FullScreenMode.HORIZONTAL_FULL_SCREEN_ONLY)
+        getVideoPlayerFacade(FullScreenMode.HORIZONTAL_FULL_SCREEN_ONLY)
     }
 
     override val analyticScreenName: String
@@ -54,7 +54,7 @@ class SantaMessagesFragment : BaseTrackableFragment(R.layout.fragment_santa_mess
         binding.toolbar.setup(this)
         videoPlayerFacade.onPreviewFragmentViewCreated(this, null)
 
-        onEachEvent(model.errorEvent, owner = this) {
+        model.errorEvent.onEachEvent(this) {
             showError(it)
         }
 
@@ -63,7 +63,7 @@ class SantaMessagesFragment : BaseTrackableFragment(R.layout.fragment_santa_mess
         })
         binding.list.adapter = persoItemAdapter
 
-        onEachState(model, owner = this) { state ->
+        onEachState(model) { state ->
             render(binding, state, persoItemAdapter)
         }
 
@@ -89,9 +89,8 @@ class SantaMessagesFragment : BaseTrackableFragment(R.layout.fragment_santa_mess
     }
 
     private fun playVideo(url: VideoUrl) {
-        // A bare URL has no product type, so it plays with full controls and no enter-full-screen
-        // button.
-        val videoSequence = SingleVideoSequence(url = url)
+        // A bare URL has no product type, so it plays with full controls.
+        val videoSequence = SingleVideoSequence(video = url)
         playVideo(videoSequence, persoType = null)
     }
 
@@ -99,7 +98,7 @@ class SantaMessagesFragment : BaseTrackableFragment(R.layout.fragment_santa_mess
         // The sequence is not returned directly. It is played when the model emits it on
         // videoSequence.
         model.readVideoSequence(persoId)
-        onEachEvent(model.videoSequence, owner = this) { videoSequence ->
+        model.videoSequence.onEachEvent(this) { videoSequence ->
             playVideo(videoSequence, persoType)
         }
     }
@@ -107,20 +106,16 @@ class SantaMessagesFragment : BaseTrackableFragment(R.layout.fragment_santa_mess
     private fun playVideo(videoSequence: VideoSequence, persoType: PersoProductType?) {
         // Only multi-video products get minimal controls. Single videos and a null type get full
         // controls.
-        videoPlayerFacade.setControlsMode(
+        videoPlayerFacade.controlsMode =
             if (persoType == PersoProductType.MULTI_VIDEO)
                 ControlsMode.MINIMAL else ControlsMode.FULL
-        )
+
         videoPlayerFacade.initialize(videoSequence)
-        // Only plain VIDEO products show the button to enter full screen.
-        videoPlayerFacade.openFullScreen(
-            from = this,
-            showEnterFullScreenButton = persoType == PersoProductType.VIDEO,
-        )
+        videoPlayerFacade.openFullScreen(this, true)
     }
 
     private fun render(binding: FragmentSantaMessagesBinding, state: SantaMessagesViewState, persoItemAdapter: PersoItemAdapter) {
-        persoItemAdapter.localeList = state.localeList
+        persoItemAdapter.setLocaleList(state.localeList)
         val items = state.items
         persoItemAdapter.submitList(items)
         binding.errorMessage.isVisible = state.isError

@@ -76,7 +76,7 @@ class SantaMessagesViewModel(
         // first() takes only the current premium status; later changes do not trigger a reload.
         val isFreeUser = observeIsPremiumUser().first().not()
 
-        stateStore.setState { it.copy(loadable = Loading, isFreeUser = isFreeUser) }
+        stateStore.setState { it.copy(movies = Loading, isFreeUser = isFreeUser) }
 
         val messages = getSantaMessages()
         if (messages is Success) {
@@ -86,7 +86,7 @@ class SantaMessagesViewModel(
         val result = when (messages) {
             is Success -> Success(
                 messages.value.filter {
-                    PersoDto.KidsCornerVisibility.getCanShow(it.kidsCornerVisibility)
+                    with(PersoDto.KidsCornerVisibility) { it.kidsCornerVisibility.canShow }
                 }
             )
             is Failure -> messages
@@ -97,12 +97,12 @@ class SantaMessagesViewModel(
             // flattening.
             if (localeList != null) {
                 it.copy(
-                    loadable = result.toLoadable(),
+                    movies = result.toLoadable(),
                     localeList = localeList
                 )
             } else {
                 it.copy(
-                    loadable = result.toLoadable(),
+                    movies = result.toLoadable(),
                 )
             }
         }
@@ -143,7 +143,7 @@ class SantaMessagesViewModel(
     suspend fun checkFlatteningProgress() {
 
         // This reads the state set just above, so it must run after the new list is stored.
-        val itemsToObserve = getItemsWithPendingFlattening(stateStore.currentState)
+        val itemsToObserve = stateStore.currentState.itemsWithPendingFlattening
         itemsToObserve.forEach {
             // collect suspends until each item's flow ends, so items are observed one at a time,
             // in list order.

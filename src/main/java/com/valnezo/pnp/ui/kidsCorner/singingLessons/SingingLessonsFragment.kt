@@ -30,7 +30,7 @@ class SingingLessonsFragment : BaseTrackableFragment(R.layout.fragment_singing_l
      * song tap.
      */
     private val videoPlayerFacade: VideoPlayerFacade by lazy(LazyThreadSafetyMode.NONE) {
-        getVideoPlayerFacade(this, FullScreenMode.HORIZONTAL_FULL_SCREEN_ONLY)
+        getVideoPlayerFacade(FullScreenMode.HORIZONTAL_FULL_SCREEN_ONLY)
     }
 
     override val analyticScreenName: String
@@ -39,7 +39,7 @@ class SingingLessonsFragment : BaseTrackableFragment(R.layout.fragment_singing_l
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             toolbar.setup(this@SingingLessonsFragment)
-            val adapter = SingingLessonsAdapter(onSongSelected = ::playVideo)
+            val adapter = SingingLessonsAdapter(onClick = ::playVideo)
             list.adapter = adapter
             list.addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
 
@@ -60,7 +60,7 @@ class SingingLessonsFragment : BaseTrackableFragment(R.layout.fragment_singing_l
             // coroutine belongs to the view lifecycle, so both steps are cancelled if the view is
             // destroyed first.
             videoPlayerFacade.initialize(SingleVideoSequence(item.videoUrl, item.title))
-            videoPlayerFacade.openFullScreen(this@SingingLessonsFragment, showCastButton = true)
+            videoPlayerFacade.openFullScreen(this@SingingLessonsFragment, true)
         }
     }
 

@@ -141,7 +141,7 @@ fun TermsOfUseDialog(
                             modifier = Modifier
                                 .weight(1f)
                                 .padding(end = 8.dp),
-                            onClick = { openWebPage(context, it) }
+                            onClick = { context.openWebPage(it) }
                         )
                         Switch(
                             checked = checked.value,

@@ -93,5 +93,5 @@ class ActivitiesFragment : BaseTrackableFragment(R.layout.fragment_activities) {
         requireActivity().unregisterReceiver(onDownloadCompleted)
     }
 
-    override fun getAnalyticScreenName(): String = getString(R.string.activities_screen)
+    override val analyticScreenName: String get() = getString(R.string.activities_screen)
 }

@@ -14,7 +14,7 @@ class ActivitiesItem(json: String, assets: AssetUrls) : JSONObject(json) {
      */
     val name = optString("name").toByteArray(StandardCharsets.ISO_8859_1).toString(Charsets.UTF_8)
     val fileUrl = optString("fileUrl")
-    val thumbnailRef: ImageUrl = assets.get(optString("thumbnail_ref"))
+    val thumbnailRef: ImageUrl? = assets.get(optString("thumbnail_ref"))
     /**
      * A null or absent key gives an empty list. Locale.ROOT uppercasing keeps the values
      * independent of the device locale.

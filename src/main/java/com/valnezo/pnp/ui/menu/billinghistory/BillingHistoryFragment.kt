@@ -26,7 +26,7 @@ class BillingHistoryFragment : BaseTrackableFragment(R.layout.fragment_billing_h
     private val binding by binding(FragmentBillingHistoryBinding::bind)
     private val model by viewModel<BillingHistoryViewModel>()
 
-    override fun getAnalyticScreenName(): String = getString(R.string.billing_history_screen)
+    override val analyticScreenName: String get() = getString(R.string.billing_history_screen)
 
     private val adapter = BillingHistoryAdapter()
     lateinit var scrollListener: EndlessScrollListener
@@ -69,6 +69,7 @@ class BillingHistoryFragment : BaseTrackableFragment(R.layout.fragment_billing_h
         when(billings) {
             Loading -> binding.progressBar.isVisible = true
             is Loaded<List<BillingHistoryItem>> -> showList(billings.data)
+            else -> {}
         }
     }
 

@@ -5,6 +5,8 @@ import com.valnezo.pnp.Loaded
 import com.valnezo.pnp.Loading
 import com.valnezo.pnp.billing.BillingRepository
 import com.valnezo.pnp.data.UserError
+import com.valnezo.pnp.data.onFailure
+import com.valnezo.pnp.data.onSuccess
 import com.valnezo.pnp.data.ecommerce.BillingHistoryDto
 import com.valnezo.pnp.data.ecommerce.FetchBillingHistory
 import com.valnezo.pnp.state.EventBus

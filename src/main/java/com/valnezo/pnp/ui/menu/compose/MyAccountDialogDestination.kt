@@ -119,7 +119,7 @@ fun NavGraphBuilder.myAccountDialogDestination(scope: AppNavGraphScope) {
                         }
                     },
                 onShareApplication = remember(scope) { { shareApplication(scope.activity) } },
-                onOpenWebPage = remember(context) { { openWebPage(context, it) } },
+                onOpenWebPage = remember(context) { { context.openWebPage(it) } },
                 onLogScreenView =
                     remember(facade) {
                         { screen ->

@@ -226,7 +226,7 @@ fun MyAccountScreen(state: MyAccountViewState, callbacks: MyAccountNavigationCal
                     // All four conditions must hold: signed in, recording enabled, a known
                     // language, and that language passing isPremiumLanguage. If any one fails, the
                     // row is omitted entirely rather than disabled.
-                    if (isSignedIn && state.isRecordingEnabled && language != null && isPremiumLanguage(language)) {
+                    if (isSignedIn && state.isRecordingEnabled && language != null && language.isPremiumLanguage()) {
                         MenuItem(
                             iconRes = R.drawable.record_voice_over,
                             label = stringResource(R.string.resquest_name_lbl),

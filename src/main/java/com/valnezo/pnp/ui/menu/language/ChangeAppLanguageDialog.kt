@@ -51,7 +51,7 @@ class ChangeAppLanguageDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // This asks for the locale list; the buttons are built when onLocaleListReady delivers it.
-        mainModel.getLocaleList_2()
+        mainModel.getLocaleList()
         binding.cancel.setOnClickListener {
             dismiss()
         }
@@ -64,7 +64,7 @@ class ChangeAppLanguageDialog : DialogFragment() {
 
         // Listeners are set after the buttons are added, so every child present at that point gets
         // the click handler.
-        onEachEvent(mainModel.onLocaleListReady, this) { locales ->
+        mainModel.onLocaleListReady.onEachEvent(this) { locales ->
             locales.forEach { localeChoice ->
                 val radioGroup =
                     if (localeChoice.isLimitedOffer) binding.limitedPnpLanguages else binding.fullPnpLanguages

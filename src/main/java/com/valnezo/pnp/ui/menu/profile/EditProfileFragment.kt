@@ -55,14 +55,14 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     model.initModel()
     model.isUserLoggedIn()
 
-    model.isLoggedIn().onEachEvent(this) {
+    model.isLoggedIn.onEachEvent(this) {
         if (!it) {
             findNavController().navigateUp()
         } else {
             setupView()
         }
         // The event is cleared once handled, so the same login value is not acted on again.
-        model.isLoggedIn().clear()
+        model.isLoggedIn.clear()
     }
 
     lifecycleScope.launchWhenStarted {
@@ -72,7 +72,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     }
 }
 
-override fun getAnalyticScreenName(): String = getString(R.string.my_account_screen)
+override val analyticScreenName: String get() = getString(R.string.my_account_screen)
 
 override fun onResume() {
     super.onResume()
@@ -147,10 +147,10 @@ private fun FragmentEditProfileBinding.render(data: EditProfileViewState) {
     // model.
     kinderMarketingEmail.isClickable = true
 
-    firstName.setText(profile.firstName?.value ?: "")
-    email.setText(profile.email?.value ?: "")
+    firstName.text = profile.firstName?.value ?: ""
+    email.text = profile.email?.value ?: ""
     // With no parental code, the field shows the prompt text instead of a code.
-    parentalCode.setText(profile.parentalCode?.value ?: getString(R.string.parentalcode_new_lbl))
+    parentalCode.text = profile.parentalCode?.value ?: getString(R.string.parentalcode_new_lbl)
 
     // Runs after the values are set, so the first render does not send its own values back to the
     // model. Later renders replace the listeners.

@@ -113,7 +113,7 @@ class EditProfileViewModel(
                         stateStore.setState {
                             it.copy(
                                 profile = dto.copy(),
-                                isUserFromItaly = code?.countryCode == "IT" || code?.countryCode == "it",
+                                shouldShowKinderMarket = code?.countryCode == "IT" || code?.countryCode == "it",
                                 hasAcceptedKinderMarket = tagList.contains("2023Kinder_newsletter"),
                             )
                         }

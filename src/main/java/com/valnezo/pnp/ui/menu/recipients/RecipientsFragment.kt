@@ -41,16 +41,16 @@ class RecipientsFragment : BaseTrackableFragment(R.layout.fragment_recipients_li
      * then.
      */
     private val adapter = RecipientsAdapter(
-            onCardClicked = { recipient: RecipientItem -> CreatePersoFragment.navigate(this, recipient.formId, recipient.id) },
-            onDownloadCertificate = { certificateUrl ->
-                viewModel.setCertificateUrl(certificateUrl)
+            onClick = { recipient: RecipientItem -> CreatePersoFragment.navigate(this, recipient.formId, recipient.id) },
+            onCertificateClick = { certificateUrl ->
+                viewModel.certificateUrl = certificateUrl
                 storagePermissionsFlow.checkPermissions()
             },
-            onToggleBirthdayVideoAllowed = { recipientId: RecipientId, allowed: Boolean -> viewModel.onToggleBirthdayVideoAllowed(recipientId, allowed) }
+            onBirthdayToggle = { recipientId: RecipientId, allowed: Boolean -> viewModel.onToggleBirthdayVideoAllowed(recipientId, allowed) }
     )
 
 
-    override fun getAnalyticScreenName(): String = getString(R.string.my_recipients_screen)
+    override val analyticScreenName: String get() = getString(R.string.my_recipients_screen)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs only once the view is started, after setupRecipientsList has assigned
@@ -58,7 +58,7 @@ class RecipientsFragment : BaseTrackableFragment(R.layout.fragment_recipients_li
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // A single loading row is shown until the first emission replaces the whole list.
             adapter.submitList(
-                    listOf(RecipientItem(isLoading = true))
+                    listOf(RecipientItem(isProgressValue = true))
             )
             viewModel.observeRecipients().collect { list ->
                 adapter.submitList(list)
@@ -70,19 +70,19 @@ class RecipientsFragment : BaseTrackableFragment(R.layout.fragment_recipients_li
             }
         }
 
-        onEachEvent(viewModel.onRecipientRemoved, this) {
+        viewModel.onRecipientRemoved.onEachEvent(this) {
             mainModel.onRecipientRemove()
         }
 
-        onEachEvent(viewModel.errorEvent, this) {
+        viewModel.errorEvent.onEachEvent(this) {
             showError(it)
         }
 
         binding.toolbar.setup(this,)
         setupRecipientsList()
-        binding.addNewRecipient.setOnClickListener { viewModel.getRecipientFormId() }
+        binding.addNewRecipient.setOnClickListener { viewModel.postRecipientFormId() }
 
-        onEachEvent(viewModel.recipientFormId, this) { formId ->
+        viewModel.recipientFormId.onEachEvent(this) { formId ->
             CreatePersoFragment.navigate(this, formId, null)
             viewModel.recipientFormId.clear()
         }
@@ -96,7 +96,7 @@ class RecipientsFragment : BaseTrackableFragment(R.layout.fragment_recipients_li
         val items = mutableListOf<RecipientItem>()
         items.addAll(adapter.currentList)
         // Loading placeholder, dropped again when there is nothing more to load
-        items.add(RecipientItem(isLoading = true))
+        items.add(RecipientItem(isProgressValue = true))
 
         if(!viewModel.loadMoreData())
             items.removeLast()
@@ -115,8 +115,8 @@ class RecipientsFragment : BaseTrackableFragment(R.layout.fragment_recipients_li
         // Only a link whose last path segment contains "recipient" opens the form; any other link
         // or no data is ignored.
         if (intent.data?.lastPathSegment?.contains("recipient") == true) {
-            viewModel.getRecipientFormId()
-            onEachEvent(viewModel.recipientFormId, this) { recipientFormId ->
+            viewModel.postRecipientFormId()
+            viewModel.recipientFormId.onEachEvent(this) { recipientFormId ->
                 CreatePersoFragment.navigate(this, recipientFormId, getRecipientId())
             }
             deepLinkArgsConsumed = true
@@ -126,8 +126,8 @@ class RecipientsFragment : BaseTrackableFragment(R.layout.fragment_recipients_li
     private val storagePermissionsFlow = PermissionsFlow(
             fragment = this,
             permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            onPermissionsGranted = ::onStoragePermissionGranted,
-            onPermissionsDenied = { findNavController().navigateUp() }
+            onGranted = ::onStoragePermissionGranted,
+            actionOnAskingRefused = { findNavController().navigateUp() }
     )
 
     private fun onStoragePermissionGranted() {
@@ -139,7 +139,7 @@ class RecipientsFragment : BaseTrackableFragment(R.layout.fragment_recipients_li
         binding.recipientsList.adapter = adapter
         ItemTouchHelper(
                 SwipeHelper(
-                        getId = adapter::recipientId,
+                        getItemId = adapter::recipientId,
                         onSwipe = ::askForDeleting
                 ),
         ).attachToRecyclerView(binding.recipientsList)
@@ -161,11 +161,11 @@ class RecipientsFragment : BaseTrackableFragment(R.layout.fragment_recipients_li
 
     private fun askForDeleting(id: RecipientId, position: Int) {
         showDialog(
-                positiveTextRes = R.string.item_yes_delete_lbl,
-                negativeTextRes = R.string.general_no_lbl,
-                AndroidString(R.string.recipient_delete_generic_lbl),
-                dismissCallback = { binding.recipientsList.adapter?.notifyItemChanged(position) },
-                proceedCallback = { viewModel.deleteRecipient(id) }
+                positiveButtonName = R.string.item_yes_delete_lbl,
+                negativeButtonName = R.string.general_no_lbl,
+                message = AndroidString(R.string.recipient_delete_generic_lbl),
+                onNegativeClick = { binding.recipientsList.adapter?.notifyItemChanged(position) },
+                onPositiveClick = { viewModel.deleteRecipient(id) }
         )
     }
 

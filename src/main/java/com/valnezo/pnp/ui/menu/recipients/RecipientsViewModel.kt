@@ -48,7 +48,7 @@ class RecipientsViewModel(
     ) : BaseViewModel(scope) {
 
     val errorEvent = EventBus<UserError>()
-    val recipientFormId = EventBus<FormId?>()
+    val recipientFormId = EventBus<FormId>()
     val isLoggedIn = EventBus<Boolean>()
     val onRecipientRemoved = EventBus<Unit>()
 
@@ -111,10 +111,10 @@ class RecipientsViewModel(
             name = details.name,
             avatar = details.picture,
             age = details.birthday?.let { getAge(it) },
-            birthday = birthdaysDate,
+            date = birthdaysDate,
             showCertificate = isRecipientCertificateEnabled && !details.isGroup,
             formId = details.formId,
-            nextBirthdayDate = if (birthdaysDate != null) {
+            birthdayDescription = if (birthdaysDate != null) {
                 getNextBirthdaysDate(
                     birthdaysDate,
                     details.birthday!!
@@ -191,7 +191,7 @@ class RecipientsViewModel(
             // Logged-out users get no form id event at all.
             if (isUserLoggedIn()) {
                 val response = readCreateRecipientFormId.invoke()
-                recipientFormId.postEvent(response)
+                recipientFormId.postEvent(response ?: FormId(0))
             }
         }
     }

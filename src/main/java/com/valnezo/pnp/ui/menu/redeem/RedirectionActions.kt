@@ -22,18 +22,18 @@ fun redirectionCreatePersoArgs(
         // Form id 0 means no form is known, so the perso is built from the scenario alone.
         if (formId.value == 0) {
             CreatePersoViewModel.Args.NewPersoFromScenario(
-                scenarioId = scenarioId,
+                scenario = scenarioId,
                 productType = storeType,
-                persoCreationConsumeToken = creatingPersoWillConsumeToken,
-                productName = productNameFromDeepLink
+                creatingPersoWillConsumeToken = creatingPersoWillConsumeToken,
+                persoTitle = productNameFromDeepLink
             )
         } else {
             CreatePersoViewModel.Args.NewPerso(
-                formId = formId,
-                scenarioId = scenarioId,
+                form = formId,
+                scenario = scenarioId,
                 productType = storeType,
                 creatingPersoWillConsumeToken = creatingPersoWillConsumeToken,
-                productName = productNameFromDeepLink
+                persoTitle = productNameFromDeepLink
             )
         }
     } else {

@@ -37,16 +37,16 @@ class Refer5FriendsFragment : Fragment(R.layout.fragment_refer_5_friends) {
 
         viewModel.observeIsUserLoggedIn()
 
-        onEachEvent(viewModel.isUserLoggedIn, this) { isUserLoggedIn ->
+        viewModel.isUserLoggedIn.onEachEvent(this) { isUserLoggedIn ->
             if (isUserLoggedIn) {
                 binding.shareLayoutContent.isVisible = true
                 binding.noLoggedLayout.isVisible = false
 
-                viewModel.getUserInfo_2()
+                viewModel.getUserInfo()
                 // This is registered inside the logged-in branch, so it runs only once a logged-in
                 // state has been seen; every click listener rebuilds the link from the latest id
                 // and userId.
-                onEachEvent(viewModel.userInfo, this) {(id: String, userId: String) ->
+                viewModel.userInfo.onEachEvent(this) {(id: String, userId: String) ->
                     userName = id
 
                     binding.showUrl.text = getUrl(userName, userId)
@@ -67,7 +67,7 @@ class Refer5FriendsFragment : Fragment(R.layout.fragment_refer_5_friends) {
                         onShareMoreCLicked(getUrl(userName, userId))
                     }
                     binding.copy.setOnClickListener {
-                        copyTpClipboard(requireContext(), getUrl(userName, userId))
+                        requireContext().copyTpClipboard(getUrl(userName, userId))
                     }
                 }
             } else {

@@ -15,7 +15,7 @@ import com.valnezo.pnp.ui.helpers.resourceFromAttribute
 class ShareButton(context: Context, attrs: AttributeSet) : LinearLayoutCompat(context, attrs) {
 
     init {
-        setBackgroundResource(resourceFromAttribute(context, android.R.attr.selectableItemBackgroundBorderless))
+        setBackgroundResource(context.resourceFromAttribute(android.R.attr.selectableItemBackgroundBorderless))
 
         // Vertical Orientation
         orientation = VERTICAL

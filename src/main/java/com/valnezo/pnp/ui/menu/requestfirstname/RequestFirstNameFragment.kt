@@ -29,7 +29,7 @@ class RequestFirstNameFragment : BaseTrackableFragment(R.layout.fragment_request
         get<CallbackManager>().getCallback<Pronunciation>(this, model.firstName)
     }
 
-    override fun getAnalyticScreenName(): String = getString(R.string.choose_pronounce_name_screen)
+    override val analyticScreenName: String get() = getString(R.string.choose_pronounce_name_screen)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {

@@ -35,6 +35,9 @@ import com.valnezo.pnp.ui.helpers.showLowVolumeMessageWhenNeeded
 import com.valnezo.pnp.ui.helpers.showSelectModal
 import com.valnezo.pnp.ui.main.MainActivityViewModel
 import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getPersoId
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getStoreProductType
+import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getTitle
 import com.valnezo.pnp.ui.scheduleCall.ScheduleCallFragment
 import com.valnezo.pnp.ui.setImageUrl
 import com.valnezo.pnp.video.AudioPlayerFacade
@@ -66,12 +69,11 @@ class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_player_call_
      * The view model is created with the perso id taken from this fragment's navigation data.
      */
     val model: AudioPlayerViewModel by viewModel {
-        parametersOf(MyCreationFlowNavigation.getPersoId(this))
+        parametersOf(this.getPersoId())
     }
 
-    override fun getAnalyticScreenName(): String {
-        return getString(R.string.creations_detail_call_screen)
-    }
+    override val analyticScreenName: String
+        get() = getString(R.string.creations_detail_call_screen)
 
     private val menuProvider = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -89,7 +91,7 @@ class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_player_call_
                         CreatePersoFragment.navigate(
                             this@AudioPlayerFragment,
                             persoDto.formId,
-                            MyCreationFlowNavigation.getPersoId(this@AudioPlayerFragment),
+                            this@AudioPlayerFragment.getPersoId(),
                             StoreProductType.CALL,
                             persoDto.persoLocale ?: "en",
                         )
@@ -112,27 +114,21 @@ class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_player_call_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setup(this)
         binding.toolbar.setTitle(
-            MyCreationFlowNavigation.getTitle(
-                MyCreationFlowNavigation.getStoreProductType(this),
-                requireContext()
-            )
+            this.getStoreProductType().getTitle(requireContext())
         )
         binding.magicInTheMakingTxt.setText(
             getString(R.string.player_processing_lbl)
-                    + " " + MyCreationFlowNavigation.getTitle(
-                MyCreationFlowNavigation.getStoreProductType(this),
-                requireContext()
-            )
+                    + " " + this.getStoreProductType().getTitle(requireContext())
         )
 
         // The menu exists only while the fragment is RESUMED and is removed together with the view
         // lifecycle.
         requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
-        onEachEvent(model.errorEvent) {
+        model.errorEvent.onEachEvent(this) {
             showError(it)
         }
-        onEachEvent(model.deletedItemEvent) {
+        model.deletedItemEvent.onEachEvent(this) {
             onDeleteItem()
         }
 
@@ -148,11 +144,11 @@ class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_player_call_
 
         binding.callHistoryList.adapter = adapter
 
-        onEachEvent(model.goToPlaceCall) {
+        model.goToPlaceCall.onEachEvent(this) {
             openCall(type = CallType.PLACE_CALL)
         }
 
-        onEachEvent(model.showSuccessRemovedInfo) {
+        model.showSuccessRemovedInfo.onEachEvent(this) {
             Toast.makeText(
                 requireContext(),
                 getString(R.string.call_deleted_lbl),
@@ -192,7 +188,7 @@ class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_player_call_
         model.getCallHistory()
     }
 
-    private fun prepareAudioPlayerFacade(audioUrl: String?, previewUrl: ImageUrl) {
+    private fun prepareAudioPlayerFacade(audioUrl: String?, previewUrl: ImageUrl?) {
         with(audioPlayerFacade) {
             audioUrl?.let { url ->
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -213,15 +209,15 @@ class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_player_call_
         showSelectModal(
             listOf(
                 Item.Selectable(
-                    option = PlaceCallDialogOptions.RESCHEDULE_AND_PLACE_NOW,
-                    text = getString(R.string.mobile_unchedule_placenow_lbl)
+                    PlaceCallDialogOptions.RESCHEDULE_AND_PLACE_NOW,
+                    getString(R.string.mobile_unchedule_placenow_lbl)
                 ),
                 Item.Selectable(
-                    option = PlaceCallDialogOptions.MODIFY,
-                    text = getString(R.string.mobile_modifyschedule_lbl)
+                    PlaceCallDialogOptions.MODIFY,
+                    getString(R.string.mobile_modifyschedule_lbl)
                 )
             ),
-            title = getString(R.string.phonecall_generic_lbl)
+            titleText = getString(R.string.phonecall_generic_lbl)
         ) {
             when (it) {
                 PlaceCallDialogOptions.MODIFY -> openCall(CallType.RESCHEDULE)
@@ -239,15 +235,15 @@ class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_player_call_
         showSelectModal(
             listOf(
                 Item.Selectable(
-                    option = ScheduleCallDialogOptions.MODIFY,
-                    text = getString(R.string.mobile_modifyschedule_lbl)
+                    ScheduleCallDialogOptions.MODIFY,
+                    getString(R.string.mobile_modifyschedule_lbl)
                 ),
                 Item.Selectable(
-                    option = ScheduleCallDialogOptions.RESCHEDULE,
-                    text = getString(R.string.mobile_deleteschedule_lbl)
+                    ScheduleCallDialogOptions.RESCHEDULE,
+                    getString(R.string.mobile_deleteschedule_lbl)
                 )
             ),
-            title = getString(R.string.mobile_schedulecall_btn)
+            titleText = getString(R.string.mobile_schedulecall_btn)
         ) {
             when (it) {
                 ScheduleCallDialogOptions.MODIFY -> openCall(CallType.RESCHEDULE)
@@ -362,8 +358,8 @@ class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_player_call_
     private fun openCall(type: CallType) {
         ScheduleCallFragment.navigate(
             fragment = this,
-            type = type,
-            persoId = MyCreationFlowNavigation.getPersoId(this)
+            callType = type,
+            persoId = this.getPersoId()
         )
     }
 
@@ -379,3 +375,8 @@ class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_player_call_
         )
     }
 }
+
+/**
+ * The key's string value is the constant's own name.
+ */
+const val KEY_CALL_TYPE = "KEY_CALL_TYPE"

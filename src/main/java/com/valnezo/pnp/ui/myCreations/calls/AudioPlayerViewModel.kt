@@ -57,12 +57,12 @@ class AudioPlayerViewModel(
         // flattening status is re-checked only when that load succeeds; on failure the error is
         // posted and the state is left as it was.
         this.scope.launch {
-            observePersoForCall(persoId).collect {
+            observePersoForCall(persoId).collect { details ->
                 val result = getCallHistory.invoke(persoId)
                 if (result is Success) {
                     val callList = result.value
                     stateStore.setState {
-                        copy(persoDto = it.toDto(), callList = callList)
+                        copy(persoDto = details.toDto(), callsList = callList)
                     }
                     observePersoStatus()
                 }
@@ -95,7 +95,7 @@ class AudioPlayerViewModel(
         scope.launch {
             // The flatten request runs on its own coroutine, so progress observation below starts
             // without waiting for it.
-            val result = flattenPersoItem(id, injectSubtitles = false)
+            val result = flattenPersoItem(id)
             if (result is Success) {
                 fetchPerso(id, forceFlatten = true)
             }
@@ -132,7 +132,7 @@ class AudioPlayerViewModel(
             if (result is Success) {
                 val calls = result.value
                 stateStore.setState {
-                    copy(callList = calls)
+                    copy(callsList = calls)
                 }
             }
             if (result is Failure) {
@@ -192,20 +192,20 @@ class AudioPlayerViewModel(
             title = this.title,
             createdAt = this.createdAt,
             recipient = this.recipient,
-            recipientPicture = this.recipientPicture,
-            previewPicture = this.preview,
+            recipientImageUrl = this.recipientPicture,
+            preview = this.preview,
             formId = formId,
-            audio = audioUrl(this.callStreamingFlattening!!),
-            scheduledCallDto = if (this.scheduledCallId != null) {
+            audioUrl = audioUrl(this.callStreamingFlattening!!),
+            scheduledCall = if (this.scheduledCallId != null) {
                 ScheduledCallDto(
-                    scheduledCallId = this.scheduledCallId!!,
-                    scheduledCallTime = this.scheduledCallTime!!,
-                    scheduledCallCountryCode = this.scheduledCallCountryCode!!,
-                    scheduledCallCode = this.scheduledCallCode!!,
-                    scheduledCallPhoneNumber = this.scheduledCallPhoneNumber!!,
+                    id = this.scheduledCallId!!,
+                    time = this.scheduledCallTime!!,
+                    countryCodeNumber = this.scheduledCallCountryCode!!,
+                    countryCode = this.scheduledCallCode!!,
+                    phoneNumber = this.scheduledCallPhoneNumber!!,
                 )
             } else null,
-            persoLanguage = persoLanguage,
+            persoLocale = persoLanguage,
             callVideoStreamingFlattening = callStreamingFlattening,
             flatteningTimeEstimate = this.flatteningTimeEstimate ?: 0L,
             startedAt = this.startedAt ?: Instant.now(),

@@ -12,7 +12,7 @@ class PersistentStateStore<STATE: Persistable>(private val handle: SavedStateHan
         private const val key = "State"
     }
 
-    override fun setStateAndReturn(setter: STATE.() -> STATE): STATE {
+    override fun setStateAndReturn(setter: STATE.(STATE) -> STATE): STATE {
         val new = super.setStateAndReturn(setter)
         // Every update stores toPersist, not the full state, under the same key.
         handle[key] = new.toPersist

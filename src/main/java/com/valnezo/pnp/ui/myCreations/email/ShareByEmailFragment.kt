@@ -66,7 +66,7 @@ class ShareByEmailFragment : BaseTrackableFragment(R.layout.fragment_share_by_em
 
         tabs.addOnTabSelectedListener {
             model.onTabSelected(ShareEmailType.values()[it])
-            model.logScreenView(ShareEmailType.values()[it], binding = this@setupListeners)
+            model.logScreenView(ShareEmailType.values()[it], fragment = this@setupListeners)
         }
         addEmail.setOnClickListener { model.onAddEmailClick() }
         previewAction.setOnClickListener { model.onPreviewActionClick() }

@@ -17,6 +17,6 @@ object ShareByEmailNavigation {
     const val PERSO = "Perso"
     const val SCENARIO = "Scenario"
     fun navigate(navController: NavController, persoId: PersoId, scenarioId: ScenarioId, surface: AnalyticsFacade.ShareSurface) {
-        navController.navigateSafe("shareByEmail", bundle =  bundleOf(PERSO to persoId, SCENARIO to scenarioId, SURFACE to surface,))
+        navController.navigateSafe("shareByEmail", args =  bundleOf(PERSO to persoId, SCENARIO to scenarioId, SURFACE to surface,))
     }
 }

@@ -42,7 +42,7 @@ class ShareByEmailViewModel(
 
     fun onAddEmailClick() {
         stateStore.setState {
-            addEmail(this)
+            addEmail()
         }
     }
 
@@ -68,9 +68,9 @@ class ShareByEmailViewModel(
                 // SENDING holds until the request returns and is then replaced by the end state.
                 stateStore.setState { copy(state = SENDING) }
                 val result = shareByEmail(
-                    persoId = persoId,
-                    toEmails = emails.values,
-                    shareEmailType = currentState().tab,
+                    perso = persoId,
+                    emails = emails.values,
+                    type = stateStore.currentState.tab,
                 )
                 // Only OK logs the share. INVALID_ADDRESS also posts the address error event. Any
                 // Failure ends in ERROR with no event.
@@ -79,7 +79,7 @@ class ShareByEmailViewModel(
                         ShareByEmail.Result.OK -> {
                             analytics.logPersoShared(
                                 scenarioId = scenarioId,
-                                type = AnalyticsFacade.ContentType.VIDEO,
+                                contentType = AnalyticsFacade.ContentType.VIDEO,
                                 method = "email",
                             )
                             SUCCESS

@@ -10,7 +10,7 @@ data class ShareByEmailViewState(
     val emailPreview: EmailContentDto? = null,
     val emailPreviewVisibility: Boolean =  false,
     private val state: State = State.IDLE
-    ): Persistable<ShareByEmailViewState> {
+    ): Persistable {
 
     val isSending: Boolean
         get() = state == State.SENDING
@@ -22,11 +22,12 @@ data class ShareByEmailViewState(
      * Drops the preview and resets the send state to IDLE, so a restored screen never resumes in
      * SENDING or SUCCESS; tab and typed emails are kept.
      */
-    override fun getToPersist(): ShareByEmailViewState {
-        return copy(
-            emailPreview = null, state = State.IDLE
-        )
-    }
+    override val toPersist: ShareByEmailViewState
+        get() {
+            return copy(
+                emailPreview = null, state = State.IDLE
+            )
+        }
 
     enum class State {
         IDLE,

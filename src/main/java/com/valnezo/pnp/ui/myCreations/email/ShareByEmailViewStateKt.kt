@@ -10,7 +10,7 @@ import com.valnezo.pnp.data.perso.email.ShareEmailType
  * Only one field means it cannot be removed, so the list always keeps at least one input.
  */
 val ShareByEmailViewState.emailItems: List<EmailItem>
-get()  = emails.map{ (id, email)-> id to EmailItem(id, hint, email.value, isRemovable = emails.size != 1) }.toMap().values.toList()
+get()  = emails.map{ (id, email)-> id to EmailItem(id, hint, email.value, removeVisible = emails.size != 1) }.toMap().values.toList()
 
 // Label shown on each email field, depending on the selected tab
 private val ShareByEmailViewState.hint: Int  get() = when(tab) {

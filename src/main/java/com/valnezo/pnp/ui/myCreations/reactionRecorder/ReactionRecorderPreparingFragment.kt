@@ -66,10 +66,10 @@ class ReactionRecorderPreparingFragment : Fragment(R.layout.fragment_reaction_re
     )
     
     private val permissionsFlow = PermissionsFlow(
-        hostFragment = this,
-        requiredPermissions = *requiredPermissions,
-        onPermissionsReady = { viewModel.onPermissionGranted() },
-        onPermissionsRejected = { findNavController().navigateUp() },
+        fragment = this,
+        permissions = requiredPermissions,
+        onGranted = { viewModel.onPermissionGranted() },
+        actionOnAskingRefused = { findNavController().navigateUp() },
     )
     
     /**

@@ -21,4 +21,4 @@ internal val ReactionRecorderPreparingViewModel.State.videoPath
     }
 
 val ReactionRecorderPreparingViewModel.State.progress
-    get() = downloadState.progressFormatted
+    get() = downloadState.getProgressFormatted()

@@ -63,7 +63,7 @@ class VerdictUpdatePlayerActivity :
             backToCreationsList()
         }
 
-        onEachEvent(model.playAnsweredVideo, lifecycleScope) {
+        model.playAnsweredVideo.onEachEvent(lifecycleScope) {
             val url = model.verdictUpdateDto.answeredUrl!!
             runVideo(url)
             // Muting after runVideo keeps the answered video silent until an unMute event or the
@@ -72,13 +72,13 @@ class VerdictUpdatePlayerActivity :
             model.waitUntilRunIncompleteVideo()
         }
 
-        onEachEvent(model.playIncompleteVideo, lifecycleScope) {
+        model.playIncompleteVideo.onEachEvent(lifecycleScope) {
             val url = model.verdictUpdateDto.incompleteUrl!!
             runVideo(url)
             unMutePlayer()
         }
 
-        onEachEvent(model.unMute, lifecycleScope) {
+        model.unMute.onEachEvent(lifecycleScope) {
             unMutePlayer()
         }
     }

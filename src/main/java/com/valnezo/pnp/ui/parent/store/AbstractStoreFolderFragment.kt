@@ -31,7 +31,7 @@ import com.valnezo.pnp.databinding.FragmentStoreFolderBinding
 import com.valnezo.pnp.databinding.ViewPurchaseBannerBinding
 import com.valnezo.pnp.ui.AndroidAudioPlayer
 import com.valnezo.pnp.ui.BaseTrackableFragment
-import com.valnezo.pnp.ui.MainActivity
+import com.valnezo.pnp.ui.main.MainActivity
 import com.valnezo.pnp.ui.MainActivityViewModel
 import com.valnezo.pnp.ui.VideoPlayerDialog
 import com.valnezo.pnp.ui.binding

@@ -25,7 +25,7 @@ import com.valnezo.pnp.StoreProductType
 import com.valnezo.pnp.analytics.AnalyticsFacade
 import com.valnezo.pnp.billing.BillingRepository
 import com.valnezo.pnp.databinding.VideoOptionDialogBinding
-import com.valnezo.pnp.ui.MainActivity
+import com.valnezo.pnp.ui.main.MainActivity
 import com.valnezo.pnp.ui.binding
 import com.valnezo.pnp.ui.getSerialized
 import com.valnezo.pnp.ui.navigateSafe

@@ -12,7 +12,6 @@ import com.valnezo.pnp.persistence.SelectCountryCode
 import com.valnezo.pnp.ui.helpers.consentLabelText
 import com.valnezo.pnp.ui.helpers.kinderBundleConsentLabelText
 import com.valnezo.pnp.ui.helpers.kinderMarketingItalyLabelText
-import com.valnezo.pnp.ui.partnership.kinder.KinderLandingPageFragment.Companion.showBundle
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.android.ext.android.getKoin
 
@@ -35,9 +34,8 @@ class CreateBlockViewsCollector(
                 fragment.binding.kinderMarketingCheckboxLayout.isVisible =
                     canShowMarketingCheckBox && showConsent && fragment.showBundle == true
                 fragment.binding.kinderItalyMarketingText.text =
-                    kinderMarketingItalyLabelText(
-                        fragment.requireContext(),
-                        ItalyMarketingLabelHandler(fragment.requireContext())
+                    fragment.requireContext().kinderMarketingItalyLabelText(
+                        BlockWebPageOpener(fragment.requireContext())
                     )
                 fragment.binding.kinderItalyMarketingText.movementMethod =
                     LinkMovementMethod.getInstance()
@@ -69,15 +67,13 @@ class CreateBlockViewsCollector(
                         // consent text.
                         consentView.consentsLabel.text =
                             if (value?.countryCode == "IT" || value?.countryCode == "it") {
-                                kinderBundleConsentLabelText(
-                                    fragment.binding.content.context,
+                                fragment.binding.content.context.kinderBundleConsentLabelText(
                                     fragment.getKoin().get<LocaleManager>().getLanguage(),
-                                    BundleConsentLabelHandler(fragment.requireContext())
+                                    NestedBlockWebPageOpener(fragment.requireContext())
                                 )
                             } else {
-                                consentLabelText(
-                                    fragment.binding.content.context,
-                                    ConsentLabelHandler(fragment.requireContext())
+                                fragment.binding.content.context.consentLabelText(
+                                    SecondNestedBlockWebPageOpener(fragment.requireContext())
                                 )
                             }
                         consentView.consentsLabel.movementMethod = LinkMovementMethod.getInstance()

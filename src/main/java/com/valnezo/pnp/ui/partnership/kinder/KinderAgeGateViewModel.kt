@@ -6,7 +6,7 @@ import com.valnezo.pnp.ui.base.BaseViewModel
 import com.valnezo.pnp.ui.helpers.StateEmitter
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 class KinderAgeGateViewModel(
     private val storage: KinderAgeGateStorage,
@@ -57,7 +57,7 @@ class KinderAgeGateViewModel(
         }
     }
 
-    override fun observeState(): StateFlow<KinderAgeGateViewState> = stateStore.observe()
+    override fun observeState(): Flow<KinderAgeGateViewState> = stateStore.observe()
 
     companion object {
         const val MAX_ATTEMPTS = 2

@@ -61,7 +61,7 @@ class KinderCompleteDialog : DialogFragment(R.layout.dialog_kinder_complete) {
         viewLifecycleOwner.lifecycleScope.launch {
             val result = getKoin().get<GetProfile>().invoke()
             if (result is Success) {
-                binding.completeModalFirstName.text = result.value.firstName?.value
+                binding.completeModalFirstName.setText(result.value.firstName?.value)
             }
         }
     }
@@ -158,8 +158,8 @@ class KinderCompleteDialog : DialogFragment(R.layout.dialog_kinder_complete) {
         // the default locale.
         val myFormat = "MMMM. d, yyyy"
         val sdf = SimpleDateFormat(myFormat, Locale.getDefault())
-        binding.completeModalDateInput.text =
-            sdf.format(selectedTime!!.toInstant().toEpochMilli())
+        binding.completeModalDateInput.setText(
+            sdf.format(selectedTime!!.toInstant().toEpochMilli()))
     }
 
     private fun onAnyFieldsChanged() {

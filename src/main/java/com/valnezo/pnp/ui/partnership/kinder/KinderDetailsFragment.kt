@@ -60,17 +60,17 @@ class KinderDetailsFragment : BaseShareFragment(R.layout.fragment_kinder_details
     private var videoUrlInt: VideoUrl? = null
 
     private val videoPlayerFacade: VideoPlayerFacade by lazy(LazyThreadSafetyMode.NONE) {
-        getVideoPlayerFacade(this, FullScreenMode.HORIZONTAL)
+        getVideoPlayerFacade(FullScreenMode.HORIZONTAL)
     }
 
-    override fun getAnalyticScreenName(): String = "kinder_details"
+    override val analyticScreenName: String get() = "kinder_details"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setup(this)
         castManager = CastManager(requireContext())
 
-        kinderViewModel.fetchPerso(MyCreationFlowNavigation.getPersoId(this))
+        kinderViewModel.fetchPerso(with(MyCreationFlowNavigation) { getPersoId() })
 
         mainModel.closeKinderDetails.onEachEvent(this) {
             findNavController().navigateUp()
@@ -80,11 +80,11 @@ class KinderDetailsFragment : BaseShareFragment(R.layout.fragment_kinder_details
 
         setupObservers(kinderViewModel)
 
-        kinderViewModel.modalCtaVisibility
+        kinderViewModel.getModalCtaVisibility()
         binding.magicInTheMakingTxt.text =
             getString(R.string.player_processing_lbl) + " ${
-                MyCreationFlowNavigation.getTitle(StoreProductType.VIDEO,
-                    requireContext())}"
+                with(MyCreationFlowNavigation) { StoreProductType.VIDEO.getTitle(
+                    requireContext()) }}"
 
         // Without an activity only the first-view flag is skipped; everything above is already set
         // up.
@@ -115,8 +115,7 @@ class KinderDetailsFragment : BaseShareFragment(R.layout.fragment_kinder_details
             videoPlayerFacade.onPreviewFragmentViewCreated(
                 this@KinderDetailsFragment,
                 binding.videoPlayer.getPlayerView(),
-                endVideoCard,
-                canShare = true
+                endVideoCard
             )
         }
 

@@ -35,9 +35,8 @@ class KinderFindOutMoreFragment : BaseTrackableFragment(R.layout.fragment_kinder
     private val videoFacade by lazy(LazyThreadSafetyMode.NONE) { getVideoPlayerFacade(FullScreenMode.HORIZONTAL) }
     private val adapter = PartnerAdapter()
 
-    override fun getAnalyticScreenName(): String {
-        return getString(R.string.kinder_find_out_more_screen)
-    }
+    override val analyticScreenName: String
+        get() = getString(R.string.kinder_find_out_more_screen)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -65,7 +65,7 @@ import org.koin.core.parameter.parametersOf
 
 class KinderLandingPageFragment :
     BaseTrackableFragment(R.layout.fragment_kinder_landing_page) {
-    private val binding by binding(FragmentKinderLandingPageBinding::bind)
+    internal val binding by binding(FragmentKinderLandingPageBinding::bind)
     val chooseImageFlow by lazy(LazyThreadSafetyMode.NONE) {
         ChooseImageFlow(this, savedStateRegistry)
     }
@@ -83,7 +83,7 @@ class KinderLandingPageFragment :
      * The scenario arguments are read when the view model is first created. Later changes to the
      * observed scenario ids do not reach it.
      */
-    private val createPersoViewModel by stateViewModel<CreatePersoViewModel> {
+    internal val createPersoViewModel by stateViewModel<CreatePersoViewModel> {
         parametersOf(
             args
         )
@@ -101,9 +101,9 @@ class KinderLandingPageFragment :
     }
 
     private val viewModel: KinderPagesViewModel by viewModel()
-    private val mainModel: MainActivityViewModel by sharedViewModel()
+    internal val mainModel: MainActivityViewModel by sharedViewModel()
 
-    private val observeKinderBundleScenarioId: ObserveKinderBundleScenarioId
+    internal val observeKinderBundleScenarioId: ObserveKinderBundleScenarioId
         get() = getKoin().get()
 
     private val observeKinderSingleScenarioId: ObserveKinderSingleScenarioId
@@ -116,7 +116,7 @@ class KinderLandingPageFragment :
      * Null when there is no arguments bundle, and false when the key is absent. Both lead to
      * single-scenario mode, since it is only compared with true.
      */
-    private val showBundle: Boolean?
+    internal val showBundle: Boolean?
         get() = arguments?.getBoolean(
             SHOW_BUNDLE_SCENARIO
         )
@@ -150,12 +150,12 @@ class KinderLandingPageFragment :
         // contentCard and redirectToStoreBtn are exact complements, so exactly one of them is
         // visible.
         binding.contentCard.isVisible =
-            viewModel.isAnonymous() || (showBundle == true || isAnonymous == true)
+            viewModel.isAnonymous || (showBundle == true || isAnonymous == true)
         binding.redirectToStoreBtn.isVisible =
-            (!viewModel.isAnonymous() && (showBundle != true && isAnonymous != true))
+            (!viewModel.isAnonymous && (showBundle != true && isAnonymous != true))
 
         binding.kinderFormTitle.isVisible =
-            viewModel.isAnonymous() || showBundle == true
+            viewModel.isAnonymous || showBundle == true
         binding.kinderLandingPageTitle.text = getString(
             if (showBundle != true) {
                 R.string.kinder_anonymous_form_page_tle
@@ -175,7 +175,7 @@ class KinderLandingPageFragment :
         canShowMarketCheckbox = marketingEmail != true
     }
 
-    override fun getAnalyticScreenName(): String {
+    override val analyticScreenName: String get() {
         // A missing or blank adventNumber gives the plain screen name. With adventNumber=5,
         // "kinder-adv=5" is appended to it.
         return if (requireActivity().intent.data?.getQueryParameter("adventNumber")
@@ -202,10 +202,10 @@ class KinderLandingPageFragment :
                 observeKinderSingleScenarioId() ?: ScenarioId(0)
             }
             return CreatePersoViewModel.Args.NewPersoFromScenario(
-                id = id,
-                kind = StoreProductType.VIDEO,
-                fromForm = false,
-                locale = locale
+                scenario = id,
+                productType = StoreProductType.VIDEO,
+                creatingPersoWillConsumeToken = false,
+                formLanguage = locale
             )
         }
 
@@ -217,7 +217,7 @@ class KinderLandingPageFragment :
         // Uses the fragment's lifecycle scope. A null config sets up neither the active nor the
         // inactive UI.
         lifecycleScope.launch {
-            viewModel.kinderDisabledConfig?.let {
+            viewModel.getKinderDisabledConfig()?.let {
                 if (it.kinderFormActive) {
                     setupKinderActiveUi()
                 } else {
@@ -275,12 +275,9 @@ class KinderLandingPageFragment :
 
             // Each country-code emission rewrites the marketing text, choosing the EU wording only
             // when isEuCountry is true.
-            getKoin().get<GetCountryCode>().invoke().collect {
-                if (canShowMarketingCheckBox) {
-                    binding.marketingCheckTv.text = getString(if (it?.isEuCountry == true) R.string.kinder_landing_page_marketing_content_lbl_eu else R.string.kinder_landing_page_marketing_content_lbl).styleBoldUnderLine()
-                }
-
-            }
+            getKoin().get<GetCountryCode>().invoke().collect(
+                CreateBlockViewsCollector(this@KinderLandingPageFragment, canShowMarketingCheckBox, showConsent)
+            )
         }
     }
 
@@ -305,7 +302,7 @@ class KinderLandingPageFragment :
                 args = CreatePersoViewModel.Args.NewPersoFromScenario(
                     config.kinderInactiveRedirectScenarioId,
                     StoreProductType.VIDEO,
-                    fromForm = false
+                    creatingPersoWillConsumeToken = false
                 )
             )
         }
@@ -325,7 +322,7 @@ class KinderLandingPageFragment :
             false
         }
         viewModel.initModel()
-        mainModel.setInKinderFlow(true)
+        mainModel.isInKinderFlow = true
         viewModel.getCachingAssetsUrls()
         bindToBeforeSendHooks(createPersoViewModel)
         bindToAfterSendHooks(createPersoViewModel)
@@ -369,7 +366,7 @@ class KinderLandingPageFragment :
 
 
     private fun renderForm(binding: FragmentKinderLandingPageBinding, state: CreatePersoViewState) {
-        finishPendingCallBack.isEnabled = chooseImageFlow.getPendingFlowInputName() != null
+        finishPendingCallBack.isEnabled = chooseImageFlow.pendingFlowInputName != null
         binding.progressBar.isVisible = state.form is Loading || state.isFetchingRecipientData
         binding.content.isVisible = state.form is Loaded
 
@@ -423,7 +420,7 @@ class KinderLandingPageFragment :
                         binding.magicMakingBackground.isVisible = false
                         val setUserTagUseCase= getKoin().get<SetUserTags>()
                         viewLifecycleOwner.lifecycleScope.launch {
-                            updateUserTags(setUserTagUseCase, event)
+                            runAfterSendHooks(setUserTagUseCase, event)
                         }
                     }
 
@@ -433,18 +430,11 @@ class KinderLandingPageFragment :
         }
     }
 
-    private fun showCompleteDialog(details: PersoDetails) {
+    internal fun showCompleteDialog(details: PersoDetails) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Shows the dialog again for every country-code emission, with isEuCountry false when
             // the code is null.
-            getKoin().get<GetCountryCode>().invoke().collect {
-                showCompleteDialog(
-                    details = details,
-                    viewIfKinder = requireView(),
-                    isFromStore = fromStore,
-                    isEuCountry = it?.isEuCountry == true
-                )
-            }
+            getKoin().get<GetCountryCode>().invoke().collect(ShowCompleteDialogCollector(this@KinderLandingPageFragment, details))
         }
     }
 
@@ -510,19 +500,18 @@ class KinderLandingPageFragment :
         // Bundle mode bypasses the terms check, and single mode bypasses the email check.
         binding.kinderCta.setOnClickListener {
             createPersoViewModel.onNextClick(
-                overrideTerms = showBundle == true,
-                overrideEmail = showBundle != true,
+                blockOnTermsError = showBundle != true,
             )
         }
         binding.kinderCtaRedirect.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                redirectFromCta()
+                reloadKinderBundleForm()
             }
 
         }
         binding.redirectToStoreBtn.setOnClickListener {
             // Leaves the kinder flow before popping back.
-            this.mainModel.setInKinderFlow(false)
+            this.mainModel.isInKinderFlow = false
             findNavController().popBackStack()
 
         }
@@ -546,7 +535,7 @@ class KinderLandingPageFragment :
     private fun getVideAssetsUrl(): String {
         // Spanish has its own video key here, but falls back to the EN carousel in
         // getCarouselList.
-        return when (viewModel.getLocalLanguage()) {
+        return when (viewModel.localLanguage) {
             "fr" -> "what_is_kinder_2023_FR"
             "it" -> "what_is_kinder_2023_IT"
             "es" -> "what_is_kinder_2023_ES"
@@ -584,7 +573,7 @@ class KinderLandingPageFragment :
      * EN list.
      */
     private fun getCarouselList(asset: AssetUrls): List<ImageUrl?> {
-        return when (viewModel.getLocalLanguage()) {
+        return when (viewModel.localLanguage) {
             "fr" -> {
                 listOf(
                     asset["kinder_carrousel_1_FR"],

@@ -19,7 +19,7 @@ import com.valnezo.pnp.data.gammification.SetUserTags
 import com.valnezo.pnp.data.perso.GetAndUpdatePersoItem
 import com.valnezo.pnp.data.perso.GetPersoItem
 import com.valnezo.pnp.data.perso.PersoDto
-import com.valnezo.pnp.data.perso.getVideo
+import com.valnezo.pnp.data.perso.video
 import com.valnezo.pnp.data.profile.ChangedProperty
 import com.valnezo.pnp.data.profile.GetProfile
 import com.valnezo.pnp.data.profile.ProfileDto
@@ -86,7 +86,7 @@ class KinderPagesViewModel(
     /**
      * The placeholder state has no perso until fetchPerso succeeds.
      */
-    private val stateStore = StateStore<KinderDetailsViewState>(placeholder = KinderDetailsViewState())
+    private val stateStore = StateStore<KinderDetailsViewState>(initialState = KinderDetailsViewState())
     /**
      * This flag is set during initModel and updated on each login-state emission.
      */
@@ -97,7 +97,7 @@ class KinderPagesViewModel(
     }
 
     fun initModel(){
-        getScope().launch {
+        scope.launch {
             // The flow is collected for as long as the scope lives, so every login-state emission
             // re-runs the whole branch, including registration and tagging.
             observeIsUserLoggedIn.invoke().collect {isUserLoggedIn ->
@@ -125,12 +125,12 @@ class KinderPagesViewModel(
                                     localUserRoleEvent.postEvent(isProfile.value)
                                 }
 
-                                postEvent(onConnectedAsAnonymous)
+                                onConnectedAsAnonymous.postEvent()
 
                                 setUserTag("2023Kinder_visitors")
                                 setUserTag("2023Kinder_display")
 
-                                postEvent(onModelInitFinished)
+                                onModelInitFinished.postEvent()
 
                             }
 
@@ -142,12 +142,12 @@ class KinderPagesViewModel(
                                 localUserRoleEvent.postEvent(isProfile.value)
                             }
 
-                            postEvent(onConnectedAsAnonymous)
+                            onConnectedAsAnonymous.postEvent()
 
                             setUserTag("2023Kinder_visitors")
                             setUserTag("2023Kinder_display")
 
-                            postEvent(onModelInitFinished)
+                            onModelInitFinished.postEvent()
 
                         }
                     }
@@ -167,9 +167,9 @@ class KinderPagesViewModel(
 
                             // Check for the tag "2023Kinder_bundle" in the list
                             if (listOfTagData.contains("2023Kinder_bundle")) {
-                                postEvent(redirectToMyCreation)
+                                redirectToMyCreation.postEvent()
                             } else if (listOfTagData.contains("2023Kinder_single")) {
-                                postEvent(showModaleRedirectionBtn)
+                                showModaleRedirectionBtn.postEvent()
                             }
                             // Null accesses give null here, so that profile counts as not
                             // anonymous.
@@ -187,7 +187,7 @@ class KinderPagesViewModel(
 
                             // On this branch, onModelInitFinished is posted only when both the
                             // profile and the tag list load.
-                            postEvent(onModelInitFinished)
+                            onModelInitFinished.postEvent()
                         }
                     }
 
@@ -207,7 +207,7 @@ class KinderPagesViewModel(
         if (perso is Success){
             // The URL reaches the callback only when the fetched video's streaming flattening is
             // Ready.
-            onPersoFetched((perso.value.getVideo()?.streamingFlattening as PersoDto.FlatteningStatus.Ready<VideoUrl>).url)
+            onPersoFetched((perso.value.video?.streamingFlattening as PersoDto.FlatteningStatus.Ready<VideoUrl>).url)
         }
 
         if (perso is Failure){
@@ -216,7 +216,7 @@ class KinderPagesViewModel(
     }
 
     fun getModalCtaVisibility() {
-     getScope().launch {
+     scope.launch {
          val isListOfTags = getUserTags.invoke()
 
          if (isListOfTags is Success){
@@ -231,13 +231,13 @@ class KinderPagesViewModel(
      }
     }
 
-    fun getKinderDisabledConfig() : SelectKinderDisabledConfig{
+    fun getKinderDisabledConfig() : SelectKinderDisabledConfig?{
         return getKinderDisableConfig()
     }
 
     fun onBackPressed(){
-        getScope().launch {
-            postEvent(shouldGoBack)
+        scope.launch {
+            shouldGoBack.postEvent()
         }
     }
 
@@ -246,7 +246,7 @@ class KinderPagesViewModel(
      * A tag already in the list is never sent again.
      */
     fun setUserTag(tag : String){
-        getScope().launch {
+        scope.launch {
 
             val isListOfTags = getUserTags.invoke()
 
@@ -264,14 +264,14 @@ class KinderPagesViewModel(
 
     fun getCmsAssetVideoUrl(url: ImageUrl.Full){
 
-        getScope().launch {
+        scope.launch {
             val getUrl = urlMapper.cmsAssetVideoUrl(url)
             videoUrl.postEvent(getUrl)
         }
     }
 
     fun fetchPerso(persoId: PersoId) {
-        getScope().launch {
+        scope.launch {
             val persoItem = getPersoItem.invoke(persoId)
 
             if (persoItem is Success) {
@@ -301,7 +301,7 @@ class KinderPagesViewModel(
     }
 
     private fun observePersoStatus(persoId: PersoId) {
-        getScope().launch {
+        scope.launch {
             // This reads the state written just before by fetchPerso. A null perso or any other
             // status leaves the screen unchanged.
             val state = stateStore.currentState
@@ -309,7 +309,7 @@ class KinderPagesViewModel(
 
             when (perso?.flatteningStatus) {
                 is PersoDto.FlatteningStatus.Ready -> {
-                    onFlatteningFinished.postEvent((state.perso.getVideo()?.streamingFlattening as PersoDto.FlatteningStatus.Ready<VideoUrl>).url)
+                    onFlatteningFinished.postEvent((state.perso.video?.streamingFlattening as PersoDto.FlatteningStatus.Ready<VideoUrl>).url)
                 }
                 is PersoDto.FlatteningStatus.ShouldFlatten -> {
                     startDownloadingFlatten(persoId)
@@ -325,7 +325,7 @@ class KinderPagesViewModel(
     }
 
     private fun startDownloadingFlatten(persoId: PersoId) {
-        getScope().launch {
+        scope.launch {
             val flatteningId = flattenPersoItem(persoId, true)
             if (flatteningId is Success) {
                 // With one argument this resolves to the public fetchPerso, since Kotlin prefers
@@ -337,15 +337,15 @@ class KinderPagesViewModel(
         // Cancelling any earlier observer first keeps a single collection per view model. The
         // flatten request above runs concurrently with this observation rather than before it.
         observingFlattening?.cancel()
-        observingFlattening = getScope().launch {
+        observingFlattening = scope.launch {
             checkFlatteningProgress(persoId)
         }
     }
 
     private suspend fun checkFlatteningProgress(persoId: PersoId) {
-        postEvent(onFlatteningStarted)
+        onFlatteningStarted.postEvent()
 
-        observeFlatteningCompleted(getScope(), persoId).collect {
+        observeFlatteningCompleted(scope, persoId).collect {
             // Null emissions are skipped; only a non-null value triggers a refetch.
             if (it != null) {
                 // This calls the private suspend overload. Inside the trailing lambda, `it` is the
@@ -359,7 +359,7 @@ class KinderPagesViewModel(
     }
 
     fun getCachingAssetsUrls() {
-        getScope().launch {
+        scope.launch {
             val cachingUrls = cachingGetAssetUrls.invoke()
 
             assets.postEvent(cachingUrls)

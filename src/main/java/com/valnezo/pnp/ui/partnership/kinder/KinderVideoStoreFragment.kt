@@ -42,8 +42,7 @@ class KinderVideoStoreFragment : BaseTrackableFragment(R.layout.fragment_kinder_
      */
     var videoUrl: VideoUrl? = null
 
-    override fun getAnalyticScreenName(): String =
-        getString(R.string.kinder_screen)
+    override val analyticScreenName: String get() = getString(R.string.kinder_screen)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -6,7 +6,7 @@ import com.valnezo.pnp.PersoDetails
 import com.valnezo.pnp.data.profile.GetProfile
 import com.valnezo.pnp.persistence.SelectCountryCode
 import com.valnezo.pnp.ui.helpers.isEmptyOrBlank
-import com.valnezo.pnp.ui.main.MainParentFragment.Companion.navigate
+import com.valnezo.pnp.ui.main.MainParentFragment
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.android.ext.android.getKoin
 
@@ -36,7 +36,7 @@ class ShowCompleteDialogCollector(
                 }
                 // Runs for every country, after any modal event is posted. If the profile lookup
                 // fails, neither the modal nor navigation happens.
-                fragment.navigate(persoDetails.persoProductType)
+                MainParentFragment.navigate(fragment, persoDetails.persoProductType)
             }
             is Failure -> {
                 /* No op */

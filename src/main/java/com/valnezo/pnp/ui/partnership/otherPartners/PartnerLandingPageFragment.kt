@@ -111,8 +111,7 @@ class PartnerLandingPageFragment :
 
     private fun getChpPageType(): ChpPageType = getChpPageType(deeplinkProductType)
 
-    override fun getAnalyticScreenName(): String =
-        if (partner == CHP && productStoreType == StoreProductType.VIDEO) {
+    override val analyticScreenName: String get() = if (partner == CHP && productStoreType == StoreProductType.VIDEO) {
             getString(R.string.chp_video)
         } else if (partner == CHP && productStoreType == StoreProductType.CALL) {
             getString(R.string.chp_call)
@@ -207,6 +206,7 @@ class PartnerLandingPageFragment :
                 }
 
             }
+            StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> {}
         }
     }
 
@@ -281,7 +281,7 @@ class PartnerLandingPageFragment :
         // "chp_video_whats_pnp_" + localLanguage. When that key is absent, no video fetch is
         // requested, but the observer below is still registered. A present entry must be an
         // ImageUrl.Full, or the cast throws.
-        val cmsAssetUrl = urls[videoScript + viewModel.localLanguage]
+        val cmsAssetUrl = urls[videoScript + viewModel.getLocalLanguage()]
         if (cmsAssetUrl != null) {
             viewModel.getCmsAssetVideoUrl(cmsAssetUrl as ImageUrl.Full)
         }
@@ -698,6 +698,7 @@ class PartnerLandingPageFragment :
             StoreProductType.VIDEO_CALL -> VideoType.VIDEO_CALL
             StoreProductType.VIDEO -> VideoType.VIDEO
             StoreProductType.CALL -> VideoType.VIDEO
+            StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> VideoType.VIDEO
         }
 
     /**
@@ -714,6 +715,7 @@ class PartnerLandingPageFragment :
             StoreProductType.VIDEO -> "video"
             StoreProductType.CALL -> "call"
             StoreProductType.VIDEO_CALL -> "videocall"
+            StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> "video"
         }
     }
 

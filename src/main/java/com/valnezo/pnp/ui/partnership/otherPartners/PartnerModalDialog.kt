@@ -116,21 +116,21 @@ class PartnerModalDialog : DialogFragment(R.layout.dialog_partner_modal) {
         return listOf(
             PartnerModel(
                 null,
-                stepTitle = urls["chp_appointment_step_1_icon"],
-                smallTitle = TextViewValue.Resource(R.string.pages_santaMall_appointmentModal_content2),
-                stepText = R.string.pages_santaMall_appointmentModal_content3
+                imageUrl = urls["chp_appointment_step_1_icon"],
+                stepTitle = TextViewValue.Resource(R.string.pages_santaMall_appointmentModal_content2),
+                stepDescription = R.string.pages_santaMall_appointmentModal_content3
             ),
             PartnerModel(
                 null,
-                stepTitle = urls["chp_appointment_step_2_icon"],
-                smallTitle = TextViewValue.Resource(R.string.pages_santaMall_appointmentModal_content4),
-                stepText = R.string.pages_santaMall_appointmentModal_content5
+                imageUrl = urls["chp_appointment_step_2_icon"],
+                stepTitle = TextViewValue.Resource(R.string.pages_santaMall_appointmentModal_content4),
+                stepDescription = R.string.pages_santaMall_appointmentModal_content5
             ),
             PartnerModel(
                 null,
-                stepTitle = urls["chp_appointment_step_3_icon"],
-                smallTitle = TextViewValue.Resource(R.string.pages_santaMall_appointmentModal_content6),
-                stepText = R.string.pages_santaMall_appointmentModal_content7
+                imageUrl = urls["chp_appointment_step_3_icon"],
+                stepTitle = TextViewValue.Resource(R.string.pages_santaMall_appointmentModal_content6),
+                stepDescription = R.string.pages_santaMall_appointmentModal_content7
             )
         )
     }
@@ -139,21 +139,21 @@ class PartnerModalDialog : DialogFragment(R.layout.dialog_partner_modal) {
         return listOf(
             PartnerModel(
                 null,
-                stepTitle = urls["mumablue_book_step_1_icon"],
-                smallTitle = TextViewValue.Resource(R.string.pages_mumaBlue_infoModal_content2),
-                stepText = R.string.pages_mumaBlue_infoModal_content2_2
+                imageUrl = urls["mumablue_book_step_1_icon"],
+                stepTitle = TextViewValue.Resource(R.string.pages_mumaBlue_infoModal_content2),
+                stepDescription = R.string.pages_mumaBlue_infoModal_content2_2
             ),
             PartnerModel(
                 null,
-                stepTitle = urls["mumablue_book_step_2_icon"],
-                smallTitle = TextViewValue.Resource(R.string.pages_mumaBlue_infoModal_content3),
-                stepText = R.string.pages_mumaBlue_infoModal_content3_2
+                imageUrl = urls["mumablue_book_step_2_icon"],
+                stepTitle = TextViewValue.Resource(R.string.pages_mumaBlue_infoModal_content3),
+                stepDescription = R.string.pages_mumaBlue_infoModal_content3_2
             ),
             PartnerModel(
                 null,
-                stepTitle = urls["mumablue_book_step_3_icon"],
-                smallTitle = TextViewValue.Resource(R.string.pages_mumaBlue_infoModal_content4),
-                stepText = R.string.pages_mumaBlue_infoModal_content4_2
+                imageUrl = urls["mumablue_book_step_3_icon"],
+                stepTitle = TextViewValue.Resource(R.string.pages_mumaBlue_infoModal_content4),
+                stepDescription = R.string.pages_mumaBlue_infoModal_content4_2
             ),
         )
     }

@@ -1,6 +1,7 @@
 package com.valnezo.pnp.ui.partnership.otherPartners
 
 import androidx.annotation.StringRes
+import androidx.recyclerview.widget.DiffUtil
 import com.valnezo.pnp.FormId
 import com.valnezo.pnp.ScenarioId
 import com.valnezo.pnp.StoreProductType
@@ -15,3 +16,11 @@ data class PartnerScenarioModel(
     val scenarioId: ScenarioId,
     val productType: StoreProductType
 )
+
+class PartnerScenarioOptionModalCallback : DiffUtil.ItemCallback<PartnerScenarioModel>() {
+    override fun areItemsTheSame(oldItem: PartnerScenarioModel, newItem: PartnerScenarioModel): Boolean =
+        oldItem.scenarioId == newItem.scenarioId
+
+    override fun areContentsTheSame(oldItem: PartnerScenarioModel, newItem: PartnerScenarioModel): Boolean =
+        oldItem == newItem
+}

@@ -43,7 +43,7 @@ class PartnerScenarioOptionModalDialog : DialogFragment(R.layout.dialog_partner_
         // Only the "chp" partner loads its options asynchronously, so its list stays empty until
         // chpConfig emits. Every other partner gets the fixed STB list at once.
         if (partner == "chp") {
-            viewModel.getChpConfig_2()
+            viewModel.getChpConfig()
         } else {
             setupSTBUi(binding)
         }
@@ -163,14 +163,14 @@ class PartnerScenarioOptionModalDialog : DialogFragment(R.layout.dialog_partner_
             return listOf(
                 PartnerScenarioModel(
                     title = R.string.pages_santamall_calllandingpage_scenario1_title,
-                    subtitle = R.string.pages_santamall_calllandingpage_scenario1_subtitle,
+                    subTitle = R.string.pages_santamall_calllandingpage_scenario1_subtitle,
                     formId = FormId(0),
                     scenarioId = singleScenarioId,
                     productType = StoreProductType.CALL,
                 ),
                 PartnerScenarioModel(
                     title = R.string.pages_santamall_calllandingpage_scenario2_title,
-                    subtitle = R.string.pages_santamall_calllandingpage_scenario2_subtitle,
+                    subTitle = R.string.pages_santamall_calllandingpage_scenario2_subtitle,
                     formId = FormId(0),
                     scenarioId = pluralScenarioId,
                     productType = StoreProductType.CALL,
@@ -186,14 +186,14 @@ class PartnerScenarioOptionModalDialog : DialogFragment(R.layout.dialog_partner_
             return listOf(
                 PartnerScenarioModel(
                     title = R.string.pages_santamall_videolandingpage_scenario1_title,
-                    subtitle = R.string.pages_santamall_videolandingpage_scenario1_subtitle,
+                    subTitle = R.string.pages_santamall_videolandingpage_scenario1_subtitle,
                     formId = FormId(0),
                     scenarioId = singleScenarioId,
                     productType = StoreProductType.VIDEO,
                 ),
                 PartnerScenarioModel(
                     title = R.string.pages_santamall_videolandingpage_scenario2_title,
-                    subtitle = R.string.pages_santamall_videolandingpage_scenario2_subtitle,
+                    subTitle = R.string.pages_santamall_videolandingpage_scenario2_subtitle,
                     formId = FormId(0),
                     scenarioId = pluralScenarioId,
                     productType = StoreProductType.VIDEO,
@@ -205,14 +205,14 @@ class PartnerScenarioOptionModalDialog : DialogFragment(R.layout.dialog_partner_
             return listOf(
                 PartnerScenarioModel(
                     title = R.string.chp_walkup_optionmodal_single_lbl,
-                    subtitle = null,
+                    subTitle = null,
                     formId = singleFormId,
                     scenarioId = ScenarioId(0),
                     productType = StoreProductType.VIDEO,
                 ),
                 PartnerScenarioModel(
                     title = R.string.chp_walkup_optionmodal_group1_lbl,
-                    subtitle = R.string.chp_walkup_optionmodal_group2_lbl,
+                    subTitle = R.string.chp_walkup_optionmodal_group2_lbl,
                     formId = groupFormId,
                     scenarioId = ScenarioId(0),
                     productType = StoreProductType.VIDEO,
@@ -224,14 +224,14 @@ class PartnerScenarioOptionModalDialog : DialogFragment(R.layout.dialog_partner_
             return listOf(
                 PartnerScenarioModel(
                     title = R.string.pages_santamall_calllandingpage_scenario1_title,
-                    subtitle = R.string.pages_santamall_calllandingpage_scenario1_subtitle,
+                    subTitle = R.string.pages_santamall_calllandingpage_scenario1_subtitle,
                     formId = stbCallFormId,
                     scenarioId = stbCallScenarioId,
                     productType = StoreProductType.CALL,
                 ),
                 PartnerScenarioModel(
                     title = R.string.pages_santamall_calllandingpage_scenario2_title,
-                    subtitle = R.string.pages_santamall_calllandingpage_scenario2_subtitle,
+                    subTitle = R.string.pages_santamall_calllandingpage_scenario2_subtitle,
                     formId = stbCallGroupFormId,
                     scenarioId = stbCallGroupScenarioId,
                     productType = StoreProductType.CALL,
@@ -243,14 +243,14 @@ class PartnerScenarioOptionModalDialog : DialogFragment(R.layout.dialog_partner_
             return listOf(
                 PartnerScenarioModel(
                     title = R.string.pages_santamall_videolandingpage_scenario1_title,
-                    subtitle = R.string.pages_santamall_videolandingpage_scenario1_subtitle,
+                    subTitle = R.string.pages_santamall_videolandingpage_scenario1_subtitle,
                     formId = stbVideoFormId,
                     scenarioId = stbVideoScenarioId,
                     productType = StoreProductType.VIDEO,
                 ),
                 PartnerScenarioModel(
                     title = R.string.pages_santamall_videolandingpage_scenario2_title,
-                    subtitle = R.string.pages_santamall_videolandingpage_scenario2_subtitle,
+                    subTitle = R.string.pages_santamall_videolandingpage_scenario2_subtitle,
                     formId = stbVideoGroupFormId,
                     scenarioId = stbVideoGroupScenarioId,
                     productType = StoreProductType.VIDEO,

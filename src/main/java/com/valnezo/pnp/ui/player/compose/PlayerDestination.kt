@@ -159,7 +159,7 @@ fun NavGraphBuilder.playerDestination(scope: AppNavGraphScope) {
             },
             onDelete = {
                 scope.navController.navigateUp()
-                postEvent(scope.mainActivityViewModel.onDeleteItem)
+                scope.mainActivityViewModel.onDeleteItem.postEvent()
             },
             onShareByEmail = { persoId, scenarioId, shareSurface ->
                 ShareByEmailNavigation.navigate(

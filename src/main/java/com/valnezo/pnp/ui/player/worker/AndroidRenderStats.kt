@@ -46,7 +46,7 @@ class AndroidRenderStats(private val gate: OnDeviceRenderGate) {
         ).toJson()
     }
 
-    fun encode(result: UlcRenderResult, dispatchedAt: Instant, output: File?): String =
+    fun encode(result: UlcRenderResult, dispatchedAt: Instant, output: File?): String? =
         encodeRenderStats(build(result, dispatchedAt, output))
 
     /**

@@ -8,16 +8,14 @@ import com.valnezo.pnp.network.flattening.FlattenPersoItem
  * Asks the server to render when the device cannot, through [FlattenPersoItem]. Returns whether
  * the server accepted the request.
  */
-internal class FallBackToServerRender(
+class FallBackToServerRender(
     private val flattenPersoItem: FlattenPersoItem,
 ) {
     suspend operator fun invoke(persoId: PersoId, isDownload: Boolean, reason: String): Boolean {
-        // Converted video is requested only for a download, and non-video flattening is always
-        // forced.
+        // A download asks for the download flattening.
         val result = flattenPersoItem(
             persoId = persoId,
-            withConvertedVideo = isDownload,
-            forceNonVideoFlattening = true,
+            isDownloading = isDownload,
         )
         // Any result other than Success counts as refused.
         return result is Success

@@ -4,7 +4,7 @@ package com.valnezo.pnp.ui.player.worker
  * One font family alias: [family] as named, the face ([bold]/[italic]), and the font [fileName]
  * it maps to.
  */
-internal data class FontAlias(
+data class FontAlias(
     val family: String,
     val bold: Boolean,
     val italic: Boolean,

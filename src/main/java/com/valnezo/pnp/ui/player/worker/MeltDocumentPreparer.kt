@@ -23,7 +23,8 @@ internal class MeltDocumentPreparer(
     /** Reports (done, total) as each fetch starts and finishes. */
     private val onAssetProgress: (done: Int, total: Int) -> Unit = { _, _ -> },
     private val onImageConverted: () -> Unit = {},
-    private val readyImage: (File) -> EmbeddedImageResult = EmbeddedImageNormalizer::readyImage,
+    // An image Android cannot decode is referenced as downloaded.
+    private val readyImage: (File) -> EmbeddedImageResult = { rasterReadyImage(it) ?: EmbeddedImageResult(it, converted = false) },
 ) {
     private val assetsDone = AtomicInteger()
     private val assetsTotal = AtomicInteger()
@@ -268,7 +269,7 @@ internal class MeltDocumentPreparer(
 
         val result = withContext(Dispatchers.IO) {
             // The semaphore lives in the companion, so the cap is shared by all instances.
-            svgRasterLimit.withPermit { rasterizeSvgToPng(fixed, rasterWidth, rasterHeight, out) }
+            svgRasterLimit.withPermit { MeltSvgRasterizer.rasterizeToPng(fixed, rasterWidth, rasterHeight, out) }
         }
         when (result) {
             // A null result keeps the remote SVG URL in the document.
@@ -291,8 +292,8 @@ internal class MeltDocumentPreparer(
             "\\bviewBox\\s*=\\s*[\"']\\s*([-0-9.]+)[,\\s]+([-0-9.]+)[,\\s]+([0-9.]+)[,\\s]+([0-9.]+)\\s*[\"']",
         ).find(tag)
         return MeltSvgRasterizer.resolveRasterSize(
-            authoredWidth = lengthAttr(tag, "width"),
-            authoredHeight = lengthAttr(tag, "height"),
+            docWidth = lengthAttr(tag, "width"),
+            docHeight = lengthAttr(tag, "height"),
             viewBoxWidth = viewBox?.groupValues?.get(3)?.toFloatOrNull() ?: 0f,
             viewBoxHeight = viewBox?.groupValues?.get(4)?.toFloatOrNull() ?: 0f,
             metaWidth = metaSize?.first,

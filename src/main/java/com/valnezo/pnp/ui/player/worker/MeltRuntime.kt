@@ -72,7 +72,7 @@ class MeltRuntime(
             runCatching {
                 SVG.registerExternalFileResolver(MeltSvgFileResolver(fonts))
             }
-            MeltSvgRasterizer.setFontDir(fonts)
+            MeltSvgRasterizer.fontDir = fonts
 
             prepared = true
         }

@@ -21,7 +21,7 @@ object MeltSvgRasterizer {
     fun rasterizeToPng(svgContent: String, widthPx: Int, heightPx: Int, outFile: File): RasterResult {
         // The volatile field is read once, so the check and the resvg call use the same directory.
         val dir = fontDir
-        if (dir != null && ResvgRasterizer.isAvailable()) {
+        if (dir != null && ResvgRasterizer.isAvailable) {
             val result = ResvgRasterizer.rasterize(svgContent, widthPx, heightPx, outFile, dir)
             // A resvg BLANK is kept only when the SVG has no <image>. A FAILED result, or a blank
             // raster of an SVG with an image, is redone with AndroidSVG, which rewrites outFile

@@ -30,6 +30,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import android.util.Log
+import com.valnezo.pnp.data.flattening.unresolvedWorkingDirRefs
 
 /**
  * Runs rendering commands **in process** against the bundled melt/ffmpeg the [MeltRuntime]
@@ -440,4 +442,31 @@ class RenderCommandExecutor(
     /** Matches an http(s) URL followed by a query string; group 1 is the URL without it. */
     val URL_QUERY = Regex("""(https?://[^\s?]+)\?[^\s'"]*""")
   }
+}
+
+@Suppress("LongParameterList", "CyclomaticComplexMethod", "LongMethod")
+internal suspend fun prepareMeltDocumentFile(
+    document: File,
+    workingDir: File,
+    prepareMeltDocument: suspend (contents: String) -> String,
+): String {
+    val rawContent = document.readText()
+    val baseDirPath = workingDir.absolutePath
+    val resolved = resolveWorkingDirRefs(rawContent, baseDirPath)
+    val leftover = unresolvedWorkingDirRefs(resolved)
+    // Leftover references are only logged; the document is still prepared and written with them in
+    // place.
+    if (leftover.isNotEmpty()) {
+        Log.w("DEBUG_MELT",
+            "MLT '${document.name}' still contains unresolved working_dir references after flattening: ${leftover}. MELT may silently fall back to the player asset directory. This indicates a flattening bug — please file an issue."
+        )
+    }
+    return prepareMeltDocument(resolved).also {
+        // Compared with the raw text, so the file is rewritten when either path resolution or
+        // preparation changed it. Unchanged files are not rewritten.
+        if (it != rawContent) {
+            document.writeText(it)
+            Log.d("DEBUG_MELT", "Rewrote MLT '${document.name}' for BlackBart.")
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.valnezo.pnp.ui.player.worker
 /**
  * Result of running a list of render commands.
  */
-internal sealed interface RenderCommandOutcome {
+sealed interface RenderCommandOutcome {
     object NoCommands : RenderCommandOutcome
 
     object UnsupportedTool : RenderCommandOutcome

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 
 @Suppress("MagicNumber")
-internal class RenderProfile(private val context: Context) {
+class RenderProfile(private val context: Context) {
     fun renderThreads(): Int {
         val cores = Runtime.getRuntime().availableProcessors()
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager

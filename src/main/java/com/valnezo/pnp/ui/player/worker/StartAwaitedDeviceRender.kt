@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import androidx.work.WorkInfo
 
 class StartAwaitedDeviceRender(
     private val renderGate: OnDeviceRenderGate,
@@ -41,7 +42,7 @@ class StartAwaitedDeviceRender(
     ): Boolean {
         // The server flattens directly here, so the fallback below is not used on this path.
         if (!renderGate.allowsOnDeviceRender()) {
-            flattenPersoItem(persoId, isPreview = false, forceServerRender = true)
+            flattenPersoItem(persoId)
             return false
         }
 
@@ -49,16 +50,16 @@ class StartAwaitedDeviceRender(
         // short-circuit, the worker is never started without commands.
         val commands = getFlatteningRenderCommands(flatteningId).valueOrNull().orEmpty()
         val enqueued = commands.isNotEmpty() && startMeltWorker(
-            commands = commands,
-            persoId = persoId.value,
-            audioMelt = productType.isAudioMelt(),
-            mp3Melt = productType.isMp3Melt(),
+            renderCommands = commands,
+            id = persoId.value,
+            audioOnly = productType.isAudioMelt(),
+            mp3 = productType.isMp3Melt(),
             flatteningId = flatteningId,
         )
 
         if (!enqueued) {
             // Nothing was enqueued on the device, so render on the server instead.
-            fallBackToServerRender(persoId, isPrivate = false, reason = "no render commands")
+            fallBackToServerRender(persoId, isDownload = false, reason = "no render commands")
         }
         return enqueued
     }
@@ -78,7 +79,7 @@ class StartAwaitedDeviceRender(
             .first { it is DeviceRender.Uploaded || it is DeviceRender.Failed || it == null }
         // When the server was already asked to render, no second fallback is requested here.
         if (terminal is DeviceRender.Failed && !terminal.serverAsked) {
-            fallBackToServerRender(persoId, isPrivate = false, reason = "render failed")
+            fallBackToServerRender(persoId, isDownload = false, reason = "render failed")
         }
         return terminal is DeviceRender.Uploaded
     }
@@ -91,17 +92,17 @@ class StartAwaitedDeviceRender(
         // Matching uses this path string, so these flags must name the same file the melt worker
         // writes.
         val outputPath = startMeltWorker.outputFileFor(
-            persoId = persoId.value,
-            isPrivate = false,
-            audioMelt = productType.isAudioMelt(),
-            mp3Melt = productType.isMp3Melt(),
+            id = persoId.value,
+            isDownload = false,
+            audioOnly = productType.isAudioMelt(),
+            mp3 = productType.isMp3Melt(),
         ).absolutePath
         return combine(
             workManager.getWorkInfosForUniqueWorkFlow("MELT_COMMAND"),
             progressStore.observe(outputPath),
         ) { infos, view ->
             val info = infos.lastOrNull { outputPath in it.tags }
-            deviceRenderOf(info, view?.overallPercent())
+            deviceRenderOf(info, view?.let(::overallPercent))
         }.distinctUntilChanged()
     }
 
@@ -123,10 +124,46 @@ class StartAwaitedDeviceRender(
                         val persoId = streamingRenderPersoId(tag) ?: return@mapNotNull null
                         // Tags that give no persoId are skipped. If one perso appears more than
                         // once, toMap keeps the last entry.
-                        persoId to renderProgress[tag]?.overallPercent()
+                        persoId to renderProgress[tag]?.let(::overallPercent)
                     }
                 }
                 .toMap()
         }.distinctUntilChanged()
     }
 }
+
+private val STREAMING_OUTPUT = Regex("""perso(\d+)\.(mp4|m4a|mp3)""")
+
+/**
+ * The perso id of a streaming render, read out of the file name of its output path
+ * (`perso<id>.mp4`, `.m4a` or `.mp3`).
+ *
+ * Null for any other output path.
+ */
+fun streamingRenderPersoId(outputPath: String): PersoId? {
+    // Only the file name after the last '/' is matched, and the whole name must match:
+    // "/files/perso42.mp4" gives 42, "perso42.mp4.tmp" gives null.
+    val match = STREAMING_OUTPUT.matchEntire(outputPath.substringAfterLast('/')) ?: return null
+    // Digits too long for a Long give null.
+    return match.groupValues[1].toLongOrNull()?.let(::PersoId)
+}
+
+/**
+ * The state of a device render work in the UI's terms. Failed carries whether it
+ * fell back to the server.
+ *
+ * Null when there is no work or it was cancelled.
+ */
+fun deviceRenderOf(work: WorkInfo?, percent: Double?): DeviceRender? =
+    when (work?.state) {
+        null -> null
+
+        WorkInfo.State.CANCELLED -> null
+
+        WorkInfo.State.SUCCEEDED -> DeviceRender.Uploaded
+
+        WorkInfo.State.FAILED ->
+            DeviceRender.Failed(ULCFMeltWorker.fellBackToServer(work.outputData))
+
+        else -> DeviceRender.Running(percent)
+    }

@@ -27,7 +27,7 @@ class StartUlcfRender(
 
         val flatteningId = details.flatteningId
         // A failed fetch is treated like an empty list and falls back to server rendering.
-        val renderCommands = getFlatteningRenderCommands(flatteningId).valueOrNull ?: emptyList()
+        val renderCommands = getFlatteningRenderCommands(flatteningId).valueOrNull() ?: emptyList()
 
         if (renderCommands.isEmpty()) {
             fallBackToServerRender(details.persoId, false, "no render commands")

@@ -146,7 +146,7 @@ class ULCFMeltWorker(
         val fellBackToServer = !isMp3(this@ULCFMeltWorker) &&
             getMetricsPersoId(this@ULCFMeltWorker) >= 0 &&
             fallBackToServerRender(
-                PersoId(getMetricsPersoId(this@ULCFMeltWorker)), isDownload(this@ULCFMeltWorker), reason,
+                PersoId(getMetricsPersoId(this@ULCFMeltWorker)), isDownload(this@ULCFMeltWorker), reason.orEmpty(),
             )
         // Callers read this flag through fellBackToServer().
         return Result.failure(Data.Builder().putBoolean(FELL_BACK_TO_SERVER, fellBackToServer).build())
@@ -179,13 +179,13 @@ class ULCFMeltWorker(
             workingDir,
             preparedDir,
             destination.absolutePath,
-            assetDownloader = AssetDownloader(AssetDownloader.okHttpTransport(httpClient)),
+            downloader = AssetDownloader(AssetDownloader.okHttpTransport(httpClient)),
             // Collects the per-asset outputs reported by the runner.
-            onResult = { renderedAsset, destinationFile ->
+            onAsset = { renderedAsset, destinationFile ->
                 segments.add(renderedAsset to destinationFile)
             },
-            renderFailureForced = debugSettings.isRenderFailureForced(),
-            maxRenderTimeMs = debugSettings.getRenderBudgetMs(),
+            failAfterFirstStep = debugSettings.isRenderFailureForced(),
+            budgetMs = debugSettings.getRenderBudgetMs(),
         )
         // Checked before the Success test so a timeout keeps its own reason, which doWork maps to
         // FlatteningOutcome.TIMED_OUT.
@@ -278,7 +278,7 @@ class ULCFMeltWorker(
     }
 
     /** Uploads one rendered output; true when the server answers with a 2xx code. */
-    private suspend fun uploadRenderedAsset(assetKey: String?, output: File, stats: String): Boolean {
+    private suspend fun uploadRenderedAsset(assetKey: String?, output: File, stats: String?): Boolean {
         // Without a flattening id the upload counts as failed.
         val flatteningId = getUploadFlatteningId(this@ULCFMeltWorker) ?: return false
         // use() closes the response once the code is read.
@@ -346,4 +346,64 @@ class ULCFMeltWorker(
         /** Whether a failed save also launched the server render. */
         fun fellBackToServer(outputData: Data): Boolean = outputData.getBoolean(FELL_BACK_TO_SERVER, false)
     }
+}
+
+/** Upper bound, in UTF-8 bytes, for melt diagnostic output. */
+internal const val MELT_DIAGNOSTIC_MAX_BYTES = 2000
+
+/** Supported ABI for the embedded melt native runtime. */
+internal const val MELT_REQUIRED_ABI = "arm64-v8a"
+
+/** Appended to text that was cut by [truncateToUtf8Bytes]. */
+internal const val MELT_TRUNCATION_MARKER = "\u2026[truncated]"
+
+/** Whether the supplied device ABI list includes the ABI our melt runtime targets. */
+internal fun isMeltSupportedAbi(supportedAbis: List<String>): Boolean =
+    supportedAbis.contains(MELT_REQUIRED_ABI)
+
+/**
+ * Cuts [text] to at most [maxBytes] UTF-8 bytes without splitting a multi-byte
+ * character, appending [MELT_TRUNCATION_MARKER] when anything was removed.
+ */
+internal fun truncateToUtf8Bytes(text: String, maxBytes: Int): String {
+    val bytes = text.toByteArray(Charsets.UTF_8)
+    if (bytes.size <= maxBytes) {
+        return text
+    }
+    // Since bytes.size > maxBytes here, cut is always a valid index; coerceIn only guards against
+    // a negative maxBytes.
+    var cut = maxBytes.coerceIn(0, bytes.size)
+    // Step back over continuation bytes (10xxxxxx) so the cut lands on a character boundary.
+    while (cut > 0 && (bytes[cut].toInt() and 0xC0) == 0x80) {
+        cut--
+    }
+    // The marker is added after the cut, so the result can exceed maxBytes by the marker's own
+    // UTF-8 size.
+    return String(bytes, 0, cut, Charsets.UTF_8) + MELT_TRUNCATION_MARKER
+}
+
+/**
+ * Keeps the most recent [lines] whose combined UTF-8 size fits in [maxBytes].
+ * The newest line is always kept (truncated if needed); original order is preserved.
+ */
+internal fun boundMeltDiagnostics(lines: List<String>, maxBytes: Int): List<String> {
+    val kept = ArrayDeque<String>()
+    var total = 0
+    // Walk newest first so the oldest lines are the ones dropped; an empty list yields an empty
+    // result.
+    for (line in lines.asReversed()) {
+        val truncated = truncateToUtf8Bytes(line, maxBytes)
+        val size = truncated.toByteArray(Charsets.UTF_8).size
+        // The first kept line is accepted even when the marker pushes it past maxBytes.
+        if (kept.isNotEmpty() && total + size > maxBytes) {
+            break
+        }
+        // addFirst restores the original oldest-to-newest order.
+        kept.addFirst(truncated)
+        total += size
+        if (total >= maxBytes) {
+            break
+        }
+    }
+    return kept.toList()
 }

@@ -6,7 +6,7 @@ import java.time.Instant
 /**
  * convertedImages defaults to 0, so callers that convert nothing can omit it.
  */
-internal data class UlcRenderResult(
+data class UlcRenderResult(
     val outcome: RenderCommandOutcome,
     val progress: ProgressView?,
     val startedAt: Instant,

@@ -92,8 +92,8 @@ class UlcRenderRunner(
             val render = async {
                 executor.execute(
                     commands = commands,
-                    workingDirectory = workingDir,
-                    assetPreparer = { document, onStepProgress ->
+                    workingDir = workingDir,
+                    prepareMeltDocument = { document, onStepProgress ->
                         MeltDocumentPreparer(cacheDir, downloader, onStepProgress, countConversion)
                             .prepare(document)
                     },
@@ -114,12 +114,12 @@ class UlcRenderRunner(
                             cancelEngine()
                         }
                     },
-                    transport = downloader,
-                    documentPreparer = { document ->
+                    downloader = downloader,
+                    rasterizeSvgInput = { document ->
                         MeltDocumentPreparer(
                             cacheDir = cacheDir,
-                            transport = downloader,
-                            onConversion = countConversion,
+                            downloader = downloader,
+                            onImageConverted = countConversion,
                         ).rasterizeSvgInput(document)
                     },
                 )
@@ -132,11 +132,11 @@ class UlcRenderRunner(
                 var last: Double? = null
                 while (true) {
                     // A key with no progress yet counts as 0.0 percent.
-                    val current = progressStore.current(progressKey)?.overallPercent() ?: 0.0
+                    val current = progressStore.current(progressKey)?.let(::overallPercent) ?: 0.0
                     if (!renderKeepsGoingPastBudget(current, last)) {
                         val stalledSeconds = budget / 1000
                         val heats = progressStore.current(progressKey)
-                        if (heats != null) heats.overallPercent()
+                        if (heats != null) overallPercent(heats)
                         // Set the flag before cancelling anything, so the CancellationException
                         // seen by `render.await()` is turned into TimedOut instead of being
                         // rethrown.
@@ -188,10 +188,10 @@ class UlcRenderRunner(
         val readback = progressStore.current(progressKey)
         return UlcRenderResult(
             outcome = outcome,
-            progressReadback = readback,
+            progress = readback,
             startedAt = startedAt,
-            peakExportPssMb = peakMb,
-            conversionsOccurred = conversions.get(),
+            peakMemoryMb = peakMb,
+            convertedImages = conversions.get(),
         )
     }
 

@@ -1,9 +1,11 @@
 package com.valnezo.pnp.ui.premium.passModal
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.viewbinding.ViewBinding
 import com.valnezo.pnp.Color
 import com.valnezo.pnp.PnpProductId
 import com.valnezo.pnp.R
@@ -84,7 +86,7 @@ class EcomDetailsAdapter(
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
-        val bindingFactory = when (viewType) {
+        val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = when (viewType) {
             R.layout.item_ecom_header -> ItemEcomHeaderBinding::inflate
             R.layout.item_ecom_feature -> ItemEcomFeatureBinding::inflate
             R.layout.item_ecom_footer -> ItemEcomFooterBinding::inflate

@@ -36,7 +36,7 @@ class PassFragment : Fragment(R.layout.pass_fragment) {
      * pager.
      */
     private val model: EcomDetailsListViewModel by sharedViewModel()
-    val binding: PassFragmentBinding by binding()
+    val binding: PassFragmentBinding by binding(PassFragmentBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,11 +51,11 @@ class PassFragment : Fragment(R.layout.pass_fragment) {
             when (productItem.id.value) {
                 "PAS13" -> {
                     binding.magicPassIcon.visibility = View.GONE
-                    binding.passImg.setImageUrl(assets["pass_modal_7"], crossfade = true)
+                    binding.passImg.setImageUrl(assets["pass_modal_7"])
                 }
 
                 "SUB02", "SUB10" -> {
-                    binding.passImg.setImageUrl(assets["pass_modal_1"], crossfade = true)
+                    binding.passImg.setImageUrl(assets["pass_modal_1"])
                 }
 
                 "SUB03", "SUB11", "SUB12" -> {
@@ -65,12 +65,12 @@ class PassFragment : Fragment(R.layout.pass_fragment) {
                     // An empty trial-period text hides the label instead of leaving a blank gap.
                     binding.freeTrail.visibility = if (freeTrialText.isNotEmpty()) View.VISIBLE else View.GONE
                     binding.freeTrail.text = freeTrialText
-                    binding.passImg.setImageUrl(assets["pass_modal_2"], crossfade = true)
+                    binding.passImg.setImageUrl(assets["pass_modal_2"])
                 }
 
                 else -> {
                     binding.magicPassIcon.visibility = View.VISIBLE
-                    binding.passImg.setImageUrl(assets["pass_modal_4"], crossfade = true)
+                    binding.passImg.setImageUrl(assets["pass_modal_4"])
                 }
             }
         }

@@ -21,6 +21,7 @@ import com.valnezo.pnp.ui.helpers.addTextWithIconEnd
 import com.valnezo.pnp.ui.helpers.createBindingViewHolder
 import com.valnezo.pnp.ui.helpers.setText
 import com.valnezo.pnp.ui.premium.premiumPage.PremiumItem
+import com.valnezo.pnp.ui.premium.premiumPage.PremiumItemDiffCallback
 import com.valnezo.pnp.ui.premium.premiumPage.PremiumItemType
 
 class PremiumAdapter(
@@ -39,6 +40,7 @@ class PremiumAdapter(
                 else -> R.layout.item_premium_single_pass
             }
             is PremiumItem.Detail -> R.layout.item_premium_details
+            is PremiumItem.ItemPremiumProduct -> error("Unknown item $item")
         }
     }
 
@@ -74,6 +76,7 @@ class PremiumAdapter(
                     else -> {}
                 }
             }
+            is PremiumItem.ItemPremiumProduct -> {}
         }
     }
 

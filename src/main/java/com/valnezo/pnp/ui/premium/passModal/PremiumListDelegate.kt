@@ -76,15 +76,15 @@ class PremiumListDelegate(
     val singleCallPass = singleCallProduct?.let {
         listOf(
             PremiumItem.Product(
-                iconRes = R.drawable.ic_call_pass,
+                icon = R.drawable.ic_call_pass,
                 title = TextViewValue.String(it.data_.title),
                 type = PremiumItemType.SINGLE_PASS,
                 price = TextViewValue.String(it.priceLocalized),
-                validFor = it.data_.product_descriptions.firstOrNull { it.extra_text.isNotEmpty() }?.extra_text.run { TextViewValue.String(this) },
+                message = it.data_.product_descriptions.firstOrNull { it.extra_text.isNotEmpty() }?.extra_text.run { TextViewValue.String(this) },
                 pnpProductId = PnpProductId(it.data_.purchase_code?.pnp_code ?: "TODO"),
                 isRecommended = it.data_.status == Status.RECOMMENDED,
-                isAvailable = it.status == Status.RECOMMENDED || it.status == Status.AVAILABLE,
-                productId = it.id
+                passEnabled = it.status == Status.RECOMMENDED || it.status == Status.AVAILABLE,
+                code = it.id
             )
         )
     } ?: listOf()
@@ -97,17 +97,17 @@ class PremiumListDelegate(
     val singleVideoPass = singleVideoProduct?.let {
         listOf(
             PremiumItem.Product(
-                iconRes = R.drawable.ic_video_pass,
+                icon = R.drawable.ic_video_pass,
                 title = if(!isChristmasEve) TextViewValue.String(it.data_.title) else TextViewValue.String(context?.getString(R.string.landingpages_christmaseve1_lbl)),
                 type = PremiumItemType.SINGLE_PASS,
                 price = TextViewValue.String(it.priceLocalized),
-                validFor = if(!isChristmasEve) it.data_.product_descriptions.firstOrNull { it.text.isNotEmpty() }?.text.run {TextViewValue.String(this)} else TextViewValue.String(
+                message = if(!isChristmasEve) it.data_.product_descriptions.firstOrNull { it.text.isNotEmpty() }?.text.run {TextViewValue.String(this)} else TextViewValue.String(
                     context?.getString(R.string.landingpages_christmaseve5_lbl) + context?.getString(R.string.landingpages_christmaseve6_lbl)),
                 pnpProductId = PnpProductId(it.data_.purchase_code?.pnp_code ?: "TODO"),
                 isRecommended = it.data_.status == Status.RECOMMENDED,
-                isAvailable = it.status == Status.RECOMMENDED || it.status == Status.AVAILABLE,
-                christmasEveName = if(isChristmasEve) TextViewValue.String(context?.getString(R.string.landingpages_christmaseve9_lbl)) else null,
-                productId = it.id
+                passEnabled = it.status == Status.RECOMMENDED || it.status == Status.AVAILABLE,
+                subMessage = if(isChristmasEve) TextViewValue.String(context?.getString(R.string.landingpages_christmaseve9_lbl)) else null,
+                code = it.id
             )
         )
     } ?: listOf()
@@ -120,7 +120,7 @@ class PremiumListDelegate(
     val singleDownloadPass = singleDownloadProduct?.let {
         listOf(
             PremiumItem.Product(
-                iconRes = R.drawable.ic_download_premium_item,
+                icon = R.drawable.ic_download_premium_item,
                 title = TextViewValue.String(it.data_.title),
                 type = PremiumItemType.SINGLE_PASS,
                 price = if (it.data_.status == Status.OWNED) {
@@ -129,11 +129,11 @@ class PremiumListDelegate(
                     TextViewValue.String(it.priceLocalized)
                 },
                 priceBeforeDiscount = it.priceBeforeDiscount,
-                validFor = TextViewValue.String(it.data_.product_descriptions.joinToString("; ") { it.text }),
+                message = TextViewValue.String(it.data_.product_descriptions.joinToString("; ") { it.text }),
                 pnpProductId = PnpProductId(it.data_.purchase_code?.pnp_code ?: "TODO"),
                 isRecommended = it.data_.status == Status.RECOMMENDED,
-                isAvailable = it.status == Status.RECOMMENDED || it.status == Status.AVAILABLE,
-                productId = it.id
+                passEnabled = it.status == Status.RECOMMENDED || it.status == Status.AVAILABLE,
+                code = it.id
             )
         )
     } ?: listOf()
@@ -145,7 +145,7 @@ class PremiumListDelegate(
     val singleDancePass = singleDanceProduct?.let {
         listOf(
             PremiumItem.Product(
-                iconRes = R.drawable.ic_dance_premium,
+                icon = R.drawable.ic_dance_premium,
                 title = TextViewValue.String(it.data_.title),
                 type = PremiumItemType.MORE_PASS,
                 price = if (it.data_.status == Status.OWNED) {
@@ -154,11 +154,11 @@ class PremiumListDelegate(
                     TextViewValue.String(it.priceLocalized)
                 },
                 priceBeforeDiscount = it.priceBeforeDiscount,
-                validFor = TextViewValue.String(it.data_.product_descriptions.joinToString("; ") { it.text }),
+                message = TextViewValue.String(it.data_.product_descriptions.joinToString("; ") { it.text }),
                 pnpProductId = PnpProductId(it.data_.purchase_code?.pnp_code ?: "TODO"),
                 isRecommended = it.data_.status == Status.RECOMMENDED,
-                isAvailable = it.status == Status.RECOMMENDED || it.status == Status.AVAILABLE,
-                productId = it.id
+                passEnabled = it.status == Status.RECOMMENDED || it.status == Status.AVAILABLE,
+                code = it.id
 
             )
         )
@@ -172,17 +172,17 @@ class PremiumListDelegate(
     val christmasEvePass = christmasEveProduct?.let {
         listOf(
             PremiumItem.Product(
-                iconRes = R.drawable.ic_video_pass,
+                icon = R.drawable.ic_video_pass,
                 title = TextViewValue.String(it.data_.title),
                 type = PremiumItemType.MULTI_PASS,
                 price = TextViewValue.String(it.priceLocalized),
-                validFor = it.data_.product_descriptions.firstOrNull { it.text.isNotEmpty() }?.text.run { TextViewValue.String(this) },
+                message = it.data_.product_descriptions.firstOrNull { it.text.isNotEmpty() }?.text.run { TextViewValue.String(this) },
                 pnpProductId = PnpProductId(it.data_.purchase_code?.pnp_code ?: "TODO"),
                 isRecommended = it.data_.status == Status.RECOMMENDED,
-                isAvailable = it.status == Status.RECOMMENDED || it.status == Status.AVAILABLE,
-                christmasEveName = null,
-                productId = it.id,
-                christmasEventDescription = it.data_.product_descriptions
+                passEnabled = it.status == Status.RECOMMENDED || it.status == Status.AVAILABLE,
+                subMessage = null,
+                code = it.id,
+                productDescription = it.data_.product_descriptions
             )
         )
     } ?: listOf()
@@ -199,91 +199,78 @@ class PremiumListDelegate(
         return if(language == "it" || language == "es") {
             listOf(
                 PremiumItem.Detail(
-                    mainText = R.string.landingpages_christmaseve21_lbl,
-                    secondaryText = R.string.landingpages_christmaseve22_lbl,
-                    redText = com.valnezo.pnp.R.string.premium_nomulti_lbl,
-                    available = true,
-                    included = true,
-                    isSpecialText = true,
-                    payingPremium = true
+                    title = R.string.landingpages_christmaseve21_lbl,
+                    message = R.string.landingpages_christmaseve22_lbl,
+                    isAvailable = true,
+                    isBold = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_familyvideos_lbl,
-                    secondaryText = R.string.landingpages_familyvideos1_lbl,
-                    included = false,
-                    available = true,
-                    isSpecialText = true,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.landingpages_familyvideos_lbl,
+                    message = R.string.landingpages_familyvideos1_lbl,
+                    isAvailable = false,
+                    isBold = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_christmaseve3_lbl,
-                    secondaryText = R.string.landingpages_christmaseve11_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.landingpages_christmaseve3_lbl,
+                    message = R.string.landingpages_christmaseve11_lbl,
+                    isAvailable = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_christmaseve4_lbl,
-                    secondaryText = R.string.landingpages_christmaseve12_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.landingpages_christmaseve4_lbl,
+                    message = R.string.landingpages_christmaseve12_lbl,
+                    isAvailable = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.premium_bullet4_lbl,
-                    secondaryText = R.string.landingpages_christmaseve20_lbl,
-                    available = true,
-                    included = false,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.premium_bullet4_lbl,
+                    message = R.string.landingpages_christmaseve20_lbl,
+                    isAvailable = false,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_christmaseve17_lbl,
-                    secondaryText = R.string.landingpages_christmaseve18_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.landingpages_christmaseve17_lbl,
+                    message = R.string.landingpages_christmaseve18_lbl,
+                    isAvailable = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_unlimitedcalls_lbl,
-                    secondaryText = R.string.landingpages_unlimitedcalls1_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = false
+                    title = com.valnezo.pnp.R.string.landingpages_unlimitedcalls_lbl,
+                    message = R.string.landingpages_unlimitedcalls1_lbl,
+                    isAvailable = true,
+                    isBlue = false
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_choose_adventure_lbl,
-                    secondaryText = R.string.landingpages_choose_adventure_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.landingpages_choose_adventure_lbl,
+                    message = R.string.landingpages_choose_adventure_lbl,
+                    isAvailable = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_kidscorner_lbl,
-                    secondaryText = R.string.landingpages_christmaseve19_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.landingpages_kidscorner_lbl,
+                    message = R.string.landingpages_christmaseve19_lbl,
+                    isAvailable = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.premium_bullet9_lbl,
-                    secondaryText = R.string.landingpages_christmaseve23_lbl,
-                    available = true,
-                    included = false,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.premium_bullet9_lbl,
+                    message = R.string.landingpages_christmaseve23_lbl,
+                    isAvailable = false,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_callvideo_lbl,
-                    secondaryText = R.string.landingpages_callvideo1_lbl,
-                    available = true,
-                    included = false,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.landingpages_callvideo_lbl,
+                    message = R.string.landingpages_callvideo1_lbl,
+                    isAvailable = false,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.premium_bullet12_lbl,
-                    secondaryText = R.string.landingpages_active10years_lbl,
-                    available = false,
-                    included = !isLifetime,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.premium_bullet12_lbl,
+                    message = R.string.landingpages_active10years_lbl,
+                    isAvailable = !isLifetime,
+                    isBlue = true
                 ),
             )
         } else{
@@ -291,105 +278,90 @@ class PremiumListDelegate(
             // isLifetime is.
             listOf(
                 PremiumItem.Detail(
-                    mainText = R.string.landingpages_christmasvideo_lbl,
-                    secondaryText = R.string.landingpages_christmasvideo1_lbl,
-                    redText = com.valnezo.pnp.R.string.premium_nomulti_lbl,
-                    available = true,
-                    included = true,
-                    isSpecialText = true,
-                    payingPremium = true
+                    title = R.string.landingpages_christmasvideo_lbl,
+                    message = R.string.landingpages_christmasvideo1_lbl,
+                    isAvailable = true,
+                    isBold = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_familyvideos_lbl,
-                    secondaryText = R.string.landingpages_familyvideos1_lbl,
-                    included = false,
-                    available = true,
-                    isSpecialText = true,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.landingpages_familyvideos_lbl,
+                    message = R.string.landingpages_familyvideos1_lbl,
+                    isAvailable = false,
+                    isBold = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_christmaseve3_lbl,
-                    secondaryText = R.string.landingpages_christmaseve11_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.landingpages_christmaseve3_lbl,
+                    message = R.string.landingpages_christmaseve11_lbl,
+                    isAvailable = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_christmaseve4_lbl,
-                    secondaryText = R.string.landingpages_christmaseve12_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.landingpages_christmaseve4_lbl,
+                    message = R.string.landingpages_christmaseve12_lbl,
+                    isAvailable = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_christmaseve13_lbl,
-                    secondaryText = R.string.landingpages_christmaseve15_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = false
+                    title = com.valnezo.pnp.R.string.landingpages_christmaseve13_lbl,
+                    message = R.string.landingpages_christmaseve15_lbl,
+                    isAvailable = true,
+                    isBlue = false
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_christmaseve14_lbl,
-                    secondaryText = R.string.landingpages_christmaseve16_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = false
+                    title = com.valnezo.pnp.R.string.landingpages_christmaseve14_lbl,
+                    message = R.string.landingpages_christmaseve16_lbl,
+                    isAvailable = true,
+                    isBlue = false
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.premium_bullet4_lbl,
-                    secondaryText = R.string.landingpages_reactionrecorder1_lbl,
-                    available = true,
-                    included = false,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.premium_bullet4_lbl,
+                    message = R.string.landingpages_reactionrecorder1_lbl,
+                    isAvailable = false,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.premium_bullet1_lbl,
-                    secondaryText = R.string.landingpages_unlimited1_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.premium_bullet1_lbl,
+                    message = R.string.landingpages_unlimited1_lbl,
+                    isAvailable = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_unlimitedcalls_lbl,
-                    secondaryText = R.string.landingpages_unlimitedcalls1_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = false
+                    title = com.valnezo.pnp.R.string.landingpages_unlimitedcalls_lbl,
+                    message = R.string.landingpages_unlimitedcalls1_lbl,
+                    isAvailable = true,
+                    isBlue = false
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_choose_adventure_lbl,
-                    secondaryText = R.string.landingpages_choose_adventure_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.landingpages_choose_adventure_lbl,
+                    message = R.string.landingpages_choose_adventure_lbl,
+                    isAvailable = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_kidscorner_lbl,
-                    secondaryText = R.string.landingpages_kidscorner1_lbl,
-                    available = true,
-                    included = true,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.landingpages_kidscorner_lbl,
+                    message = R.string.landingpages_kidscorner1_lbl,
+                    isAvailable = true,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.premium_bullet9_lbl,
-                    secondaryText = R.string.landingpages_downloads1_lbl,
-                    available = true,
-                    included = false,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.premium_bullet9_lbl,
+                    message = R.string.landingpages_downloads1_lbl,
+                    isAvailable = false,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.landingpages_callvideo_lbl,
-                    secondaryText = R.string.landingpages_callvideo1_lbl,
-                    available = true,
-                    included = false,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.landingpages_callvideo_lbl,
+                    message = R.string.landingpages_callvideo1_lbl,
+                    isAvailable = false,
+                    isBlue = true
                 ),
                 PremiumItem.Detail(
-                    mainText = com.valnezo.pnp.R.string.premium_bullet12_lbl,
-                    secondaryText = R.string.landingpages_active10years_lbl,
-                    available = false,
-                    included = false,
-                    payingPremium = true
+                    title = com.valnezo.pnp.R.string.premium_bullet12_lbl,
+                    message = R.string.landingpages_active10years_lbl,
+                    isAvailable = false,
+                    isBlue = true
                 ),
             )
         }
@@ -431,80 +403,70 @@ class PremiumListDelegate(
                 discountPercentage = product.discountPercentage,
                 pnpProductId = PnpProductId(product.data_.purchase_code?.pnp_code ?: "TODO"),
                 isRecommended = product.data_.status == Status.RECOMMENDED,
-                isAvailable = product.status == Status.RECOMMENDED || product.status == Status.AVAILABLE,
-                isHighlighted = isHighlighted,
-                detailsParagraphs = if(isChristmasEve) getChristmasEveProducts(isChristmasEve, false, language) else listOf(
+                passEnabled = product.status == Status.RECOMMENDED || product.status == Status.AVAILABLE,
+                productDetails = if(isChristmasEve) getChristmasEveProducts(isChristmasEve, false, language) else listOf(
                     PremiumItem.Detail(
-                        mainText = R.string.premium_bullet1_lbl,
-                        secondaryText = R.string.landingpages_unlimited1_lbl,
-                        redText = com.valnezo.pnp.R.string.premium_nomulti_lbl,
-                        available = true, included = true,
-                        payingPremium = true
+                        title = R.string.premium_bullet1_lbl,
+                        message = R.string.landingpages_unlimited1_lbl,
+                        isBlue = true
                     ),
                     PremiumItem.Detail(
-                        mainText = com.valnezo.pnp.R.string.landingpages_unlimitedcalls_lbl,
-                        secondaryText = R.string.landingpages_unlimitedcalls1_lbl,
-                        available = !isVideoPass,
-                        included = true,
-                        payingPremium = true
+                        title = com.valnezo.pnp.R.string.landingpages_unlimitedcalls_lbl,
+                        message = R.string.landingpages_unlimitedcalls1_lbl,
+                        isAvailable = true,
+                        isBlue = true
                     ),
                     PremiumItem.Detail(
-                        mainText = com.valnezo.pnp.R.string.landingpages_choose_adventure_lbl,
-                        secondaryText = R.string.landingpages_choose_adventure1_lbl,
-                        available = true,
-                        included = true,
-                        payingPremium = true
+                        title = com.valnezo.pnp.R.string.landingpages_choose_adventure_lbl,
+                        message = R.string.landingpages_choose_adventure1_lbl,
+                        isAvailable = true,
+                        isBlue = true
                     ),
                     PremiumItem.Detail(
-                        mainText = com.valnezo.pnp.R.string.premium_bullet4_lbl,
-                        secondaryText = R.string.landingpages_reactionrecorder1_lbl,
-                        available = true,
-                        payingPremium = true
+                        title = com.valnezo.pnp.R.string.premium_bullet4_lbl,
+                        message = R.string.landingpages_reactionrecorder1_lbl,
+                        isAvailable = true,
+                        isBlue = true
                     ),
                     PremiumItem.Detail(
-                        mainText = com.valnezo.pnp.R.string.landingpages_christmasvideo_lbl,
-                        secondaryText = R.string.landingpages_christmasvideo1_lbl,
-                        available = true,
-                        included = true,
-                        payingPremium = false
+                        title = com.valnezo.pnp.R.string.landingpages_christmasvideo_lbl,
+                        message = R.string.landingpages_christmasvideo1_lbl,
+                        isAvailable = true,
+                        isBlue = false
                     ),
                     PremiumItem.Detail(
-                        mainText = com.valnezo.pnp.R.string.landingpages_familyvideos_lbl,
-                        secondaryText = R.string.landingpages_familyvideos1_lbl,
-                        available = !isVideoPass,
-                        included = false,
-                        payingPremium = false
+                        title = com.valnezo.pnp.R.string.landingpages_familyvideos_lbl,
+                        message = R.string.landingpages_familyvideos1_lbl,
+                        isAvailable = false,
+                        isBlue = false
                     ),
                     PremiumItem.Detail(
-                        mainText = com.valnezo.pnp.R.string.premium_bullet9_lbl,
-                        secondaryText = R.string.landingpages_downloads1_lbl,
-                        available = !isVideoPass,
-                        included = false,
-                        payingPremium = true
+                        title = com.valnezo.pnp.R.string.premium_bullet9_lbl,
+                        message = R.string.landingpages_downloads1_lbl,
+                        isAvailable = false,
+                        isBlue = true
                     ),
                     PremiumItem.Detail(
-                        mainText = com.valnezo.pnp.R.string.landingpages_kidscorner_lbl,
-                        secondaryText = R.string.landingpages_kidscorner1_lbl,
-                        available = !isVideoPass,
-                        included = true,
-                        payingPremium = true
+                        title = com.valnezo.pnp.R.string.landingpages_kidscorner_lbl,
+                        message = R.string.landingpages_kidscorner1_lbl,
+                        isAvailable = true,
+                        isBlue = true
                     ),
                     PremiumItem.Detail(
-                        mainText = com.valnezo.pnp.R.string.landingpages_callvideo_lbl,
-                        secondaryText = R.string.landingpages_callvideo1_lbl,
-                        available = !isVideoPass,
-                        payingPremium = false
+                        title = com.valnezo.pnp.R.string.landingpages_callvideo_lbl,
+                        message = R.string.landingpages_callvideo1_lbl,
+                        isAvailable = !isVideoPass,
+                        isBlue = false
                     ),
                     PremiumItem.Detail(
-                        mainText = com.valnezo.pnp.R.string.premium_bullet12_lbl,
-                        secondaryText = R.string.landingpages_active10years_lbl,
-                        available = isLifetime,
-                        included = false,
-                        payingPremium = true
+                        title = com.valnezo.pnp.R.string.premium_bullet12_lbl,
+                        message = R.string.landingpages_active10years_lbl,
+                        isAvailable = false,
+                        isBlue = true
                     ),
                 ),
-                christmasEventDescription = product.data_.product_descriptions,
-                productId = product.id
+                productDescription = product.data_.product_descriptions,
+                code = product.id
             )
         )
     }

@@ -106,10 +106,10 @@ class UpsellBottomSheetDialog : BottomSheetDialogFragment(R.layout.upsell_bottom
         // may initialize it on the first emission.
         videoFacade.onPreviewFragmentViewCreated(
             fragment = this,
-            videoPlayer = binding.upsellVideoPlayer,
+            view = binding.upsellVideoPlayer,
         )
 
-        viewModel.onEachState(lifecycleOwner = this) { state ->
+        viewModel.onEachState(fragment = this) { state ->
             render(binding, state)
         }
 
@@ -195,11 +195,11 @@ class UpsellBottomSheetDialog : BottomSheetDialogFragment(R.layout.upsell_bottom
             dto.findAttributeByName("show_product_2").toBoolean()
         // The owned label is shown when the product is absent or BillingHelper returns no price.
         val priceProduct1 = magicPassPlus?.let {
-            BillingHelper.getPrice(it, ctx) ?: getString(R.string.purchase_owned_lbl)
+            with(BillingHelper) { it.getPrice(ctx) } ?: getString(R.string.purchase_owned_lbl)
         } ?: getString(R.string.purchase_owned_lbl)
         val priceProduct1DiscountPrice = magicPassPlus?.priceBeforeDiscount ?: ""
         val priceProduct2 = magicPass?.let {
-            BillingHelper.getPrice(it, ctx) ?: getString(R.string.purchase_owned_lbl)
+            with(BillingHelper) { it.getPrice(ctx) } ?: getString(R.string.purchase_owned_lbl)
         } ?: getString(R.string.purchase_owned_lbl)
         val priceProduct2DiscountPrice = magicPass?.priceBeforeDiscount ?: ""
         val featureList = magicPass?.productDescription ?: emptyList()
@@ -214,25 +214,25 @@ class UpsellBottomSheetDialog : BottomSheetDialogFragment(R.layout.upsell_bottom
         )
 
         widget.populateWidget(
-            titleString = title,
-            subtitleString = subtitle,
-            showMagicProMostPopular = showProduct1Popular,
-            showMagicPlusUltimateMostPopular = showProduct2Popular,
-            magicProTitle = priceProduct1Title,
-            magicProSubtitle = priceProduct1Subtitle,
-            magicPlusUltimateTitle = priceProduct2Title,
-            magicPlusUltimateSubtitle = priceProduct2Subtitle,
-            magicProDiscount = priceProduct2DiscountPrice,
-            magicProDiscountPercent = priceProduct1DiscountValue,
-            magicPlusUltimateDiscount = priceProduct1DiscountPrice,
-            magicPlusUltimateDiscountPercent = priceProduct2DiscountValue,
-            showMagicProDiscount = showProduct1DiscountPrice,
-            showMagicProDiscountPercent = showProduct1DiscountPercent,
-            showMagicPlusUltimateDiscount = showProduct2DiscountPrice,
-            showMagicPlusUltimateDiscountPercent = showProduct2DiscountPercent,
-            magicProPrice = priceProduct2,
-            magicPlusUltimatePrice = priceProduct1,
-            magicProClicked = {
+            title = title,
+            subtitle = subtitle,
+            topMostPopular = showProduct1Popular,
+            bottomMostPopular = showProduct2Popular,
+            topTitle = priceProduct1Title,
+            topSubtitle = priceProduct1Subtitle,
+            bottomTitle = priceProduct2Title,
+            bottomSubtitle = priceProduct2Subtitle,
+            topOldPrice = priceProduct2DiscountPrice,
+            topDiscountValue = priceProduct1DiscountValue,
+            bottomOldPrice = priceProduct1DiscountPrice,
+            bottomDiscountValue = priceProduct2DiscountValue,
+            showTopOldPrice = showProduct1DiscountPrice,
+            showTopDiscount = showProduct1DiscountPercent,
+            showBottomOldPrice = showProduct2DiscountPrice,
+            showBottomDiscount = showProduct2DiscountPercent,
+            topCtaText = priceProduct2,
+            bottomCtaText = priceProduct1,
+            topCtaAction = {
                 if (magicPass != null) {
                     // Clicks re-check for null, so tapping a product that is absent does nothing.
                     viewModel.purchase(
@@ -242,7 +242,7 @@ class UpsellBottomSheetDialog : BottomSheetDialogFragment(R.layout.upsell_bottom
                     )
                 }
             },
-            magicPlusUltimateClicked = {
+            bottomCtaAction = {
                 if (magicPassPlus != null) {
                     viewModel.purchase(
                         requireActivity(),
@@ -251,11 +251,11 @@ class UpsellBottomSheetDialog : BottomSheetDialogFragment(R.layout.upsell_bottom
                     )
                 }
             },
-            showMostPopularProductSecond = showProductSecond,
-            featureList = featureList,
-            magicProAnnualEnabled = magicPassEnabled,
-            magicPlusUltimateEnabled = magicPassPlusEnabled,
-            magicPlusUltimateAnnual = priceYearProduct2,
+            showOr = showProductSecond,
+            magicDetailsList = featureList,
+            topCtaEnabled = magicPassEnabled,
+            bottomCtaEnabled = magicPassPlusEnabled,
+            topPriceAfter = priceYearProduct2,
         )
         val layoutParams = LinearLayout.LayoutParams(
             MATCH_PARENT,
@@ -297,10 +297,7 @@ class UpsellBottomSheetDialog : BottomSheetDialogFragment(R.layout.upsell_bottom
         // label instead.
         val price =
             if (product.passEnabled == true) {
-                BillingHelper.getPrice(
-                    product,
-                    ctx,
-                )
+                with(BillingHelper) { product.getPrice(ctx) }
             } else {
                 getString(R.string.purchase_owned_lbl)
             }
@@ -309,22 +306,22 @@ class UpsellBottomSheetDialog : BottomSheetDialogFragment(R.layout.upsell_bottom
         val discountPercentage = product.priceBeforeDiscount ?: ""
 
         widget.populate(
-            thumbnailUrl = thumbnailUrl,
+            icon = thumbnailUrl,
             title = title,
-            textLine1 = textLine1,
-            textLine2 = textLine2,
-            textLine3 = textLine3,
-            discount = discountPercentage,
-            showDiscountPrice = showDiscountPrice,
-            discountPrice = discountPrice,
-            showDiscountPercentage = showDiscountPercentage,
-            price = price,
-            showPromotionTag = showPromotionTag,
-            buttonClicked = {
+            subtitle = textLine1,
+            description1 = textLine2,
+            description2 = textLine3,
+            oldPrice = discountPercentage,
+            showOldPrice = showDiscountPrice,
+            discount = discountPrice,
+            showDiscount = showDiscountPercentage,
+            ctaText = price,
+            showIncludedInMp = showPromotionTag,
+            ctaAction = {
                 MainActivity.onPurchaseFinishedAnalytics.setPurchaseFinishedAnalyticsData(
                     dto.name,
                     scenarioId = scenarioId,
-                    pnpProductId = product.pnpProductId,
+                    productId = product.pnpProductId,
                 )
                 viewModel.purchase(
                     requireActivity(),
@@ -333,7 +330,7 @@ class UpsellBottomSheetDialog : BottomSheetDialogFragment(R.layout.upsell_bottom
                     scenarioId = scenarioId,
                 )
             },
-            itemEnabled = product.passEnabled,
+            ctaEnabled = product.passEnabled,
         )
         val layoutParams = LinearLayout.LayoutParams(
             MATCH_PARENT,
@@ -378,23 +375,23 @@ class UpsellBottomSheetDialog : BottomSheetDialogFragment(R.layout.upsell_bottom
         widget.populate(
             title = title,
             subtitle = subtitle,
-            imageAddress1 = imageAddress1,
-            aboutPnPTitle1 = aboutPnPTitle1,
-            aboutPnPDescription1 = aboutPnPDescription1,
-            imageAddress2 = imageAddress2,
-            aboutPnPTitle2 = aboutPnPTitle2,
-            aboutPnPDescription2 = aboutPnPDescription2,
-            imageAddress3 = imageAddress3,
-            aboutPnPTitle3 = aboutPnPTitle3,
-            aboutPnPDescription3 = aboutPnPDescription3,
-            brand1Url = brand1Url,
-            brand2Url = brand2Url,
-            brand3Url = brand3Url,
-            brand4Url = brand4Url,
-            customerCommentName1 = customerCommentName1,
-            customerCommentName2 = customerCommentName2,
-            customerCommentDes1 = customerCommentDes1,
-            customerCommentDes2 = customerCommentDes2,
+            topLeftIcon = imageAddress1,
+            topLeftTitle = aboutPnPTitle1,
+            topLeftSubtitle = aboutPnPDescription1,
+            topMiddleIcon = imageAddress2,
+            topMiddleTitle = aboutPnPTitle2,
+            topMiddleSubtitle = aboutPnPDescription2,
+            topRightIcon = imageAddress3,
+            topRightTitle = aboutPnPTitle3,
+            topRightSubtitle = aboutPnPDescription3,
+            featuredIn1Icon = brand1Url,
+            featuredIn2Icon = brand2Url,
+            featuredIn3Icon = brand3Url,
+            featuredIn4Icon = brand4Url,
+            comment1Name = customerCommentName1,
+            comment2Name = customerCommentName2,
+            comment1Content = customerCommentDes1,
+            comment2Content = customerCommentDes2,
         )
         val layoutParams = LinearLayout.LayoutParams(
             MATCH_PARENT,
@@ -771,9 +768,10 @@ class UpsellBottomSheetDialog : BottomSheetDialogFragment(R.layout.upsell_bottom
         // Because this when is an expression, adding a StoreProductType value fails to compile
         // until it is given a title here.
         private fun StoreProductType.titleFor(): Int = when (this) {
-            StoreProductType.VIDEO -> R.string.general_unlock_videos_lbl
+            StoreProductType.VIDEO, StoreProductType.STORIES, StoreProductType.DRAFT -> R.string.general_unlock_videos_lbl
             StoreProductType.CALL,
             StoreProductType.VIDEO_CALL,
+            StoreProductType.CONVERSATION,
             ->
                 R.string.general_unlock_calls_lbl
         }

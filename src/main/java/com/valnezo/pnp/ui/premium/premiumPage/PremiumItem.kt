@@ -8,6 +8,7 @@ import com.valnezo.pnp.PnpProductId
 import com.valnezo.pnp.ui.helpers.TextViewValue
 
 import ugm.sdk.pnp.catalog.v1.ProductDetails
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Sealed, so every subclass is declared in this file and a `when` over PremiumItem can cover all
@@ -42,7 +43,7 @@ sealed class PremiumItem {
         val id: PnpProductId,
         val title: String,
         val description: String?,
-        val status: ProductDetails.Status = ProductDetails.Status.AVAILABLE,
+        val status: ProductDetails.Status? = ProductDetails.Status.AVAILABLE,
         val priceText : TextViewValue,
         val priceBeforeDiscountText : TextViewValue,
         @AttrRes val mainTextColor : Int,
@@ -58,10 +59,41 @@ sealed class PremiumItem {
         @StringRes val title: Int,
         @StringRes val message: Int,
         @DrawableRes val availableInfo: Int? = null,
-        val isAvailable: Boolean,
+        val isAvailable: Boolean = true,
         val isNew: Boolean? = false,
         val isBold: Boolean = false,
         val isBlue: Boolean,
     ) : PremiumItem()
 
+}
+
+
+// Ecom product codes
+const val PASS_DANCE = "GAM01"
+/**
+ * getImgProduct matches these strings exactly against product.code.value, so a changed or new code
+ * gets the default modal image.
+ */
+const val PASS_MAGIC = "PAS03"
+const val PASS_MAGIC_ADDITIONAL = "PAS04"
+const val SUB_MAGIC = "SUB03"
+const val PASS_ULTIMATE_MAGIC = "PAS06"
+const val SUB_VIDEO_TOKEN_UPGRADE = "SUB10"
+const val SUB_MAGIC_TOKEN_VIDEO_UPGRADE = "SUB11"
+const val SUB_MAGIC_TOKEN_CALL_UPGRADE = "SUB12"
+const val PASS_ULTIMATE_MAGIC_ADDITIONAL_FIRST = "PAS07"
+const val PASS_ULTIMATE_MAGIC_ADDITIONAL_SECOND = "PAS08"
+const val PASS_DOWNLOAD_HD_VIDEO = "PAS09"
+const val PASS_VIDEO = "PAS02"
+const val SUB_VIDEO = "SUB02"
+const val PASS_CHRISTMAS_EVE = "PAS13"
+const val PASS_SANTA_CALL = "CLL01"
+const val PASS_PREMIUM_SANTA_VIDEO = "VID01"
+
+class PremiumItemDiffCallback : DiffUtil.ItemCallback<PremiumItem>() {
+    override fun areItemsTheSame(oldItem: PremiumItem, newItem: PremiumItem): Boolean =
+        oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: PremiumItem, newItem: PremiumItem): Boolean =
+        oldItem == newItem
 }

@@ -136,11 +136,11 @@ class PremiumPageFragment : BaseTrackableFragment(R.layout.fragment_premium_page
         val showProduct2 = widgetDto.findAttributeByName("show_product_2").toBoolean()
         // This shows the owned label when there is no offer or BillingHelper returns no price.
         // Both cases give the same text.
-        val magicPlusPrice = magicPassUniqueOffer?.let { BillingHelper.getPrice(it, requireContext()) ?: getString(R.string.purchase_owned_lbl) }
+        val magicPlusPrice = magicPassUniqueOffer?.let { with(BillingHelper) { it.getPrice(requireContext()) } ?: getString(R.string.purchase_owned_lbl) }
             ?: getString(R.string.purchase_owned_lbl)
         // With no offer, the old-price text is empty rather than null.
         val magicPlusPriceOldPrice = magicPassUniqueOffer?.priceBeforeDiscount ?: ""
-        val magicPrice = magicPassOffer?.let { BillingHelper.getPrice(it, requireContext()) ?: getString(R.string.purchase_owned_lbl) }
+        val magicPrice = magicPassOffer?.let { with(BillingHelper) { it.getPrice(requireContext()) } ?: getString(R.string.purchase_owned_lbl) }
             ?: getString(R.string.purchase_owned_lbl)
         val magicPricePriceLabelOldPrice = magicPassOffer?.priceBeforeDiscount ?: ""
         val benefits = magicPassOffer?.productDescription ?: emptyList()
@@ -152,32 +152,32 @@ class PremiumPageFragment : BaseTrackableFragment(R.layout.fragment_premium_page
         val yearlyPrice = String.format(getString(R.string.price_year_2_lbl), magicPassOffer?.priceBeforeDiscount)
         premiumWidget.populateWidget(
             title = title,
-            subTitle = subTitle,
-            showProduct1MostPopular = showProduct1MostPopular,
-            showProduct2MostPopular = showProduct2MostPopular,
-            productTitle1 = productTitle1,
-            productSubTitle1 = productSubTitle1,
-            productTitle2 = productTitle2,
-            productSubTitle2 = productSubTitle2,
-            priceLabelOldPrice1 = magicPricePriceLabelOldPrice,
-            price1 = productContent1,
-            price2 = magicPlusPriceOldPrice,
-            priceLabelOldPrice2 = productContent2,
-            showProduct1OldPrice = product1ShowOldPrice,
-            showProduct1Discount = product1ShowDiscount,
-            showProduct2OldPrice = product2ShowOldPrice,
-            showProduct2Discount = product2ShowDiscount,
-            priceStr1 = magicPrice,
-            priceStr2 = magicPlusPrice,
-            showProduct2 = showProduct2,
-            productBenefits = benefits,
-            hasMagicPass = hasMagicPass,
-            hasMagicPassPlus = hasMagicPlusPass,
-            yearlyPrice = yearlyPrice,
-            onBuyProduct1 = {
+            subtitle = subTitle,
+            topMostPopular = showProduct1MostPopular,
+            bottomMostPopular = showProduct2MostPopular,
+            topTitle = productTitle1,
+            topSubtitle = productSubTitle1,
+            bottomTitle = productTitle2,
+            bottomSubtitle = productSubTitle2,
+            topOldPrice = magicPricePriceLabelOldPrice,
+            topDiscountValue = productContent1,
+            bottomOldPrice = magicPlusPriceOldPrice,
+            bottomDiscountValue = productContent2,
+            showTopOldPrice = product1ShowOldPrice,
+            showTopDiscount = product1ShowDiscount,
+            showBottomOldPrice = product2ShowOldPrice,
+            showBottomDiscount = product2ShowDiscount,
+            topCtaText = magicPrice,
+            bottomCtaText = magicPlusPrice,
+            showOr = showProduct2,
+            magicDetailsList = benefits,
+            topCtaEnabled = hasMagicPass,
+            bottomCtaEnabled = hasMagicPlusPass,
+            topPriceAfter = yearlyPrice,
+            topCtaAction = {
                 magicPassOffer?.run { viewModel.purchase(requireActivity(), pnpProductId, "getMagicPass") }
             },
-            onBuyProduct2 = {
+            bottomCtaAction = {
                 magicPassUniqueOffer?.run {
                     // The string is a tag passed to purchase. A tap does nothing when the matching
                     // offer is null.
@@ -215,25 +215,25 @@ class PremiumPageFragment : BaseTrackableFragment(R.layout.fragment_premium_page
         val showTag = widgetDto.findAttributeByName("show_tag").toBoolean()
         // The billing price is shown only while passEnabled is true. Otherwise the owned label is
         // shown.
-        val priceStr = if (product.passEnabled) BillingHelper.getPrice(product, requireContext()) else getString(R.string.purchase_owned_lbl)
+        val priceStr = if (product.passEnabled) with(BillingHelper) { product.getPrice(requireContext()) } else getString(R.string.purchase_owned_lbl)
         // A missing pre-discount price becomes an empty label.
         val priceLabel = product.priceBeforeDiscount ?: ""
         val hasProductUnlocked = product.passEnabled
 
         premiumWidget.populate(
-            backgroundUrl = backgroundUrl,
+            icon = backgroundUrl,
             title = title,
-            description = description,
+            subtitle = description,
             description1 = description1,
             description2 = description2,
-            priceLabel = priceLabel,
-            priceLabelBeforeDiscount = priceLabelBeforeDiscount,
-            showPriceBeforeDiscount = showPriceBeforeDiscount,
-            showBadgeDiscountPercentage = showBadgeDiscountPercentage,
-            priceStr = priceStr,
-            showTag = showTag,
-            hasProductUnlocked = hasProductUnlocked,
-            listener = {
+            oldPrice = priceLabel,
+            showOldPrice = showPriceBeforeDiscount,
+            discount = priceLabelBeforeDiscount,
+            showDiscount = showBadgeDiscountPercentage,
+            ctaText = priceStr,
+            showIncludedInMp = showTag,
+            ctaEnabled = hasProductUnlocked,
+            ctaAction = {
                 viewModel.purchase(requireActivity(), product.pnpProductId, "getSingleProduct")
             }
         )
@@ -278,24 +278,24 @@ class PremiumPageFragment : BaseTrackableFragment(R.layout.fragment_premium_page
 
         aboutPnpWidget.populate(
             title = title,
-            subTitle = subTitle,
-            topLeftLogoUrl = topLeftLogoUrl,
+            subtitle = subTitle,
+            topLeftIcon = topLeftLogoUrl,
             topLeftTitle = topLeftTitle,
-            topLeftDescription = topLeftDescription,
-            topMiddleLogoUrl = topMiddleLogoUrl,
+            topLeftSubtitle = topLeftDescription,
+            topMiddleIcon = topMiddleLogoUrl,
             topMiddleTitle = topMiddleTitle,
-            topMiddleDescription = topMiddleDescription,
-            topRightLogoUrl = topRightLogoUrl,
+            topMiddleSubtitle = topMiddleDescription,
+            topRightIcon = topRightLogoUrl,
             topRightTitle = topRightTitle,
-            topRightDescription = topRightDescription,
-            featuredIn1 = featuredIn1,
-            featuredIn2 = featuredIn2,
-            featuredIn3 = featuredIn3,
-            featuredIn4 = featuredIn4,
-            name1 = name1,
-            name2 = name2,
-            quote1 = quote1,
-            quote2 = quote2
+            topRightSubtitle = topRightDescription,
+            featuredIn1Icon = featuredIn1,
+            featuredIn2Icon = featuredIn2,
+            featuredIn3Icon = featuredIn3,
+            featuredIn4Icon = featuredIn4,
+            comment1Name = name1,
+            comment2Name = name2,
+            comment1Content = quote1,
+            comment2Content = quote2
         )
         aboutPnpWidget.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setMargins(
@@ -393,7 +393,7 @@ class PremiumPageFragment : BaseTrackableFragment(R.layout.fragment_premium_page
         startActivity(intent)
     }
 
-    override fun getAnalyticScreenName(): String = getString(R.string.premium_page_screen)
+    override val analyticScreenName: String get() = getString(R.string.premium_page_screen)
 
     override fun onResume() {
         super.onResume()
@@ -441,15 +441,14 @@ class PremiumPageFragment : BaseTrackableFragment(R.layout.fragment_premium_page
         val gam01 = premiumItems.firstOrNull { it.data_.purchase_code?.pnp_code.equals("GAM01", true) }
 
         return PremiumListDelegate(
-            singleDownloadPass = singleDownload,
-            singleVideoPass = singleVideo,
-            singleCallPass = singleCall,
-            magicPassList = magicPassList,
-            singleDownloadPassUnlimited = unlimitedDownload,
-            magicPassUltimateList = magicPassUltimateList,
-            magicPassUltimateAnniversary = magicPassUltimateAnniversary,
-            gamPass = gam01,
-            isFrozen = false
+            videoPassProduct = null,
+            singleDownloadProduct = singleDownload,
+            singleVideoProduct = singleVideo,
+            singleCallProduct = singleCall,
+            magicPassProduct = magicPassList,
+            christmasEveProduct = unlimitedDownload,
+            magicPassUltimateProduct = magicPassUltimateList,
+            singleDanceProduct = gam01
         )
     }
 }

@@ -60,7 +60,7 @@ class PremiumViewModel(
     init {
         this.scope.launch {
             val assetUrls = cachingGetAssetUrls()
-            stateStore.setState { state -> state.copy(assets = assetUrls) }
+            stateStore.setState { state -> state.copy(assetsUrls = assetUrls) }
             // The trailer key includes the current language, so a missing translation skips the
             // video but still loads the widget list below.
             val rawVideoUrl = assetUrls["christmas_eve_trailer_${localeManager.language}"]
@@ -104,7 +104,7 @@ class PremiumViewModel(
             val result = fetchWidgetList(pageName)
             // A failed fetch leaves the previous widgets in place.
             if (result is Success) {
-                stateStore.setState { it.copy(widgets = result.value) }
+                stateStore.setState { it.copy(widgetList = result.value) }
             }
         }
     }
@@ -142,8 +142,8 @@ class PremiumViewModel(
 
     fun logViewItemList(items: List<EcomProduct>) =
         analyticsFacade.logViewItemList(
-            listName = "premium_page",
-            products = items.map { it.id }
+            source = "premium_page",
+            items = items.map { it.id }
         )
 
     override fun observeState(): Flow<PremiumPageViewState> {

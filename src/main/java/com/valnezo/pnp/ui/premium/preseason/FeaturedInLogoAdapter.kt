@@ -1,6 +1,7 @@
 package com.valnezo.pnp.ui.premium.preseason
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.valnezo.pnp.ImageUrl
 import com.valnezo.pnp.databinding.ItemFeaturedLogoBinding
@@ -21,4 +22,12 @@ class FeaturedInLogoAdapter : ListAdapter<ImageUrl, BindingViewHolder<ItemFeatur
         // The item's root view is itself the image, so each row shows exactly one logo.
         binding.root.setImageUrl(getItem(position))
     }
+}
+
+class FeaturedInItemCallBack : DiffUtil.ItemCallback<ImageUrl>() {
+    override fun areItemsTheSame(oldItem: ImageUrl, newItem: ImageUrl): Boolean =
+        oldItem.value == newItem.value
+
+    override fun areContentsTheSame(oldItem: ImageUrl, newItem: ImageUrl): Boolean =
+        oldItem == newItem
 }

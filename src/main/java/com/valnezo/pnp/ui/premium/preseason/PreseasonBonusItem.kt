@@ -1,5 +1,7 @@
 package com.valnezo.pnp.ui.premium.preseason
 
+import androidx.recyclerview.widget.DiffUtil
+
 /**
  * Both type fields default to null; the bonus adapter then shows its first image.
  */
@@ -10,3 +12,11 @@ data class PreseasonBonusItem(
     val blackFridayBonusType: BlackFridayBonusType? = null,
 
     )
+
+class PreseasonBonusItemCallBack : DiffUtil.ItemCallback<PreseasonBonusItem>() {
+    override fun areItemsTheSame(oldItem: PreseasonBonusItem, newItem: PreseasonBonusItem): Boolean =
+        oldItem.title == newItem.title
+
+    override fun areContentsTheSame(oldItem: PreseasonBonusItem, newItem: PreseasonBonusItem): Boolean =
+        oldItem == newItem
+}

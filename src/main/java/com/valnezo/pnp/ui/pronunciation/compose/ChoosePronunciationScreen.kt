@@ -73,7 +73,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import audioplayer.AndroidAudioPlayer
+import com.valnezo.pnp.audioplayer.AndroidAudioPlayer
 import com.valnezo.pnp.AudioUrl
 import com.valnezo.pnp.NamePronunciationCode
 import com.valnezo.pnp.R

@@ -1,7 +1,7 @@
 package com.valnezo.pnp.ui.pronunciation.compose
 
 import androidx.compose.runtime.DisposableEffectResult
-import audioplayer.AndroidAudioPlayer
+import com.valnezo.pnp.audioplayer.AndroidAudioPlayer
 
 class ChoosePronunciationScreenWrapperAudioDispose(private val audioPlayer: AndroidAudioPlayer) :
     DisposableEffectResult {

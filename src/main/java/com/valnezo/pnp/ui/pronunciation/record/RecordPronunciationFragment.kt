@@ -46,18 +46,18 @@ class RecordPronunciationFragment : Fragment(R.layout.fragment_record_pronunciat
         binding.toolbar.setup(this)
         binding.nameInput.setText(getName().value)
 
-        onEachEvent(model.submittedSuccess, this) {
+        model.submittedSuccess.onEachEvent(this) {
             // The result is written before navigateUp(), while the caller is still
             // previousBackStackEntry.
             notifySubmittedCallback()
             findNavController().navigateUp()
         }
 
-        onEachEvent(model.requireLogin, this) {
-            navigateSafe(findNavController(), R.id.auth_navigation)
+        model.requireLogin.onEachEvent(this) {
+            findNavController().navigateSafe(R.id.auth_navigation)
         }
 
-        onEachState(model, this) { state ->
+        onEachState(model) { state ->
             render(binding, state)
         }
 
@@ -71,7 +71,7 @@ class RecordPronunciationFragment : Fragment(R.layout.fragment_record_pronunciat
 
         binding.listen.setOnClickListener {
             model.onListenClick()
-            showLowVolumeMessageWhenNeeded(this, R.string.low_volume_lbl)
+            showLowVolumeMessageWhenNeeded(R.string.low_volume_lbl)
         }
 
         binding.confirmAudioCorrect.setOnCheckedChangeListener { _, isChecked ->
@@ -88,22 +88,22 @@ class RecordPronunciationFragment : Fragment(R.layout.fragment_record_pronunciat
     }
 
     private fun render(binding: FragmentRecordPronunciationBinding, state: RecordPronunciationViewState) {
-        binding.status.text = getStatusText(state)
+        binding.status.setText(state.statusText)
 
-        binding.time.isVisible = getAreTimeAndProgressVisible(state)
-        binding.time.text = timeText(state)
+        binding.time.isVisible = state.areTimeAndProgressVisible
+        binding.time.text = state.timeText()
 
-        binding.recordingProgress.isVisible = getAreTimeAndProgressVisible(state)
-        binding.recordingProgress.progress = progressPercent(state)
+        binding.recordingProgress.isVisible = state.areTimeAndProgressVisible
+        binding.recordingProgress.progress = state.progressPercent()
 
-        binding.start.isVisible = isStartVisible(state)
-        binding.stop.isVisible = isStopVisible(state)
+        binding.start.isVisible = state.isStartVisible
+        binding.stop.isVisible = state.isStopVisible
 
         val recordingDoneControls = setOf(
             binding.listen, binding.confirmAudioCorrect, binding.submit, binding.startOver
         )
         recordingDoneControls.forEach {
-            it.isVisible = getAreRecordingDoneControlsDisplayed(state)
+            it.isVisible = state.areRecordingDoneControlsDisplayed
         }
 
         // Only the Recorded state carries the checkbox value. Other states leave the checkbox as
@@ -111,7 +111,7 @@ class RecordPronunciationFragment : Fragment(R.layout.fragment_record_pronunciat
         if (state is RecordPronunciationViewState.Recorded) {
             binding.confirmAudioCorrect.isChecked = state.confirmedAudioCorrect
         }
-        binding.submit.isEnabled = getSubmitEnabled(state)
+        binding.submit.isEnabled = state.submitEnabled
 
         binding.progressIndicator.isVisible =
             state is RecordPronunciationViewState.Recorded && state.isSubmitting
@@ -148,9 +148,7 @@ class RecordPronunciationFragment : Fragment(R.layout.fragment_record_pronunciat
             requireArguments().getString(LOCALE)
 
         fun navigate(source: Fragment, name: RecipientName, locale: String? = null) {
-            navigateSafe(
-                source.findNavController(),
-                R.id.recordPronunciation,
+            source.findNavController().navigateSafe(R.id.recordPronunciation,
                 bundleOf(NAME to name, LOCALE to locale)
             )
         }

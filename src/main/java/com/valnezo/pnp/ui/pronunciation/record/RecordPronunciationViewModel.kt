@@ -33,13 +33,13 @@ class RecordPronunciationViewModel(
     recorder: AudioRecorder,
     player: AudioPlayer = AndroidAudioPlayer(),
     scope: CoroutineScope? = null,
-    pronunciationUrl: String? = null,
+    locale: String? = null,
 ) : BaseViewModel(scope = scope), StateEmitter<RecordPronunciationViewState> {
 
     // All three delegates share this store, so every transition acts on one state.
     private val stateStore = PersistentStateStore(
-        savedStateHandle = savedStateHandle,
-        initial = RecordPronunciationViewState.RecordPronunciationViewState(),
+        handle = savedStateHandle,
+        default = RecordPronunciationViewState.RecordPronunciationViewState(),
     )
 
     // this.scope is the base class's scope, not the nullable constructor parameter.
@@ -57,7 +57,7 @@ class RecordPronunciationViewModel(
         stateStore = stateStore,
         name = name,
         observeIsUserLoggedIn = observeIsUserLoggedIn,
-        pronunciationUrl = pronunciationUrl,
+        locale = locale,
     )
 
     val submittedSuccess: EventBus<Unit> = submittingDelegate.submittedSuccess

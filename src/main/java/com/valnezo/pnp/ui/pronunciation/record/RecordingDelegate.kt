@@ -70,7 +70,7 @@ class RecordingDelegate(
         val duration = Duration.between(recording.startedAt, ended)
         return RecordPronunciationViewState.Recorded(
             confirmedAudioCorrect = false,
-            audioResult = audioResult,
+            file = audioResult,
             duration = duration,
         )
     }

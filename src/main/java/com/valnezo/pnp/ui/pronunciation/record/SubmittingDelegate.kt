@@ -63,7 +63,7 @@ class SubmittingDelegate(
         stateStore.setState {
             // The state must still be Recorded when progress toggles, or this throws.
             check(it is RecordPronunciationViewState.Recorded)
-            it.copy(showProgress = show)
+            it.copy(isSubmitting = show)
         }
     }
 

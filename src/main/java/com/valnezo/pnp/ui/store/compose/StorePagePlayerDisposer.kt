@@ -3,7 +3,7 @@ package com.valnezo.pnp.ui.store.compose
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.media3.exoplayer.ExoPlayer
 
-import audioplayer.AndroidAudioPlayer
+import com.valnezo.pnp.audioplayer.AndroidAudioPlayer
 
 import com.valnezo.pnp.ui.store.StoreViewModel
 

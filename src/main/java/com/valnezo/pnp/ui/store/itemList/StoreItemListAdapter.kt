@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.viewbinding.ViewBinding
 import com.valnezo.pnp.AssetUrls
 import com.valnezo.pnp.R
 import com.valnezo.pnp.ScenarioId
@@ -30,7 +31,7 @@ class StoreItemListAdapter(private val onClick: (StoreItem.OnClick, String) -> U
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreItemViewHolder {
-        val inflate = when (viewType) {
+        val inflate: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = when (viewType) {
             R.layout.item_store_call -> ItemStoreCallBinding::inflate
             R.layout.item_store_folder -> ItemStoreFolderBinding::inflate
             R.layout.item_store_marketing -> ItemStoreMarketingBinding::inflate

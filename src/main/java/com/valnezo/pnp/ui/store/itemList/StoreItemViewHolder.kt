@@ -21,8 +21,8 @@ class StoreItemViewHolder(
      */
     fun bind(item: StoreItem, assetUrls: AssetUrls) {
         when (item) {
-            is StoreItem.Video -> bindVideoItem(binding as ItemStoreVideoBinding, item, assetUrls)
-            is StoreItem.Call -> bindCallItem(binding as ItemStoreCallBinding, item, onCallPreviewClick)
+            is StoreItem.Video -> (binding as ItemStoreVideoBinding).bindVideoItem(item, assetUrls)
+            is StoreItem.Call -> (binding as ItemStoreCallBinding).bindCallItem(item, onCallPreviewClick)
             is StoreItem.Marketing -> (binding as ItemStoreMarketingBinding).imgMarketing
                 .setImageUrl(item.thumbnail)
             is StoreItem.Group -> Unit

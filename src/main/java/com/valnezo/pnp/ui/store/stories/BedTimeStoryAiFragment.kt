@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionManager
-import audioplayer.AndroidAudioPlayer
+import com.valnezo.pnp.audioplayer.AndroidAudioPlayer
 import com.valnezo.pnp.AudioUrl
 import com.valnezo.pnp.PnpProductId
 import com.valnezo.pnp.R

@@ -8,13 +8,14 @@ import androidx.lifecycle.lifecycleScope
 import com.valnezo.pnp.R
 import com.valnezo.pnp.ui.helpers.pwScreenViewEvent
 import com.valnezo.pnp.ui.orientation.ForcedScreenOrientation
+import com.valnezo.pnp.ui.orientation.HasForcedOrientation
 import com.valnezo.pnp.ui.store.AbstractStoreFolderFragment
 
 class BedtimeStoryStoreFragment :
     AbstractStoreFolderFragment(
         R.layout.fragment_store_folder,
         R.id.action_parentCorner_to_store
-    ) {
+    ), HasForcedOrientation {
 
     override val orientation: ForcedScreenOrientation
         get() = ForcedScreenOrientation.PORTRAIT

@@ -2,7 +2,7 @@ package com.valnezo.pnp.ui.store.videoDetails
 
 import androidx.compose.runtime.DisposableEffectResult
 
-import audioplayer.AndroidAudioPlayer
+import com.valnezo.pnp.audioplayer.AndroidAudioPlayer
 
 /** Disposable effect that stops an AndroidAudioPlayer if it is still playing.*/
 internal class AudioPlayerDisposable(

@@ -17,7 +17,6 @@ import com.valnezo.pnp.databinding.GroupedVideoOptionDialogBinding
 import com.valnezo.pnp.ui.binding
 import com.valnezo.pnp.ui.forms.CreatePersoFragment
 import com.valnezo.pnp.ui.forms.CreatePersoViewModel
-import com.valnezo.pnp.ui.forms.compose.CreatePersoComposeFragment
 import com.valnezo.pnp.ui.main.MainActivity
 import com.valnezo.pnp.ui.main.MainActivityViewModel
 import com.valnezo.pnp.ui.premium.passModal.UpsellBottomSheetDialogNavigation
@@ -100,7 +99,7 @@ class GroupedOptionDialog : DialogFragment() {
     }
 
     private fun openForm(scenarioId: Int) {
-        CreatePersoComposeFragment.navigate(
+        CreatePersoFragment.navigate(
             this,
             CreatePersoViewModel.Args.NewPersoFromScenario(
                 ScenarioId(scenarioId), StoreProductType.CALL, false,
@@ -134,6 +133,7 @@ class GroupedOptionDialog : DialogFragment() {
     private fun onSingleClicked() {
         when (val args = onSingleClick) {
             is StoreItem.OnClick.BuyNow -> Unit
+            is StoreItem.OnClick.Url -> Unit
             StoreItem.OnClick.DoNothing -> Unit
             is StoreItem.OnClick.OpenBuyOptions -> {
                 // The screen name is set before navigating, so a purchase finished from the sheet
@@ -160,7 +160,7 @@ class GroupedOptionDialog : DialogFragment() {
                     args.args.scenario,
                 )
                 // A null form argument ends the handler silently without navigating.
-                CreatePersoComposeFragment.navigate(this, args.args ?: return)
+                CreatePersoFragment.navigate(this, args.args ?: return)
             }
             is StoreItem.OnClick.OpenTrialOverDialog -> Unit
             is StoreItem.OnClick.Referral -> Unit
@@ -171,12 +171,12 @@ class GroupedOptionDialog : DialogFragment() {
     }
 
     /**
-     * Mirrors onSingleClicked for option 2, but its form opens through
-     * CreatePersoFragment.navigate instead of the compose fragment.
+     * Mirrors onSingleClicked for option 2.
      */
     private fun onGroupClicked() {
         when (val args = onGroupClick) {
             is StoreItem.OnClick.BuyNow -> Unit
+            is StoreItem.OnClick.Url -> Unit
             StoreItem.OnClick.DoNothing -> Unit
             is StoreItem.OnClick.OpenBuyOptions -> {
                 MainActivity.onPurchaseFinishedAnalytics.screenName =

@@ -192,7 +192,7 @@ class VideoDetailsBottomSheetFragment :
         when (click) {
             is StoreItem.OnClick.OpenBuyOptions -> {
                 // A null folder id becomes the text "null" in this screen name.
-                MainActivity.onPurchaseFinishedAnalytics.setScreenName("AbstractStoreFolderFragment.${getFolderId()}.OpenBuyOptions")
+                MainActivity.onPurchaseFinishedAnalytics.screenName = "AbstractStoreFolderFragment.${getFolderId()}.OpenBuyOptions"
                 UpsellBottomSheetDialog.navigate(
                     this,
                     click.pnpProductIds,
@@ -215,12 +215,13 @@ class VideoDetailsBottomSheetFragment :
                 }
             }
             is StoreItem.OnClick.OpenBuyOptionsWithoutId -> {
-                MainActivity.onPurchaseFinishedAnalytics.setScreenName("AbstractStoreFolderFragment.${getFolderId()}.OpenBuyOptionsWithoutId")
+                MainActivity.onPurchaseFinishedAnalytics.screenName = "AbstractStoreFolderFragment.${getFolderId()}.OpenBuyOptionsWithoutId"
                 UpsellBottomSheetDialog.navigate(
                     this, click.pnpProductIds, getBuyLabels().second, null,
                     getStoreType(), buttonText
                 )
             }
+            else -> {}
         }
     }
 
@@ -290,7 +291,7 @@ class VideoDetailsBottomSheetFragment :
             // survives. The flag keeps the player from being initialized twice in that case. A new
             // fragment instance starts with the flag false.
             if (!playerInitialized) {
-                videoFacade.initialize(getVideoUrl(), repeat = true)
+                videoFacade.initialize(getVideoUrl())
                 videoFacade.mute()
                 // Brief pause after muting before playback starts
                 delay(100)
@@ -377,7 +378,7 @@ class VideoDetailsBottomSheetFragment :
                 R.string.mobilecallstore_getone_btn to R.string.mobilecallstore_getall_btn
             }
 
-            StoreProductType.VIDEO_CALL -> {
+            StoreProductType.VIDEO_CALL, StoreProductType.STORIES, StoreProductType.CONVERSATION, StoreProductType.DRAFT -> {
                 R.string.mobilevideocallstore_getone_btn to R.string.mobilevideocallstore_getall_btn
             }
         }

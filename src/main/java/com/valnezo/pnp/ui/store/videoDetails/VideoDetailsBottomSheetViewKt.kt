@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import audioplayer.AndroidAudioPlayer
+import com.valnezo.pnp.audioplayer.AndroidAudioPlayer
 import com.valnezo.pnp.AudioUrl
 import com.valnezo.pnp.PersoProductType
 import com.valnezo.pnp.R

@@ -6,9 +6,8 @@ import com.valnezo.pnp.ui.helpers.pwScreenViewEvent
 import com.valnezo.pnp.ui.store.AbstractStoreFolderFragment
 
 class VideoStoreFragment : AbstractStoreFolderFragment(R.layout.fragment_store_folder, R.id.action_parentCorner_to_store) {
-    override fun getAnalyticScreenName(): String {
-        return getString(R.string.video_store_screen)
-    }
+    override val analyticScreenName: String
+        get() = getString(R.string.video_store_screen)
 
     override fun onResume() {
         super.onResume()

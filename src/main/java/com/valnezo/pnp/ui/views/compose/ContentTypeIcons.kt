@@ -106,7 +106,7 @@ fun TileContentTypeBadge(kind: JourneyStepKind, modifier: Modifier = Modifier) {
         )
         // Longer labels are cut with an ellipsis after the second line.
         Text(
-            text = stringResource(kindLabelRes(kind)),
+            text = stringResource(kind.kindLabelRes()),
             color = Color.White,
             style = MaterialTheme.typography.titleSmall.copy(
                 fontSize = 13.sp,

@@ -66,7 +66,7 @@ fun CreditAmountFormView(amount: Int, assetsUrl: AssetUrls, show: Boolean, @Stri
         ) {
             // A missing "ai_credit" asset gives an empty URL; the image slot is still laid out.
             ResizableAsyncImage(
-                photoUrl = assetsUrl.get("ai_credit")?.value ?: "",
+                url = assetsUrl.get("ai_credit")?.value ?: "",
                 modifier = Modifier
                     .size(36.dp)
                     .padding(dimensionResource(R.dimen.margin_small))

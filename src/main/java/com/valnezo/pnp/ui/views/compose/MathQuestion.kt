@@ -48,7 +48,7 @@ fun MathQuestion(onClick: (String) -> Unit, isError: Boolean, base: Int, multipl
         ),
         shape = RoundedCornerShape(8.dp),
         color = getColorFromAttribute(
-            attribute = R.attr.background
+            attr = R.attr.background
         )
     ) {
 

@@ -45,8 +45,7 @@ fun ResizableAsyncImage(
             // Height counts only when resizeHeight is set. Otherwise any positive width is enough.
             val ready = componentSize.width > 0 && (!resizeHeight || componentSize.height > 0)
             if (ready) {
-                resizedWebp(
-                    url = url,
+                url.resizedWebp(
                     width = componentSize.width,
                     height = if (resizeHeight) componentSize.height else null
                 )

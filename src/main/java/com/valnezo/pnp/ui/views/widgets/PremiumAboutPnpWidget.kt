@@ -120,11 +120,11 @@ class PremiumAboutPnpWidget(
                 mutableListOf(
 
                     PreseasonCommentItem(
-                        comment = comment1Content,
+                        content = comment1Content,
                         userName = comment1Name,
                     ),
                     PreseasonCommentItem(
-                        comment = comment2Content,
+                        content = comment2Content,
                         userName = comment2Name,
                     ),
                 )

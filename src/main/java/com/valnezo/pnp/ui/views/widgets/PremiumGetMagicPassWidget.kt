@@ -143,7 +143,7 @@ class PremiumGetMagicPassWidget(
         binding: PremiumMagicWidgetLayoutBinding, list: List<ProductDetails.ProductDescription>
     ) {
         // A new adapter is set on every populate call, replacing any previous one.
-        val adapter: ListAdapter = PassModalDetailsAdapter(true)
+        val adapter = PassModalDetailsAdapter(true)
         binding.productDetails.adapter = adapter
         adapter.submitList(list)
     }

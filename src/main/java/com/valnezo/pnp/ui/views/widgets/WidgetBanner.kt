@@ -164,7 +164,7 @@ class WidgetBanner @JvmOverloads constructor(context: Context, attributeSet: Att
             // The icon loads asynchronously and is set only on success. Until then, or if loading
             // fails, the button has no icon.
             btn.icon?.let {
-                img.setImageUrl(it, doOnSuccess = {
+                img.setImageUrl(it, onImageLoaded = {
                     materialButton.setIcon(img.drawable)
                 })
             }

@@ -17,12 +17,12 @@ class CreateAiReviewTicketImpl(private val executor: WireGrpcExecutor) : CreateA
         executor.execute(
             { executor.serviceClients.reportingService.CreateTicket() },
             CreateTicketRequest(
-                sourceType = "ai",
-                description = reviewMessage,
-                sourceTitle = aiPrompt,
-                pnpRequestId = UUID.randomUUID().toString()
+                category = "ai",
+                user_input = reviewMessage,
+                system_input = aiPrompt,
+                idempotency_key = UUID.randomUUID().toString()
             ),
-            mapOut = {},
-            tag = "CreateAiReviewTicket",
+            mapper = {},
+            name = "CreateAiReviewTicket",
         )
 }

@@ -12,7 +12,7 @@ class GenerateSystemInputDataImpl(
 ) : GenerateSystemInputData {
     /**
      * Sends the entered values with scenario and locale, and returns only the response's data_
-     * map; routed with isLegacyEventRoute set.
+     * map.
      */
     override suspend fun invoke(
         data: Map<String, String>,
@@ -20,15 +20,14 @@ class GenerateSystemInputDataImpl(
         locale: String
     ): Result<Map<String, String>, UserError> {
         return executor.execute(
-            { com.valnezo.pnp.data.perso.form.ai.GenerateSystemInputData() },
+            { executor.serviceClients.formService.GenerateSystemInputData() },
             GenerateSystemInputDataRequest(
-                scenarioId = scenarioId.value,
-                locale_ = locale,
+                scenario_id = scenarioId.value,
+                locale = locale,
                 data_ = data
             ),
-            mapOut = { it.data_ },
-            tag = "GenerateSystemInputData",
-            isLegacyEventRoute = true
+            mapper = { it.data_ },
+            name = "GenerateSystemInputData",
         )
     }
 }

@@ -21,12 +21,12 @@ class ValidateFreeTextImpl(private val executor: WireGrpcExecutor) : ValidateFre
         return executor.execute(
             { executor.serviceClients.moderationService.Moderate() },
             ModerateRequest(
-                data = inputs,
-                language = locale,
-                types = moderationTypeList
+                inputs = inputs,
+                locale = locale,
+                moderation_types = moderationTypeList
             ),
-            mapOut = { it },
-            tag = "ModerateFreeText"
+            mapper = { it },
+            name = "ModerateFreeText"
         )
     }
 }

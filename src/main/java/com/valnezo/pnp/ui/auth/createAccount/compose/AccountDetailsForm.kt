@@ -267,7 +267,7 @@ fun AccountDetailsForm(
                                 },
                                 label = { KinderMarketingLabelText(
                                     onLinkClick = { url ->
-                                        openWebPage(context, url)
+                                        context.openWebPage(url)
                                     }
                                 ) }
                             )
@@ -284,7 +284,7 @@ fun AccountDetailsForm(
                                     },
                                     label = { KinderProfilingLabelText(
                                         onLinkClick = { url ->
-                                            openWebPage(context, url)
+                                            context.openWebPage(url)
                                         }
                                     ) }
                                 )

@@ -216,7 +216,7 @@ fun LoginMethodView(
             // The kinder variant adds a trailing clause with two more links; both variants open
             // their URLs through openWebPage.
             if (isKinderAccount) KinderConsentLabelText(
-                onClick = { url -> openWebPage(context, url) },
+                onClick = { url -> context.openWebPage(url) },
                 termsOfUse = stringResource(R.string.generic_terms_of_use_tle),
                 termsOfSale = stringResource(R.string.generic_terms_of_sale_tle),
                 privacyPolicy = stringResource(R.string.generic_privacy_tle),
@@ -229,7 +229,7 @@ fun LoginMethodView(
             )
             else
                 ConsentLabelText(
-                    onClick = { url -> openWebPage(context, url) },
+                    onClick = { url -> context.openWebPage(url) },
                     termsOfUse = stringResource(R.string.generic_terms_of_use_tle),
                     termsOfSale = stringResource(R.string.generic_terms_of_sale_tle),
                     privacyPolicy = stringResource(R.string.generic_privacy_tle),

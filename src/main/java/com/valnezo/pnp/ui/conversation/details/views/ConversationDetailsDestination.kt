@@ -62,7 +62,7 @@ fun NavGraphBuilder.conversationDetailsDestination(
             },
             onDoneButtonPressed = { scope.navController.navigateUp() },
             onDeleteItemAndNavigateBack = {
-                postEvent(scope.mainActivityViewModel.onDeleteItem)
+                scope.mainActivityViewModel.onDeleteItem.postEvent()
                 scope.navController.navigateUp()
             },
             onOpenReportAbuse = { openReportAbuseFormInWeb(context) },

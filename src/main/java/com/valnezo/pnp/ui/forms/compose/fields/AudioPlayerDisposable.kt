@@ -1,7 +1,7 @@
 package com.valnezo.pnp.ui.forms.compose.fields
 
 import androidx.compose.runtime.DisposableEffectResult
-import audioplayer.AndroidAudioPlayer
+import com.valnezo.pnp.audioplayer.AndroidAudioPlayer
 
 class AudioPlayerDisposable(
     private val audioPlayer: AndroidAudioPlayer?

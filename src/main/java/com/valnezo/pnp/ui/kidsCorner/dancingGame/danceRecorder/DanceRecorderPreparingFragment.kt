@@ -178,11 +178,11 @@ class DanceRecorderPreparingFragment : Fragment(R.layout.fragment_dance_recorder
         }
 
 
-        onEachState(model, this) {
+        onEachState(model) {
             render(it)
         }
 
-        onEachEvent(model.showError, this) { showErrorAndReturn() }
+        model.showError.onEachEvent(this) { showErrorAndReturn() }
 
 
 
@@ -207,7 +207,7 @@ class DanceRecorderPreparingFragment : Fragment(R.layout.fragment_dance_recorder
                     val uri = Uri.parse(it.fileName)
                     localBackgroundAsset = File(
                         fileSystemDelegate.copyToInternalStorage(
-                            userInputUri = uri,
+                            uri,
                             InputType.BACKGROUND_ASSET,
                             itemId
                         )
@@ -231,7 +231,7 @@ class DanceRecorderPreparingFragment : Fragment(R.layout.fragment_dance_recorder
                     val uri = Uri.parse(it.fileName)
                     localFilterAsset = File(
                         fileSystemDelegate.copyToInternalStorage(
-                            userInputUri = uri,
+                            uri,
                             InputType.FILTER_ASSET,
                             itemId
 
@@ -257,7 +257,7 @@ class DanceRecorderPreparingFragment : Fragment(R.layout.fragment_dance_recorder
                     val uri = Uri.parse(it.fileName)
                     localVideoOriginalAsset = File(
                         fileSystemDelegate.copyToInternalStorage(
-                            userInputUri = uri,
+                            uri,
                             InputType.ORIGINAL_VIDEO,
                             itemId
 
@@ -284,7 +284,7 @@ class DanceRecorderPreparingFragment : Fragment(R.layout.fragment_dance_recorder
                     val uri = Uri.parse(it.fileName)
                     localVideoResizedAsset = File(
                         fileSystemDelegate.copyToInternalStorage(
-                            userInputUri = uri,
+                            uri,
                             InputType.RESIZED_VIDEO,
                             itemId
 
@@ -310,20 +310,20 @@ class DanceRecorderPreparingFragment : Fragment(R.layout.fragment_dance_recorder
             // Each state adds its progress divided by the number of downloads. For example, with 4
             // downloads a state reporting 40 adds 10 to the running total.
             totalProgress +=
-                (getProgress(state).toLong() / numDownloads)
+                (state.progress.toLong() / numDownloads)
 
-        binding.progressBar.visibility = if (getPreparingVisible(state)) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (state.preparingVisible) View.VISIBLE else View.GONE
 
         binding.downloadingProgressInfo.visibility =
-            if (getPreparingVisible(state)) View.VISIBLE else View.GONE
+            if (state.preparingVisible) View.VISIBLE else View.GONE
 
         // Shows the accumulated total, not the progress of the current file.
         binding.downloadingProgressInfo.text = getString(R.string.general_downloading_lbl) + " " + totalProgress
 
         binding.preparingInfo.visibility =
-            if (getPreparingVisible(state)) View.VISIBLE else View.GONE
+            if (state.preparingVisible) View.VISIBLE else View.GONE
 
-        binding.readyInfo.visibility = if (getAllAssetsReady(state)) View.VISIBLE else View.GONE
+        binding.readyInfo.visibility = if (state.allAssetsReady) View.VISIBLE else View.GONE
     }
 
     private fun navigateToPlayer(args: PlayArgs) {

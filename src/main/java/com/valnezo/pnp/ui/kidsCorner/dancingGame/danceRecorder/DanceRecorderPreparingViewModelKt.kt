@@ -15,4 +15,4 @@ val DanceRecorderPreparingViewModel.State.allAssetsReady
     get() = downloadState is ObserveDownload.Status.Completed && isLastAsset
 
 val DanceRecorderPreparingViewModel.State.progress
-    get() = downloadState.progressInt
+    get() = downloadState.getProgressInt()

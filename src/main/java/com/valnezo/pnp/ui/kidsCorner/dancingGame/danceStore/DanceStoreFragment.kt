@@ -67,8 +67,8 @@ class DanceStoreFragment : Fragment(R.layout.fragment_dance_store) {
             binding.unlockAllDances.setOnClickListener {
                 findNavController().navigateSafe(R.id.unlockAllDancesDialog)
             }
-            premiumAdapter.setHasAccess(hasDanceAccess)
-            freeAdapter.setHasAccess(hasDanceAccess)
+            premiumAdapter.hasAccess = hasDanceAccess
+            freeAdapter.hasAccess = hasDanceAccess
             hasAccess = hasDanceAccess
 
             binding.freeDances.adapter = freeAdapter

@@ -51,7 +51,7 @@ class UnlockAllDancesDialog : DialogFragment() {
             iv.text = getString(R.string.upsell_magic_pass_lbl)
             iv.setOnClickListener {
                 // The screen name embeds the button's localized label, so it differs per language.
-                MainActivity.onPurchaseFinishedAnalytics.setScreenName("UnlockAllDancesDialog.${iv.text}")
+                MainActivity.onPurchaseFinishedAnalytics.screenName = "UnlockAllDancesDialog.${iv.text}"
                 // This order is passed unchanged to UpsellBottomSheetDialog.
                 val pnpProductIds = listOf(
                     PnpProductId("SUB12"),
@@ -63,7 +63,7 @@ class UnlockAllDancesDialog : DialogFragment() {
                     this,
                     pnpProductIds,
                     R.string.premium_product_lbl,
-                    entryPoint = getString(R.string.upsell_magic_pass_lbl)
+                    buttonName = getString(R.string.upsell_magic_pass_lbl)
                 )
 
             }

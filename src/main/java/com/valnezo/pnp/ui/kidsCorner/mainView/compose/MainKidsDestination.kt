@@ -156,7 +156,7 @@ private fun KidsCornerContent(
         { handleSwitchToParentMode() }
     }
     val onPlayAudio: (Int) -> Unit = remember(context) {
-        { audioRes -> playAudio(context, audioRes) }
+        { audioRes -> context.playAudio(audioRes) }
     }
     MainKidsScreenWrapper(
         viewModel,

@@ -50,7 +50,7 @@ fun NavGraphBuilder.bookPageDestination(
                     onOpenWebPage = remember(context) {
                         {
                             // Keyed on context so the page is opened with the current Context.
-                            openWebPage(context, it)
+                            context.openWebPage(it)
                         }
                     },
 

@@ -86,7 +86,7 @@ fun NavGraphBuilder.redirectionDialogDestination(scope: AppNavGraphScope) {
                 // Checked again because the lambda is built even when the link button is hidden.
                 if (!redirectionLink.isNullOrBlank()) {
                     openRedirectLink(scope, redirectionLink) {
-                        openWebPage(context, it)
+                        context.openWebPage(it)
                     }
                 }
                 Unit

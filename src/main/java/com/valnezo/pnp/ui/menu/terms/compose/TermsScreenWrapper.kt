@@ -27,7 +27,7 @@ fun TermsScreenWrapper(navigationCallbacks: TermsNavigationCallbacks) {
                     Terms.NOTICE_AT_COLLECTION -> R.string.notice_at_collection_url
                 }
             )
-            openWebPage(context, url)
+            context.openWebPage(url)
         }
     }
 

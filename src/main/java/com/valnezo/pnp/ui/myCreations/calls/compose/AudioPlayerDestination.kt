@@ -84,7 +84,7 @@ fun NavGraphBuilder.audioPlayerDestination(
                             )
                         },
                         onDeleteItemAndNavigateBack = {
-                            postEvent(scope.mainActivityViewModel.onDeleteItem)
+                            scope.mainActivityViewModel.onDeleteItem.postEvent()
                             scope.navController.navigateUp() // Navigate back after event
                         },
                         onCallScheduled = {

@@ -11,6 +11,7 @@ import com.valnezo.pnp.databinding.FragmentReactionRecorderHelpBinding
 import com.valnezo.pnp.ui.binding
 import com.valnezo.pnp.ui.helpers.navigateSafe
 import com.valnezo.pnp.ui.myCreations.reactionRecorder.ReactionRecorderPreparingFragment
+import com.valnezo.pnp.ui.myCreations.reactionRecorder.ReactionRecorderPreparingFragment.Companion.getArgs
 import com.valnezo.pnp.ui.orientation.ForcedScreenOrientation
 import com.valnezo.pnp.ui.orientation.HasForcedOrientation
 import java.io.Serializable
@@ -21,7 +22,7 @@ class ReactionRecorderHelpFragment : Fragment(R.layout.fragment_reaction_recorde
 
         fun navigate(source: ReactionRecorderPreparingFragment) {
             val args = bundleOf(
-                ORIENTATION to ReactionRecorderPreparingFragment.getArgs(source).orientation
+                ORIENTATION to source.getArgs().orientation
             )
             source.findNavController().navigateSafe(
                 resId = R.id.reactionRecorderHelp,
@@ -44,7 +45,7 @@ class ReactionRecorderHelpFragment : Fragment(R.layout.fragment_reaction_recorde
         private const val ORIENTATION = "Orientation"
     }
 
-    override fun getOrientation() = getArgOrientation()
+    override val orientation get() = getArgOrientation()
 
 
     private val binding by binding(FragmentReactionRecorderHelpBinding::bind)

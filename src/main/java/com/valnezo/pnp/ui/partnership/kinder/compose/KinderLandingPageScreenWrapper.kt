@@ -83,6 +83,30 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.valnezo.pnp.data.profile.IsAnonymousUser
+import com.valnezo.pnp.ui.helpers.getTagDate
+import android.content.Context
+import androidx.annotation.VisibleForTesting
+import androidx.compose.runtime.State
+import androidx.lifecycle.ViewModelStoreOwner
+import com.natpryce.Success
+import com.natpryce.valueOrNull
+import com.valnezo.pnp.PersoDetails
+import com.valnezo.pnp.state.postEvent
+import com.valnezo.pnp.ui.partnership.kinder.shouldShowKinderAccountRequirements
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 @Composable
 private fun KinderLandingPageContent(
@@ -751,3 +775,353 @@ private fun KinderLandingPageContent(
         shouldResetErrorScroll = scrollToFirstError,
     )
 }
+
+
+@Composable
+fun KinderLandingPageScreenWrapper(
+    shouldInsertInitialDelay: Boolean,
+    showCakeSection: Boolean,
+    displayLanguage: String?,
+    savedStateHandle: SavedStateHandle?,
+    navigationCallbacks: KinderLandingPageNavigationCallbacks,
+) {
+
+    val isAnonymousUser = koinInject<IsAnonymousUser>()
+    // Starts at null, so the spinner shows until the anonymous check returns.
+    val kinderVisitor = produceState<KinderVisitor?>(initialValue = null, producer = {
+        value = KinderVisitor(
+            isAnonymousUser(),
+        )
+    })
+
+
+    kinderVisitor.value?.let {
+        KinderLandingPageContent(
+            shouldInsertInitialDelay,
+            showCakeSection,
+            displayLanguage,
+            savedStateHandle,
+            navigationCallbacks,
+            it.isAnonymousUser,
+        )
+    } ?: run {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+    }
+
+}
+
+
+private fun onKinderSent(
+    screenModel: KinderPagesViewModel,
+    displayLanguage: String?,
+    isSentInErrorLanguage: MutableState<String?>,
+    result: OnSentAction
+) {
+    // Both flags are reset on every result, so the view unblocks after success or error alike.
+    screenModel.blockTheView = false
+    screenModel.updateIsSubmitting(false)
+    if (result is OnSentAction.ShowError) {
+        // The language is recorded only on error.
+        isSentInErrorLanguage.value = displayLanguage
+    }
+}
+
+private fun observeMultiRecipientResults(
+    savedStateHandle: SavedStateHandle?,
+    lifecycleOwner: LifecycleOwner,
+    multiRecipientViewModel: CreatePersoViewModel,
+    mergings: MutableState<List<MergingDto>>,
+    disposableScope: DisposableEffectScope
+): DisposableEffectResult = with(disposableScope) {
+    val observer = Observer<List<MergingDto>> { result ->
+        onMultiRecipientResult(multiRecipientViewModel, mergings, result)
+    }
+    val editObserver = Observer<MergingDto> { result ->
+        onEditMultiRecipientResult(multiRecipientViewModel, mergings, result)
+    }
+    // With no SavedStateHandle, nothing is observed and dispose is a no-op.
+    val multiLiveData = savedStateHandle?.getLiveData<List<MergingDto>>("MULTI_RECIPIENT_RESULT")
+    val editLiveData = savedStateHandle?.getLiveData<MergingDto>("EDIT_MULTI_RECIPIENT_RESULT")
+    multiLiveData?.observe(lifecycleOwner, observer)
+    editLiveData?.observe(lifecycleOwner, editObserver)
+    // Removing both observers here stops a re-run effect from stacking duplicate observers on the
+    // same LiveData.
+    onDispose {
+        multiLiveData?.removeObserver(observer)
+        editLiveData?.removeObserver(editObserver)
+    }
+}
+
+private fun onMultiRecipientResult(
+    multiRecipientViewModel: CreatePersoViewModel,
+    mergings: MutableState<List<MergingDto>>,
+    result: List<MergingDto>
+) {
+    mergings.value = result
+    // Clearing before adding makes the form state hold exactly this result rather than appending
+    // to earlier recipients.
+    multiRecipientViewModel.formStateOwner.removeMultiRecipientData()
+    multiRecipientViewModel.formStateOwner.addMultiRecipientData(result)
+}
+
+private fun onEditMultiRecipientResult(
+    multiRecipientViewModel: CreatePersoViewModel,
+    mergings: MutableState<List<MergingDto>>,
+    result: MergingDto
+) {
+    result.position?.let {
+        // Edits that arrive before any multi-recipient list has been received are dropped.
+        if (mergings.value.isNotEmpty()) {
+            mergings.value = mergings.value
+                .toMutableList()
+                .apply {
+                    // Position must be a valid index into the current list; the entry at that
+                    // index is replaced in place, not inserted.
+                    this[it] = result
+                }
+            multiRecipientViewModel.formStateOwner.editMultiRecipientData(result, it)
+        }
+    }
+}
+
+private fun updateFlag(enableFlag: Boolean, openAddPronoun: MutableState<Boolean>) {
+    openAddPronoun.value = enableFlag
+}
+
+private fun scenarioFor(
+    scenarioSelector: (Boolean) -> ScenarioId,
+    enableFlag: MutableState<Boolean?>
+): ScenarioId {
+    // A null flag counts as false.
+    return scenarioSelector(enableFlag.value == true)
+}
+
+private fun onScenarioSelected(
+    scenarioSelector: () -> ScenarioId?,
+    screenModel: CreatePersoViewModel,
+    openAddPronoun: MutableState<Boolean?>,
+    reloadForm: MutableState<Boolean>,
+    newValue: Boolean,
+) {
+    openAddPronoun.value = newValue
+    if (newValue) {
+        val kinderScenarioId = scenarioSelector() ?: ScenarioId(0)
+        kinderScenarioId.toString()
+        screenModel.reloadNewFormSameState(kinderScenarioId)
+        reloadForm.value = false
+    }
+}
+
+private fun onNextClicked(
+    screenModel: CreatePersoViewModel,
+    isTwoRecipient: Boolean,
+    scenarioSelector: () -> ScenarioId?,
+    enableFlag: MutableState<Boolean?>,
+    openAddPronoun: MutableState<Boolean>
+) {
+    screenModel.onNextClick(
+        unSupportedVersion = false,
+        gender = !isTwoRecipient && !openAddPronoun.value,
+        scenarioId = if (openAddPronoun.value || enableFlag.value == true) scenarioSelector() else null,
+        tagPrefixName = getTagDate() + "Kinder_visitors",
+        isKinder = true
+    )
+}
+
+
+private fun navigateToCreatePersoIfInactive(
+    callbacks: KinderLandingPageNavigationCallbacks,
+    viewState: State<KinderLandingPageViewState>
+) {
+    // With no redirect scenario, nothing happens.
+    val scenarioId = viewState.value.kinderInactiveRedirectScenarioId ?: return
+
+    callbacks.onNavigateToCreatePerso(
+        scenarioId,
+        StoreProductType.VIDEO
+    )
+}
+
+private fun clearFormState(
+    createPersoViewModel: CreatePersoViewModel,
+    recipients: MutableState<List<MergingDto>>
+) {
+    // Clears both the local recipient list and the multi-recipient data kept in the form state.
+    recipients.value = listOf()
+    createPersoViewModel.formStateOwner.removeMultiRecipientData()
+}
+
+private fun onPronunciationNameEntered(
+    callbackManager: CallbackManager,
+    activity: ViewModelStoreOwner,
+    coroutineScope: CoroutineScope,
+    callbacks: KinderLandingPageNavigationCallbacks,
+    url: String,
+    recipients: Map<String, String>,
+    inputName: String,
+    name: String
+) {
+    val callback = callbackManager.getCallback(activity, InputName(inputName))
+    // The callback runs in the background while navigation proceeds at once; the pronunciation
+    // screen gets the callback id, not the result.
+    coroutineScope.launch {
+        callback(recipients, inputName)
+    }
+    callbacks.onNavigateToPronunciation(name, url, callback.id)
+}
+
+internal suspend fun PersoDetails.handleSentShowPerso(
+    isBundleForm: Boolean,
+    formHasCall: Boolean,
+    viewModel: KinderPagesViewModel,
+    getProfile: GetProfile,
+    getUserTags: GetUserTags,
+    startUlcfRender: StartUlcfRender,
+    mainModel: MainActivityViewModel,
+    context: Context,
+    readCountryCode: ReadCountryCode,
+    localeManager: LocaleManager,
+    navigationCallbacks: KinderLandingPageNavigationCallbacks
+) {
+    if (isBundleForm) {
+        showCompleteDialog(
+            formHasCall,
+            viewModel,
+            getProfile,
+            getUserTags,
+            mainModel,
+            context,
+            readCountryCode,
+            localeManager,
+            navigationCallbacks
+        )
+    } else {
+        // The ultra-low-cost render starts before navigating, so the details screen opens with it
+        // already running.
+        if (ultraLowCost) {
+            startUlcfRender(this)
+        }
+        navigationCallbacks.onNavigateToKinderDetails(this)
+    }
+}
+
+// Goes back to the main screen, then posts the account requirements and bundle dialogs when they apply.
+private fun PersoDetails.showCompleteDialog(
+    formHasCall: Boolean,
+    viewModel: KinderPagesViewModel,
+    getProfile: GetProfile,
+    getUserTags: GetUserTags,
+    mainModel: MainActivityViewModel,
+    context: Context,
+    readCountryCode: ReadCountryCode,
+    localeManager: LocaleManager,
+    navigationCallbacks: KinderLandingPageNavigationCallbacks
+) {
+    // Runs in its own main scope, so it keeps going after the calling screen is gone.
+    MainScope().launch {
+        val profileResult = getProfile()
+        // If the profile can't be loaded, nothing below runs: the view stays blocked and no
+        // navigation happens.
+        if (profileResult !is Success) return@launch
+        val profile = profileResult.value
+        val sharedPref =
+            context.getSharedPreferences("com.valnezo.pnp.utilPREFERENCE_FILE_KEY", Context.MODE_PRIVATE)
+        val hasSeenKinderMarketDialog =
+            sharedPref.getBoolean("KEY_HAS_SEEN_KINDER_MARKET", false)
+        val tags = getUserTags().valueOrNull()
+        // The view is unblocked and navigation to the main screen happens before the dialogs are
+        // posted, so they appear on the main screen.
+        viewModel.setBlockTheView(false)
+        navigationCallbacks.onNavigateToMainParent(persoProductType)
+
+        if (shouldShowKinderAccountRequirements(
+                readCountryCode(),
+                localeManager.getLanguage(),
+                true,
+                profile,
+                tags,
+                hasSeenKinderMarketDialog,
+                getTagDate()
+            )
+        ) {
+            mainModel.showKinderCompleteModal.postEvent()
+        }
+
+        if (shouldShowKinderBundleDialog(
+                formHasCall = formHasCall,
+                isInCrmFlow = isInCrmFlow(readCountryCode, localeManager),
+                isKinderPerso = isKinderPerso
+            )
+        ) {
+            mainModel.showBundleDialogInMyCreation.postEvent()
+        }
+    }
+}
+
+private fun isInCrmFlow(readCountryCode: ReadCountryCode, localeManager: LocaleManager): Boolean {
+    // A missing country code counts as outside the CRM flow.
+    val countryCode = readCountryCode() ?: return false
+    return KinderMarket.of(countryCode, localeManager.getLanguage()).hasItalyCrm
+}
+
+private fun getPnpLogoAssetName(): String {
+    // Uses the device locale rather than the language from the locale manager; any other language
+    // gets the English logo.
+    val language = Locale.getDefault().language
+    return when (language) {
+        "it" -> "pnp_logo_it"
+        "de" -> "pnp_logo_de"
+        "fr" -> "pnp_logo_fr"
+        "es" -> "pnp_logo_es"
+        else -> "pnp_logo_en"
+    }
+}
+
+private fun getKinderLandingPageTitle(context: Context, kinderMarket: KinderMarket): String {
+    // The `when` is exhaustive, so a new market value needs its own title here.
+    return when (kinderMarket) {
+        KinderMarket.TIER_1_ITALY, KinderMarket.TIER_1_CALL -> context.getString(R.string.kinder_form_italyPage_tle)
+        KinderMarket.TIER_1_NO_CALL, KinderMarket.TIER_2 -> context.getString(R.string.kinder_form_rowPage_tle)
+    }
+}
+
+private fun getKinderCtaText(
+    context: Context,
+    formHasCall: Boolean,
+    isBundleForm: Boolean
+): String {
+    return when {
+        // Order matters: a call without a bundle falls through to the single first-video label.
+        formHasCall && isBundleForm -> context.getString(R.string.kinder_form_confirmCreate4Videos1Call_btn)
+        !isBundleForm -> context.getString(R.string.kinder_form_confirmCreate1stVideo_btn)
+        else -> context.getString(R.string.kinder_form_confirmCreate4Videos_btn)
+    }
+}
+
+private fun getKinderUnderFormText(
+    context: Context,
+    isBundleForm: Boolean
+): String {
+    return when {
+        !isBundleForm -> context.getString(R.string.kinder_form_createAccountGetVideosCall_lbl)
+        else -> context.getString(R.string.kinder_form_limitedNumberOfCalls_lbl)
+    }
+}
+
+@VisibleForTesting
+internal fun needsNewRecipientPicker(
+    currentPickerIsGroup: Boolean?,
+    formIsGroup: Boolean
+): Boolean = currentPickerIsGroup != formIsGroup
+
+private fun isItalyASingle(isInCrmFlow: Boolean, isBundleForm: Boolean, isGroupA: Boolean) =
+    isInCrmFlow && !isBundleForm && isGroupA
+
+@VisibleForTesting
+internal fun shouldShowKinderBundleDialog(
+    formHasCall: Boolean,
+    isInCrmFlow: Boolean,
+    isKinderPerso: Boolean
+): Boolean = formHasCall || (isInCrmFlow && isKinderPerso)

@@ -7,7 +7,7 @@ import com.valnezo.pnp.state.StateStore
 import com.valnezo.pnp.ui.base.BaseViewModel
 import com.valnezo.pnp.ui.helpers.StateEmitter
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class ChpBedtimeCallViewModel(
@@ -52,6 +52,6 @@ class ChpBedtimeCallViewModel(
         }
     }
 
-    override fun observeState(): StateFlow<ChpBedtimeCallViewState> = stateStore.observe()
+    override fun observeState(): Flow<ChpBedtimeCallViewState> = stateStore.observe()
 
 }

@@ -38,13 +38,13 @@ class ChpBedtimeStoryCallFragment : BaseTrackableFragment(R.layout.fragment_bed_
     private var singleScenarioId: ScenarioId? = null
     private var multiScenarioId: ScenarioId? = null
 
-    override fun getAnalyticScreenName() = "chpBedTimeCall"
+    override val analyticScreenName: String get() = "chpBedTimeCall"
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setup(this)
         // Each emitted state re-runs render. Render only overwrites a stored id with a non-null
         // value, so a later state without ids keeps the earlier ones.
-        onEachState(viewModel, this) { render(binding, it) }
+        onEachState(viewModel) { render(binding, it) }
         binding.howItWorks.setOnClickListener { findNavController().navigateSafe(R.id.howItWorksBottomSheet)}
 
         binding.option1Layout.setOnClickListener {
@@ -62,9 +62,9 @@ class ChpBedtimeStoryCallFragment : BaseTrackableFragment(R.layout.fragment_bed_
 
     private fun redirectToForm(scenarioId: ScenarioId) {
         val args = CreatePersoViewModel.Args.NewPersoFromScenario(
-            scenarioId = scenarioId,
-            type = StoreProductType.VIDEO,
-            isFreeTrial = false,
+            scenario = scenarioId,
+            productType = StoreProductType.VIDEO,
+            creatingPersoWillConsumeToken = false,
         )
         // The click is logged before the fragment navigates away, using the scenario read back
         // from the built args.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Entry names are the serialized values, so renaming an entry changes the encoded form.
  */
 @Serializable
-internal enum class FlatteningFlow {
+enum class FlatteningFlow {
     STREAMING_VIDEO,
     STREAMING_AUDIO,
     CALL_AUDIO,

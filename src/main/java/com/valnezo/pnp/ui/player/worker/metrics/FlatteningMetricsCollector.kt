@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Records one [FlatteningMetricsRecord] per flattening dispatch, until the outcome is known.
  * It does NOT change flattening behaviour: every hook is a no-op when [enabled] is false.
  */
-internal class FlatteningMetricsCollector(
+class FlatteningMetricsCollector(
     private val history: FlatteningMetricsHistory,
     private val capabilities: DeviceRenderCapabilities,
     private val durationProbe: MediaDurationProbe,
@@ -83,12 +83,12 @@ internal class FlatteningMetricsCollector(
         history.upsert(
             FlatteningMetricsRecord(
                 id = s.id,
-                timestampEpochMs = clock.epochMs(),
+                startedAtEpochMs = clock.epochMs(),
                 persoId = persoId,
-                dispatchKind = flow,
+                flow = flow,
                 meltCount = meltCount,
-                androidCoreCount = capabilities.cores,
-                pageTotalRamGb = capabilities.totalRamGb,
+                cores = capabilities.cores,
+                deviceRamGb = capabilities.totalRamGb,
                 deviceModel = capabilities.model,
                 result = FlatteningResultCode.IN_PROGRESS,
             ),
@@ -148,7 +148,7 @@ internal class FlatteningMetricsCollector(
             if (meltIndex != null) {
                 val i = s.segments.indexOfFirst { it.index == meltIndex && it.kind == SegmentKind.FILM }
                 if (i >= 0) {
-                    s.segments[i] = s.segments[i].copy(assetKey = assetKey, uploadMs = uploadMs, code = code)
+                    s.segments[i] = s.segments[i].copy(uploadKey = assetKey, uploadMs = uploadMs, uploadCode = code)
                 }
             }
             persistLocked(s)
@@ -192,7 +192,7 @@ internal class FlatteningMetricsCollector(
         val classified = FlatteningResultClassifier.classify(outcome, summary.renderMs, durationMs)
         history.update(s.id) {
             it.copy(
-                durationMs = durationMs,
+                videoDurationMs = durationMs,
                 // An overridden result is never clobbered by the classifier.
                 result = if (it.resultOverridden) it.result else classified,
             )

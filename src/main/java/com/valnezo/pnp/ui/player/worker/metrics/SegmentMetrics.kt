@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Upload fields and outputBytes have defaults, so records missing them still decode.
  */
 @Serializable
-internal data class SegmentMetrics(
+data class SegmentMetrics(
     val index: Int,
     val kind: SegmentKind,
     val label: String,

@@ -17,7 +17,7 @@ import androidx.core.graphics.toColorInt
 import androidx.core.net.toUri
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.dialog
-import audioplayer.AndroidAudioPlayer
+import com.valnezo.pnp.audioplayer.AndroidAudioPlayer
 import com.valnezo.pnp.PnpProductId
 import com.valnezo.pnp.R
 import com.valnezo.pnp.ScenarioId

@@ -86,8 +86,8 @@ fun JourneyUpsellWidgetView(
             // more_lbl, footer_lbl) must be present in the widget's attributes.
             // journeyPreviewWidget lists them all.
             JourneyUpsellHeader(
-                title = findByName(widgetDto, "title"),
-                ctaLabel = findByName(widgetDto, "button1_lbl"),
+                title = widgetDto.findByName("title"),
+                ctaLabel = widgetDto.findByName("button1_lbl"),
                 onUpsellClicked = onUpsellClicked
             )
             // The body receives the whole DTO because it reads four more attributes and may get a
@@ -182,7 +182,7 @@ private fun JourneyUpsellBody(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = findByName(dto, "subtitle_lbl"),
+                text = dto.findByName("subtitle_lbl"),
                 color = TextStrong,
                 style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold)
             )
@@ -197,7 +197,7 @@ private fun JourneyUpsellBody(
                     tint = TextWeak
                 )
                 Text(
-                    text = findByName(dto, "desc_lbl"),
+                    text = dto.findByName("desc_lbl"),
                     color = TextStrong,
                     style = MaterialTheme.typography.bodyMedium
                 )
@@ -221,7 +221,7 @@ private fun JourneyUpsellBody(
                         tint = GoldTextStrong
                     )
                     Text(
-                        text = formatCount(findByName(dto, "more_lbl"), more),
+                        text = formatCount(dto.findByName("more_lbl"), more),
                         color = GoldTextWeak,
                         style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium)
                     )
@@ -244,7 +244,7 @@ private fun JourneyUpsellBody(
                     tint = GoldTextStrong
                 )
                 Text(
-                    text = findByName(dto, "footer_lbl"),
+                    text = dto.findByName("footer_lbl"),
                     color = TextStrong,
                     style = MaterialTheme.typography.bodyMedium
                 )
@@ -430,7 +430,7 @@ private fun DottedConnector(modifier: Modifier) {
 }
 
 private fun kindChip(kind: JourneyStepKind): Pair<ImageVector, Int> =
-    contentTypeIcon(kind) to kind.kindLabelRes()
+    kind.contentTypeIcon() to kind.kindLabelRes()
 
 @StringRes
 fun JourneyStepKind.kindLabelRes(): Int = when (this) {
@@ -511,7 +511,8 @@ private fun JourneyUpsellWidgetView_LargeFontPreview() {
  * formatCount.
  */
 internal fun journeyPreviewWidget(): WidgetDto = WidgetDto(
-    template = JOURNEY_FORM_WIDGET,
+    name = JOURNEY_FORM_WIDGET,
+    tokens = emptyList(),
     attributes = listOf(
         TokenAttributeWidget("title", "Journey to Christmas"),
         TokenAttributeWidget("button1_lbl", "Create My Journey"),
@@ -520,8 +521,7 @@ internal fun journeyPreviewWidget(): WidgetDto = WidgetDto(
         TokenAttributeWidget("more_lbl", "%d more moments until Christmas morning"),
         TokenAttributeWidget("footer_lbl", "Fill it once and enjoy Santa magic all season long")
     ),
-    requiredAttributes = emptyList(),
-    messages = emptyList()
+    images = emptyList()
 )
 
 /**
@@ -529,7 +529,7 @@ internal fun journeyPreviewWidget(): WidgetDto = WidgetDto(
  * DateNode styles, and a null imageUrl shows the placeholder tile.
  */
 internal fun journeyPreviewData(): JourneyPreview = JourneyPreview(
-    remainingCount = 10,
+    totalSteps = 13,
     steps = listOf(
         JourneyPreviewStep("Santa's countdown begins", imageUrl = null, kind = JourneyStepKind.VIDEO, monthLabel = "DEC", dayLabel = "1", isReady = true),
         JourneyPreviewStep("Are you behaving well?", imageUrl = null, kind = JourneyStepKind.STORY, monthLabel = "DEC", dayLabel = "12", isReady = true),

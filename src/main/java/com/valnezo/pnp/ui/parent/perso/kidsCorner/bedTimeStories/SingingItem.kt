@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 class SingingItem(json: String, assets: AssetUrls) : JSONObject(json) {
     val videoUrl: VideoUrl = VideoUrl(optString("sound"))
-    val preview: ImageUrl = assets.get(optString("thumbnail_ref"))
+    val preview: ImageUrl? = assets.get(optString("thumbnail_ref"))
     val duration: String = optString("duration")
     /**
      * Re-decodes the name as UTF-8 after reading its chars as Latin-1 bytes; chars outside Latin-1

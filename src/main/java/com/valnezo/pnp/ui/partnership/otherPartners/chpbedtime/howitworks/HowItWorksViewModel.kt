@@ -5,14 +5,14 @@ import com.valnezo.pnp.state.StateStore
 import com.valnezo.pnp.ui.base.BaseViewModel
 import com.valnezo.pnp.ui.helpers.StateEmitter
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class HowItWorksViewModel(
     private val cachingGetAssetUrls: CachingGetAssetUrls,
     coroutineScope: CoroutineScope? = null,
 ) : BaseViewModel(
-    coroutineScope = coroutineScope
+    scope = coroutineScope
 ), StateEmitter<HowItWorksViewState> {
 
     private val stateStore = StateStore(HowItWorksViewState())
@@ -31,5 +31,5 @@ class HowItWorksViewModel(
     /**
      * New observers get the current state right away, which may still have null assets.
      */
-    override fun observeState(): StateFlow<HowItWorksViewState> = stateStore.observe()
+    override fun observeState(): Flow<HowItWorksViewState> = stateStore.observe()
 }

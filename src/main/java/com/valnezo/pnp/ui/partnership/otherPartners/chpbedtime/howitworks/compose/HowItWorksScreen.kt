@@ -136,7 +136,7 @@ internal fun HowItWorksItemView(imageUrl: String?, title: String, subtitle: Stri
                 .fillMaxWidth(.4f)
                 .aspectRatio(1f)
                 .clip(CircleShape)
-                .background(PnpColors.White, CircleShape)
+                .background(PnpColors.white, CircleShape)
                 .padding(mediumMargin)
         AsyncImage(
             model = request,

@@ -1,0 +1,45 @@
+package com.valnezo.pnp.repositories
+
+import com.valnezo.pnp.ParentalCode
+import com.valnezo.pnp.data.profile.ProfileDto
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The kids corner asks for a login, then for a parental code; the code survives a profile reload
+ * through the app's ParentalCodeStorage.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileRepositoryTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun `kids corner access follows the profile and the stored parental code`() = runBlocking {
+        val repository = GlobalContext.get().get<ProfileRepository>()
+        suspend fun access() = repository.observeKidsCornerState().first()
+        val profile = ProfileDto(firstName = null, lastName = null, email = null)
+
+        assertEquals(Access.NEED_LOGIN, access())
+        repository.updateProfile(profile)
+        assertEquals(Access.NEED_SET_CODE, access())
+
+        repository.updateParentalCode(ParentalCode("1234"))
+        repository.clearProfile()
+        repository.updateProfile(profile)
+        assertEquals(Access.CAN_SHOW_CONTENT, access())
+        assertEquals(ParentalCode("1234"), repository.getProfile().value?.parentalCode)
+
+        repository.deleteParentalCode()
+        repository.updateProfile(profile)
+        assertEquals(Access.NEED_SET_CODE, access())
+    }
+}

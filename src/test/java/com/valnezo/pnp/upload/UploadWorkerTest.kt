@@ -1,0 +1,120 @@
+package com.valnezo.pnp.upload
+
+import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.natpryce.Failure
+import com.natpryce.Result
+import com.natpryce.Success
+import com.valnezo.pnp.FileId
+import com.valnezo.pnp.LocalVideoLocation
+import com.valnezo.pnp.MediaFileType
+import com.valnezo.pnp.PersoId
+import com.valnezo.pnp.data.CallError
+import com.valnezo.pnp.data.UserError
+import java.io.File
+import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The reaction upload worker, run as WorkManager runs it, with the Koin graph the Application
+ * starts; the upload endpoint's answer and the reaction call are set by each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UploadWorkerTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val uploads = mutableListOf<MediaFileType>()
+    private val reactions = mutableListOf<Pair<PersoId, FileId>>()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun serve(code: Int, body: String, reaction: Result<Unit, CallError> = Success(Unit)) = loadKoinModules(module {
+        factory<UploadVideoHttp> {
+            object : UploadVideoHttp {
+                override suspend fun invoke(localFile: InputStream, type: MediaFileType): Response {
+                    uploads += type
+                    return Response.Builder()
+                        .request(Request.Builder().url("http://127.0.0.1/api/5.0/user-files").build())
+                        .protocol(Protocol.HTTP_1_1).code(code).message("").body(body.toResponseBody())
+                        .build()
+                }
+            }
+        }
+        factory<CreateReaction> {
+            object : CreateReaction {
+                override suspend fun invoke(persoId: PersoId, uploadedFile: FileId) = reaction.also {
+                    reactions += persoId to uploadedFile
+                }
+            }
+        }
+    })
+
+    private fun runWorker(attempt: Int = 0): ListenableWorker.Result {
+        val video = File(app.cacheDir, "reaction.mp4").apply { writeBytes(ByteArray(16)) }
+        val worker = TestListenableWorkerBuilder<UploadWorker>(app)
+            .setInputData(UploadWorker.data(PersoId(5), LocalVideoLocation(Uri.fromFile(video).toString())))
+            .setRunAttemptCount(attempt)
+            .build()
+        // The worker shows its toast on the main thread, so the main looper runs while it works.
+        val result = GlobalScope.async(Dispatchers.IO) { worker.doWork() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return runBlocking { result.await() }
+    }
+
+    @Test
+    fun `an uploaded reaction is attached to its perso with the file id the server returns`() {
+        serve(200, """{"id":77}""")
+
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+        assertEquals(listOf(MediaFileType.MP4), uploads)
+        assertEquals(listOf(PersoId(5) to FileId(77)), reactions)
+    }
+
+    @Test
+    fun `a failed reaction call is retried`() {
+        serve(200, """{"id":77}""", reaction = Failure(CallError.UserCallError(UserError.RequestError("down"))))
+
+        assertEquals(ListenableWorker.Result.retry(), runWorker())
+    }
+
+    @Test
+    fun `a refused upload fails without a reaction`() {
+        serve(500, "")
+
+        assertEquals(ListenableWorker.Result.failure(), runWorker())
+        assertTrue(reactions.isEmpty())
+    }
+
+    @Test
+    fun `the third retry gives up without uploading`() {
+        serve(200, """{"id":77}""")
+
+        assertEquals(ListenableWorker.Result.failure(), runWorker(attempt = 3))
+        assertTrue(uploads.isEmpty())
+    }
+}

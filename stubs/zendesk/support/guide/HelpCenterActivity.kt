@@ -1,0 +1,44 @@
+// Stands in for the Zendesk help center screen (com.zendesk:support, vendor repository, not served here): a plain
+// screen naming the help-center address, since the vendor's articles can't be had.
+package zendesk.support.guide
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import zendesk.core.Zendesk
+
+class HelpCenterActivity : Activity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(TextView(this).apply { text = "Help center\n${Zendesk.INSTANCE.url.orEmpty()}" })
+    }
+
+    class Builder {
+        private var contactUsButtonVisible = true
+        private var conversationsMenuButton = true
+
+        fun withContactUsButtonVisible(visible: Boolean) = apply { contactUsButtonVisible = visible }
+
+        fun withShowConversationsMenuButton(show: Boolean) = apply { conversationsMenuButton = show }
+
+        fun show(context: Context) {
+            context.startActivity(
+                Intent(context, HelpCenterActivity::class.java)
+                    .putExtra(EXTRA_CONTACT_US, contactUsButtonVisible)
+                    .putExtra(EXTRA_CONVERSATIONS, conversationsMenuButton)
+                    .apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
+            )
+        }
+    }
+
+    companion object {
+        private const val EXTRA_CONTACT_US = "contact_us_button_visible"
+        private const val EXTRA_CONVERSATIONS = "show_conversations_menu_button"
+
+        @JvmStatic
+        fun builder() = Builder()
+    }
+}

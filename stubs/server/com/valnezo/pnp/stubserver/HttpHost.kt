@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend (see StubBackend.kt): the plain HTTP side on
 // 127.0.0.1: the /api/5.0 upload endpoints (user files, ultra-low-cost flattening uploads), the
-// media the data file and the creations point at, uploaded files, and the magic links that the
+// media the data file and the creations point at, recipients' certificates, uploaded files, and the magic links that the
 // real backend would e-mail (opening one signs its address in, as a click on the link does).
 package com.valnezo.pnp.stubserver
 
@@ -76,6 +76,9 @@ internal class HttpHost(port: Int, private val mediaDir: File, private val backe
                 if (signedIn) reply(exchange, 200, "text/plain", "Signed in: you can go back to the app.".toByteArray())
                 else reply(exchange, 404, "text/plain", "This link is not valid any more.".toByteArray())
             }
+            // A recipient's certificate (/<environment>/<locale>/<certificate>/<user>/<recipient>.png):
+            // the stand-in composes no image and serves the placeholder.
+            method == "GET" && path.endsWith(".png") -> reply(exchange, 200, "image/png", File(mediaDir, "placeholder.png").readBytes())
             else -> reply(exchange, 404, "text/plain", "not found".toByteArray())
         }
     }

@@ -24,6 +24,7 @@ import com.valnezo.pnp.ui.kidsCorner.dancingGame.danceRecorder.DanceRecorderPrep
 import com.valnezo.pnp.ui.kidsCorner.mainView.MainKidsViewModel
 import com.valnezo.pnp.ui.kidsCorner.santaMessages.SantaMessagesViewModel
 import com.valnezo.pnp.ui.kidsCorner.singingLessons.SingingLessonsViewModel
+import com.valnezo.pnp.ui.kidsafe.KidsSafeViewModel
 import com.valnezo.pnp.ui.main.MainActivityViewModel
 import com.valnezo.pnp.ui.main.MainParentViewModel
 import com.valnezo.pnp.ui.main.TermsOfUseViewModel
@@ -199,6 +200,7 @@ val viewModelModule = module {
     viewModel { ParentalCodeRecoverViewModelFactory(this, it) }
     viewModel { HowItWorksViewModel(get()) }
     viewModel { ChpBedtimeCallViewModel(get(), get()) }
+    viewModel { KidsSafeViewModel(get(), get(), get()) }
 
     // There is one shared instance for the whole container. createdAtStart = false delays building
     // it until the first injection, and every later request gets that same object.

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class DomainModuleTest {
 
     @org.junit.Before
-    fun tmpWork() = androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+    fun initWorkManager() = androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(androidx.test.core.app.ApplicationProvider.getApplicationContext())
 
     @After
     fun tearDown() = stopKoin()

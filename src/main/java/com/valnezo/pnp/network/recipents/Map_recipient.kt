@@ -27,7 +27,8 @@ fun RecipientProto.Recipient.mapToDto(
 )
 
 /**
- * Example: "env", "en", "cert", 42, 7 gives ".../env/en/cert/42/7.png".
+ * Example: "env", "en", "cert", 42, 7 gives ".../env/en/cert/42/7.png"; the host is the
+ * pnp.api.baseUrl setting when set.
  */
 private fun createPath(
     environment: String,
@@ -35,4 +36,4 @@ private fun createPath(
     certificateName: String,
     userId: Long,
     recipientId: Int
-): ImageUrl.Full = ImageUrl.fromFullPath("https://cdn-image-compositions.example/$environment/$locale/$certificateName/$userId/$recipientId.png")
+): ImageUrl.Full = ImageUrl.fromFullPath((System.getProperty("pnp.api.baseUrl") ?: "https://cdn-image-compositions.example") + "/$environment/$locale/$certificateName/$userId/$recipientId.png")

@@ -1,5 +1,6 @@
 package com.valnezo.pnp.ui.auth.loginMethod
 
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.google.firebase.auth.FirebaseAuth
 import com.valnezo.pnp.data.auth.LogoutFromFirebase
@@ -10,6 +11,7 @@ class LogoutFromFirebaseImpl : LogoutFromFirebase {
      */
     override fun invoke() {
         FirebaseAuth.getInstance().signOut()
-        LoginManager.getInstance().logOut()
+        // The Facebook SDK starts only with the user's consent; LoginManager throws until then.
+        if (FacebookSdk.isInitialized()) LoginManager.getInstance().logOut()
     }
 }

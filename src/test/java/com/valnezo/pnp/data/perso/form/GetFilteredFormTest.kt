@@ -15,6 +15,7 @@ import com.valnezo.pnp.data.recipient.FetchRecipients
 import com.valnezo.pnp.data.recipient.GetRecipients
 import com.valnezo.pnp.data.recipient.RecipientDto
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -54,13 +55,13 @@ class GetFilteredFormTest {
         }
     }
 
-    private fun pages(loggedIn: Boolean, gifting: Boolean, recipients: Recipients): List<PageDto> = runBlocking {
+    private fun pages(loggedIn: Boolean, gifting: Boolean, recipients: Recipients): List<PageDto> = runBlocking { withTimeout(10_000) {
         val getRecipients = GetRecipients(recipients, GlobalContext.get().get<Database>())
         val filtered = GetFilteredFormImpl(form, getRecipients, object : IsUserLoggedIn {
             override suspend fun invoke() = loggedIn
         })(FormId(1), isPreview = false, isForGifting = gifting, previewLanguage = null)
         (filtered as Success).value.also { assertEquals(repeat, it.formToRepeat) }.visiblePages
-    }
+    } }
 
     @Test
     fun `the recipient choice is kept only for a signed-in parent with recipients who is not gifting`() {

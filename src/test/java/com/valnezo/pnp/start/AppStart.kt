@@ -1,0 +1,99 @@
+package com.valnezo.pnp.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.valnezo.pnp.stubserver.StubBackend
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts the program as a launcher does, under Robolectric: the replacement backend on 127.0.0.1
+ * with the backend setting pointing at it, then the activity the manifest's launcher intent names.
+ */
+object AppStart {
+
+    /** Starts the backend stub and sets the system properties the app's network configuration reads. */
+    fun startBackend(): StubBackend = StubBackend.start().applySystemProperties()
+
+    /** Builds the launcher activity from the manifest's launcher intent, with an optional deep link. */
+    fun launch(deepLink: Uri? = null): ActivityController<out Activity> {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val intent = checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) {
+            "The manifest declares no launcher activity."
+        }
+        if (deepLink != null) intent.setAction(Intent.ACTION_VIEW).setData(deepLink)
+        val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(activityClass, intent).setup()
+    }
+
+    /**
+     * The activity that replaced [activity] when it finished after starting another one (as the
+     * navigation library does to restart the task for a deep link), built as the system would; null if none.
+     */
+    fun successor(activity: Activity): Activity? {
+        if (!activity.isFinishing) return null
+        val next = shadowOf(activity).nextStartedActivity ?: return null
+        val activityClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(activityClass, next).setup().get()
+    }
+
+    /**
+     * Runs the main looper, letting its clock and the backend's threads move on, until [done] holds
+     * or [timeout] passes; returns whether [done] held.
+     */
+    fun settle(timeout: Duration, done: () -> Boolean = { false }): Boolean {
+        val end = System.nanoTime() + timeout.toNanos()
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /** The texts shown: every visible TextView of the activity and of its dialogs, in layout order. */
+    fun shownTexts(activity: Activity): List<String> =
+        roots(activity).flatMap { texts(it) }.filter { it.isNotBlank() }
+
+    /** Draws the activity's window into a PNG file (Robolectric's native graphics mode). */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun roots(activity: Activity): List<View> {
+        val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+            .flatMap { allFragments(it) }
+            .filterIsInstance<DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }
+        return listOf(activity.window.decorView) + dialogs
+    }
+
+    private fun allFragments(fragment: Fragment): List<Fragment> =
+        listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { allFragments(it) }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -3,7 +3,7 @@ package com.valnezo.pnp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,17 +14,17 @@ import com.valnezo.pnp.R;
 import com.valnezo.pnp.ui.views.PnpToolbar;
 
 /**
- * Binds a single view, the toolbar. bind fails if the root is not a LinearLayout or no child has
+ * Binds a single view, the toolbar. bind fails if the root is not a ConstraintLayout or no child has
  * R.id.toolbar.
  */
 public final class FragmentStoreNestedFolderBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final PnpToolbar toolbar;
 
-  private FragmentStoreNestedFolderBinding(@NonNull LinearLayout rootView,
+  private FragmentStoreNestedFolderBinding(@NonNull ConstraintLayout rootView,
       @NonNull PnpToolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -32,7 +32,7 @@ public final class FragmentStoreNestedFolderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,7 +61,7 @@ public final class FragmentStoreNestedFolderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentStoreNestedFolderBinding((LinearLayout) rootView, toolbar);
+      return new FragmentStoreNestedFolderBinding((ConstraintLayout) rootView, toolbar);
     }
     // With only one lookup, reaching this line always means R.id.toolbar was not found, so the
     // message names the toolbar ID.

@@ -83,6 +83,9 @@ internal class BackendData(file: File, mediaBase: String) {
     val sections = list(Section::class.java, "sections")
     val forms: Map<Int, Form> = list(Form::class.java, "forms").associateBy { it.id }
     val widgets = list(Widget::class.java, "widgets")
+    /** Widgets of the pages that ask for their own (ListWidgetRequest.context, e.g. goPremiumPage); other pages get [widgets]. */
+    val pageWidgets: Map<String, List<Widget>> = root.getAsJsonObject("page_widgets")?.entrySet()
+        ?.associate { (page, list) -> page to list.asJsonArray.map { WireJson.read(Widget::class.java, it.asJsonObject) } } ?: emptyMap()
     val firstNames = list(FirstName::class.java, "first_names")
     val faq = msg(ListFaqArticlesResponse::class.java, root.get("faq")) ?: ListFaqArticlesResponse()
     val gamification = msg(GetGamificationInterfaceResponse::class.java, root.get("gamification")) ?: GetGamificationInterfaceResponse()

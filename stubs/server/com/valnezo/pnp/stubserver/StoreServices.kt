@@ -197,7 +197,7 @@ internal fun Backend.storeServices(): List<ServerServiceDefinition> = listOf(
         unary("ListSections", ProtoAdapter.EMPTY, ListSectionsResponse.ADAPTER) { _, _ -> ListSectionsResponse(sections = data.sections) }
     },
     service("pnp.content.v1.WidgetService") {
-        unary("ListWidgets", ListWidgetRequest.ADAPTER, ListWidgetResponse.ADAPTER) { _, _ -> ListWidgetResponse(widgets = data.widgets) }
+        unary("ListWidgets", ListWidgetRequest.ADAPTER, ListWidgetResponse.ADAPTER) { _, req -> ListWidgetResponse(widgets = data.pageWidgets[req.context] ?: data.widgets) }
     },
     service("pnp.ecommerce.v1.EcommerceService") {
         unary("CreateCart", CreateCartRequest.ADAPTER, Cart.ADAPTER) { caller, req ->

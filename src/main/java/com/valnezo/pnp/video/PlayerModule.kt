@@ -15,7 +15,7 @@ import org.koin.dsl.module
 
 val videoPlayerModule = module {
     scope<VideoPlayerFacade> {
-        scoped { (mode: FullScreenMode) ->
+        scoped<VideoPlayerFacade> { (mode: FullScreenMode) ->
             VideoPlayerFacadeImpl(
                 id,
                 get<Context>(),

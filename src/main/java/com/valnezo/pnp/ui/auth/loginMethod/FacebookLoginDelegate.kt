@@ -7,6 +7,7 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
+import com.valnezo.pnp.analytics.startFacebookSdk
 import com.valnezo.pnp.data.auth.FacebookAuthResult
 import com.valnezo.pnp.databinding.ViewLoginSocialButtonsBinding
 import com.valnezo.pnp.ui.helpers.showError
@@ -24,6 +25,8 @@ class FacebookLoginDelegate(
     private val facebookCallbackManager = CallbackManager.Factory.create()
 
     override fun onViewCreated(binding: ViewLoginSocialButtonsBinding) {
+        // The SDK is started before the login button's LoginManager is used.
+        startFacebookSdk(fragment.requireContext())
         val button = binding.btnFacebook
         // The callback is removed when the view is destroyed, so it does not outlive the view.
         // Each new view registers it again.

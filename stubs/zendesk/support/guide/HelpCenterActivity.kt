@@ -1,19 +1,34 @@
 // Stands in for the Zendesk help center screen (com.zendesk:support, vendor repository, not served here): a plain
-// screen naming the help-center address, since the vendor's articles can't be had.
+// screen naming the help-center address, since the vendor's articles can't be had, with the SDK's contact-us
+// button (id contact_us_button, shown as the builder asks), which the app's lifecycle callbacks may take over.
 package zendesk.support.guide
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import com.valnezo.pnp.R
 import zendesk.core.Zendesk
 
-class HelpCenterActivity : Activity() {
+class HelpCenterActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(TextView(this).apply { text = "Help center\n${Zendesk.INSTANCE.url.orEmpty()}" })
+        val contactUs = Button(this).apply {
+            id = R.id.contact_us_button
+            text = "Contact us"
+            visibility = if (intent.getBooleanExtra(EXTRA_CONTACT_US, true)) View.VISIBLE else View.GONE
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { text = "Help center\n${Zendesk.INSTANCE.url.orEmpty()}" })
+            addView(contactUs)
+        })
     }
 
     class Builder {

@@ -17,9 +17,10 @@ import com.valnezo.pnp.pusher.pusherModule
 import com.valnezo.pnp.pusher.setPusherKey
 import com.valnezo.pnp.services.initializeFirebaseAppCheck
 import com.valnezo.pnp.services.servicesModule
-import com.valnezo.pnp.ui.chatbot.ReplacingChatButtonCallbacks
+import com.valnezo.pnp.ReplacingChatButtonCallbacks
 import com.valnezo.pnp.video.audioPlayerModule
 import com.valnezo.pnp.video.videoPlayerModule
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import timber.log.Timber
@@ -41,10 +42,10 @@ class PnpApplication : Application(), Configuration.Provider {
         setPusherKey(BuildConfig.PUSHER_KEY)
         registerNotificationChannels()
         initializeFirebaseAppCheck(this)
-        registerActivityLifecycleCallbacks(ReplacingChatButtonCallbacks(this))
         startKoin {
             androidContext(this@PnpApplication)
             modules(listOf(servicesModule, billingModule, pusherModule, networkConfigurationModule, networkModule, androidModule, domainModule, persistenceModule, viewModelModule, videoPlayerModule, audioPlayerModule))
         }
+        registerActivityLifecycleCallbacks(ReplacingChatButtonCallbacks(this, get(), get()))
     }
 }

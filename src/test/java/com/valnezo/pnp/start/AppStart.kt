@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,12 +15,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.valnezo.pnp.R
 import com.valnezo.pnp.stubserver.StubBackend
+import io.grpc.Channel
+import io.grpc.okhttp.OkHttpChannelBuilder
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * Starts the program as a launcher does, under Robolectric: the replacement backend on 127.0.0.1
@@ -30,13 +37,18 @@ object AppStart {
     /** Starts the backend stub and sets the system properties the app's network configuration reads. */
     fun startBackend(): StubBackend = StubBackend.start().applySystemProperties()
 
-    /** Builds the launcher activity from the manifest's launcher intent, with an optional deep link. */
-    fun launch(deepLink: Uri? = null): ActivityController<out Activity> {
+    /**
+     * Builds the launcher activity from the manifest's launcher intent, with an optional deep link
+     * and extras (as a push notification's intent carries).
+     */
+    fun launch(deepLink: Uri? = null, extras: Bundle? = null): ActivityController<out Activity> {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val intent = checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) {
             "The manifest declares no launcher activity."
         }
         if (deepLink != null) intent.setAction(Intent.ACTION_VIEW).setData(deepLink)
+        if (extras != null) intent.putExtras(extras)
+        loadRawMedia(context)
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(activityClass, intent).setup()
     }
@@ -50,6 +62,27 @@ object AppStart {
         val next = shadowOf(activity).nextStartedActivity ?: return null
         val activityClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(activityClass, next).setup().get()
+    }
+
+    /**
+     * Tells Robolectric's media player about the app's raw sounds (as MediaPlayer.create(context, R.raw.x)
+     * names them), so that they load and play as on a device; the host knows no media by itself.
+     */
+    private fun loadRawMedia(context: Application) {
+        R.raw::class.java.fields.forEach {
+            val source = DataSource.toDataSource("android.resource://${context.packageName}/${it.getInt(null)}")
+            ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(1000, 0))
+        }
+    }
+
+    /** Runs [call] on a plain channel to [backend]'s gRPC services, as another client (the web site) would. */
+    fun <T> onBackend(backend: StubBackend, call: (Channel) -> T): T {
+        val channel = OkHttpChannelBuilder.forAddress("127.0.0.1", backend.grpcPort).usePlaintext().build()
+        try {
+            return call(channel)
+        } finally {
+            channel.shutdownNow().awaitTermination(5, TimeUnit.SECONDS)
+        }
     }
 
     /**

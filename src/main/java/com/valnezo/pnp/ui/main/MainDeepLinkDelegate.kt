@@ -18,9 +18,9 @@ class MainDeepLinkDelegate {
      */
     private fun argToPersoProductType(productType: String?): PersoProductType {
         return when (productType) {
-            "call" -> PersoProductType.CALL
-            "video" -> PersoProductType.VIDEO
-            "videoCall" -> PersoProductType.VIDEO_CALL
+            "call", "calls" -> PersoProductType.CALL
+            "video", "videos" -> PersoProductType.VIDEO
+            "videoCall", "videocalls" -> PersoProductType.VIDEO_CALL
             else -> PersoProductType.VIDEO
         }
     }

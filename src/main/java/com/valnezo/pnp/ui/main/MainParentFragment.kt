@@ -16,6 +16,7 @@ import com.valnezo.pnp.PersoProductType
 import com.valnezo.pnp.PnpProductId
 import com.valnezo.pnp.R
 import com.valnezo.pnp.billing.BillingRepository
+import com.valnezo.pnp.data.auth.IsUserLoggedIn
 import com.valnezo.pnp.data.auth.ObserveIsUserLoggedIn
 import com.valnezo.pnp.data.configuration.ObserveOneSignalAppId
 import com.valnezo.pnp.data.configuration.language.LocaleManager
@@ -382,7 +383,9 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 		}
 
 		private const val MY_ITEMS_ARG = "myItemsType"
+		// Without a type parameter, the link's last segment (my-items/calls) names the list.
 		private fun MainParentFragment.getMyItemsArg() = arguments?.getString(MY_ITEMS_ARG)
+			?: requireActivity().intent.data?.lastPathSegment
 		private const val DIRECT_BUY_CODE_ARG = "openCart"
 		/**
 		 * The argument key matches the openCart query parameter used for deeplinks.
@@ -404,11 +407,11 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 
 		private val deepLinkDelegate: MainDeepLinkDelegate = MainDeepLinkDelegate()
 		/**
-		 * The last path segment is used as the host, so a link with no path gives no destination.
+		 * The link's path is matched, so a link with no path gives no destination.
 		 */
 		fun MainParentFragment.startDestinationFromDeeplink(): StartDestination? {
 			val data = requireActivity().intent.data ?: return null
-			val host = (data.lastPathSegment ?: return null)
+			val host = (data.path ?: return null)
 
 			if (data.queryParameterNames == null) {
 				deepLinkDelegate.createDestination(
@@ -484,12 +487,12 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 	}
 
 	internal fun onHelpCenterClick() {
-		viewModel.isUserLoggedIn()
-		viewModel.isLoggedIn.onEachEvent(this) { isLoggedIn ->
-			if (isLoggedIn){
+		// Asked directly: the isLoggedIn bus's one event would go to the tags-bundle observer.
+		viewLifecycleOwner.lifecycleScope.launch {
+			if (get<IsUserLoggedIn>().invoke()){
 				showHelpCenter()
 			} else {
-				showModal(HelpCenterDialogHandler(this))
+				showModal(HelpCenterDialogHandler(this@MainParentFragment))
 			}
 		}
 	}

@@ -143,6 +143,8 @@ class CreateAccountViewModel(
         )
         store.setState { copy(hasPendingRequest = false) }
         if (result is Success) {
+            // Stores the updated profile (e-mail and name) on the device too
+            updateProfile(ChangedProperty.Email(state.email.value))
             navigationEvent.postEvent(false)
         }
         if (result is Failure) {

@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.valnezo.pnp.R
 import com.valnezo.pnp.stubserver.StubBackend
@@ -25,6 +27,7 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -103,6 +106,40 @@ object AppStart {
     fun shownTexts(activity: Activity): List<String> =
         roots(activity).flatMap { texts(it) }.filter { it.isNotBlank() }
 
+    /**
+     * Launches the program as [launch] does and follows it (through [successor] when the navigation library
+     * restarts the task for a deep link) until a screen of its navigation graph shows; returns the activity.
+     */
+    fun open(deepLink: Uri? = null, extras: Bundle? = null, timeout: Duration = Duration.ofSeconds(30)): FragmentActivity {
+        var activity = launch(deepLink, extras).get()
+        repeat(3) {
+            settle(timeout) { activity.isFinishing || navController(activity).currentDestination != null }
+            activity = successor(activity) ?: return activity as FragmentActivity
+        }
+        return activity as FragmentActivity
+    }
+
+    /** The navigation controller of the activity's navigation host. */
+    fun navController(activity: Activity): NavController =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment).navController
+
+    /** The shown view with [id] in the activity or its dialogs (the topmost first), or null. */
+    fun <T : View> find(activity: Activity, id: Int): T? =
+        roots(activity).reversed().firstNotNullOfOrNull { it.findViewById<T>(id)?.takeIf { view -> view.isShown } }
+
+    /** Clicks the shown view of the activity or its dialogs whose text is [text] (case aside). */
+    fun clickText(activity: Activity, text: String) {
+        val view = roots(activity).reversed().firstNotNullOfOrNull { withText(it, text) }
+        checkNotNull(view) { "no view shows \"$text\" among ${shownTexts(activity)}" }.performClick()
+    }
+
+    private fun withText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString().equals(text, ignoreCase = true) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** Draws the activity's window into a PNG file (Robolectric's native graphics mode). */
     fun screenshot(activity: Activity, file: File) {
         val root = activity.window.decorView
@@ -117,7 +154,8 @@ object AppStart {
             .flatMap { allFragments(it) }
             .filterIsInstance<DialogFragment>()
             .mapNotNull { it.dialog?.window?.decorView }
-        return listOf(activity.window.decorView) + dialogs
+        val others = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        return (listOf(activity.window.decorView) + dialogs + others).distinct()
     }
 
     private fun allFragments(fragment: Fragment): List<Fragment> =

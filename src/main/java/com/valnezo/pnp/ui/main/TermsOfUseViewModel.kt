@@ -4,7 +4,9 @@ import com.valnezo.pnp.data.auth.Logout
 import com.valnezo.pnp.data.profile.UpdateProfile
 import com.valnezo.pnp.ui.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class TermsOfUseViewModel(
     private val logout: Logout,
@@ -24,7 +26,11 @@ class TermsOfUseViewModel(
 
     fun updateProfile(termsPhrase:String) {
         scope.launch {
-            updateProfile.invoke(termsPhrase)
+            // The dialog, and this view model's scope with it, closes as soon as the call starts:
+            // the acceptance is sent to the end all the same.
+            withContext(NonCancellable) {
+                updateProfile.invoke(termsPhrase)
+            }
         }
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.valnezo.pnp.Database
 import com.valnezo.pnp.R
+import com.valnezo.pnp.data.configuration.ObservePromptMarketingEmail
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.stubserver.StubBackend
 import com.valnezo.pnp.ui.main.BackendAccounts
@@ -108,6 +109,9 @@ class AuthJobsTest {
         val activity = openLogin()
         continueWith(activity, "new@example.com", R.id.createAccount)
 
+        // The newsletter choice follows the stored config flag, which comes with the screen's start
+        assertEquals(true, GlobalContext.get().get<ObservePromptMarketingEmail>()())
+        AppStart.settle(Duration.ofSeconds(1))
         assertTrue(AppStart.find<View>(activity, R.id.newsletterConsentCheckBox) != null)
         type(activity, R.id.name, "Nia")
         type(activity, R.id.password, "secret123")

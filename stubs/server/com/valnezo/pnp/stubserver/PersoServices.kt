@@ -73,10 +73,15 @@ import ugm.sdk.pnp.recipient.v1.UpdateRecipientRequest
 
 private fun Backend.form(id: Int): Form = data.forms[id] ?: fail(Status.NOT_FOUND, "Unknown form $id")
 
-/** Checks the answers against the form's question rules; INVALID_ARGUMENT names the first one broken. */
+/**
+ * Checks the answers against the form's question rules; INVALID_ARGUMENT names the first one broken.
+ * The app leaves the recipient page out for a user with no saved recipient (or signed out), so a
+ * recipient question it sends no answer for is not checked.
+ */
 private fun Backend.validate(formId: Int, answers: Map<String, String>) {
     val questions = data.forms[formId]?.pages?.filterNot { it.repeat_per_recipient }?.flatMap { it.blocks }?.flatMap { it.questions } ?: return
     for (q in questions) {
+        if (q.type == Question.Type.RECIPIENT && answers[q.input_name].isNullOrBlank()) continue
         val value = answers[q.input_name].orEmpty()
         for (rule in q.validations) {
             val broken = when (rule.type) {

@@ -20,6 +20,7 @@ class StubBackend private constructor(
     private val http: HttpHost,
     private val pusher: PusherHost,
     private val timer: ScheduledExecutorService,
+    private val backend: Backend,
 ) : AutoCloseable {
 
     /** Knobs for runs and tests; the defaults are what the start command uses. */
@@ -46,6 +47,9 @@ class StubBackend private constructor(
         "pnp.pusher.port" to "$pusherPort",
         "pnp.pusher.tls" to "false",
     )
+
+    /** The pnp codes of the carts opened so far, oldest first: what each purchase was started for. */
+    fun cartProducts(): List<String> = synchronized(backend.lock) { backend.carts.values.map { it.product.pnpCode } }
 
     /** Sets [systemProperties] in this JVM. */
     fun applySystemProperties(): StubBackend = apply { systemProperties().forEach { (k, v) -> System.setProperty(k, v) } }
@@ -80,7 +84,7 @@ class StubBackend private constructor(
             backend = Backend(BackendData(dataFile, mediaBase), mediaBase, pusher, timer, settings)
             val grpc = startGrpc(grpcPort, backend.services())
             http.server.start()
-            return StubBackend(grpc, http, pusher, timer)
+            return StubBackend(grpc, http, pusher, timer, backend)
         }
 
         /** Starts the server and prints its ports and setting; runs until the process is stopped. */

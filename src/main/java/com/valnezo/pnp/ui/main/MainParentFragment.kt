@@ -247,10 +247,11 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 
 	override fun onButtonClicked(param: String) {
 		lifecycleScope.launchWhenCreated {
-			// The button payload is a JSON object holding an operation and its parameter
+			// The button payload is a JSON object holding an operation and its parameter; an
+			// operation that names no store page is one of the button actions.
 			deepLinkDelegate.createDestination(param.getOperation(), null, param.getParam())?.let {
 				pagesDelegate.applyStartDestination(it, binding)
-			}
+			} ?: runButtonAction(param)
 		}
 	}
 

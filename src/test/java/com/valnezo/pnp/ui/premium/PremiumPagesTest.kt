@@ -49,6 +49,8 @@ class PremiumPagesTest {
             "videotomagic" to R.id.videoToMagicTitle, "christmasinjuly" to "Christmas in july title",
             "premium25" to premium, "premium-vu" to premium, "premium-download" to premium,
         )
+        // A returning user: the catalog is on the device from an earlier start (the Christmas-eve offers need it).
+        StoreUi.awaitText(StoreUi.open(), "Birthday greeting")
         pages.forEach { (path, page) ->
             val activity = StoreUi.open("https://www.santavideos.example/$path")
             StoreUi.awaitDestination(activity, R.id.premiumDeeplinksFragment)

@@ -2,6 +2,7 @@ package com.valnezo.pnp.ui.store
 
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.valnezo.pnp.R
@@ -50,6 +51,9 @@ class StoreCardsTest {
         val activity = StoreUi.open()
         listOf("Videos", "More to discover", "For everyone", "Offers").forEach { StoreUi.awaitText(activity, it) }
         StoreUi.awaitText(activity, "Birthday greeting")
+        val filters = StoreUi.awaitView(activity, R.id.filterListItems) as RecyclerView
+        StoreUi.await("the folder's filters") { (filters.adapter as FilterListAdapter).currentList.any { it.label == "Premium" } }
+        filters.scrollToPosition((filters.adapter as FilterListAdapter).currentList.indexOfFirst { it.label == "Premium" })
         StoreUi.awaitChild(activity, R.id.filterListItems, "Premium").performClick()
         StoreUi.await("only premium cards") { !StoreUi.shows(activity, "Birthday greeting") && StoreUi.shows(activity, "Winter adventure") }
     }

@@ -128,5 +128,8 @@ internal class BackendData(file: File, mediaBase: String) {
         )
     } ?: emptyList()
 
+    /** The JSON feeds the app fetches from fixed addresses (kids corner, activities): path -> body. */
+    val feeds: Map<String, String> = root.getAsJsonObject("feeds")?.entrySet()?.associate { it.key to it.value.toString() } ?: emptyMap()
+
     fun product(pnpCode: String): ProductData? = products.firstOrNull { it.pnpCode.equals(pnpCode, true) }
 }

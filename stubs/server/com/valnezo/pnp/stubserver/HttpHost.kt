@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend (see StubBackend.kt): the plain HTTP side on
 // 127.0.0.1: the /api/5.0 upload endpoints (user files, ultra-low-cost flattening uploads), the
-// media the data file and the creations point at, recipients' certificates, uploaded files, and the magic links that the
+// media the data file and the creations point at, the JSON feeds of the data file's "feeds",
+// recipients' certificates, uploaded files, and the magic links that the
 // real backend would e-mail (opening one signs its address in, as a click on the link does).
 package com.valnezo.pnp.stubserver
 
@@ -68,7 +69,7 @@ internal class HttpHost(port: Int, private val mediaDir: File, private val backe
             method == "GET" && path.startsWith("/media/") -> {
                 val name = path.removePrefix("/media/")
                 val file = File(mediaDir, name).takeIf { it.isFile && !name.contains("..") }
-                    ?: File(mediaDir, if (name.endsWith(".mp4") || name.endsWith(".mp3")) "placeholder.mp4" else "placeholder.png")
+                    ?: File(mediaDir, if (name.endsWith(".mp4") || name.endsWith(".mp3")) "placeholder.mp4" else if (name.endsWith(".pdf")) "placeholder.pdf" else "placeholder.png")
                 reply(exchange, 200, contentType(file.extension), file.readBytes())
             }
             method == "GET" && path.startsWith("/magic-link/") -> {
@@ -76,9 +77,13 @@ internal class HttpHost(port: Int, private val mediaDir: File, private val backe
                 if (signedIn) reply(exchange, 200, "text/plain", "Signed in: you can go back to the app.".toByteArray())
                 else reply(exchange, 404, "text/plain", "This link is not valid any more.".toByteArray())
             }
-            // A recipient's certificate (/<environment>/<locale>/<certificate>/<user>/<recipient>.png):
-            // the stand-in composes no image and serves the placeholder.
-            method == "GET" && path.endsWith(".png") -> reply(exchange, 200, "image/png", File(mediaDir, "placeholder.png").readBytes())
+            // The feeds the app fetches from fixed addresses that follow the backend setting.
+            method == "GET" && path in b.data.feeds -> reply(exchange, 200, "application/json", b.data.feeds.getValue(path).toByteArray())
+            // A recipient's certificate (/<environment>/<locale>/<certificate>/<user>/<recipient>.png)
+            // and the media of those fixed addresses (e.g. /bdtm/videos/<lang>/bdtm_01.mp4): the
+            // stand-in composes no image and serves the placeholders.
+            method == "GET" && (path.endsWith(".png") || path.endsWith(".jpg")) -> reply(exchange, 200, "image/png", File(mediaDir, "placeholder.png").readBytes())
+            method == "GET" && path.endsWith(".mp4") -> reply(exchange, 200, "video/mp4", File(mediaDir, "placeholder.mp4").readBytes())
             else -> reply(exchange, 404, "text/plain", "not found".toByteArray())
         }
     }
@@ -95,6 +100,7 @@ internal class HttpHost(port: Int, private val mediaDir: File, private val backe
         "mp4" -> "video/mp4"
         "mp3" -> "audio/mpeg"
         "json" -> "application/json"
+        "pdf" -> "application/pdf"
         else -> "application/octet-stream"
     }
 

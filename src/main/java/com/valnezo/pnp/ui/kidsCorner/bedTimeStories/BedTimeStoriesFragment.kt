@@ -10,6 +10,7 @@ import com.valnezo.pnp.R
 import com.valnezo.pnp.VideoUrl
 import com.valnezo.pnp.data.perso.SingleVideoSequence
 import com.valnezo.pnp.databinding.FragmentBedTimeStoriesBinding
+import com.valnezo.pnp.network.backendUrl
 import com.valnezo.pnp.ui.base.BaseTrackableFragment
 import com.valnezo.pnp.ui.binding
 import com.valnezo.pnp.ui.main.MainActivityViewModel
@@ -98,10 +99,10 @@ class BedTimeStoriesFragment : BaseTrackableFragment(R.layout.fragment_bed_time_
             val videoId = if (id in 1..9) "0$id" else "$id"
             // Videos are per language, with the code inserted as returned; the pictures below are
             // shared.
-            val video = "https://media.example/bdtm/videos/$lang/bdtm_$videoId.mp4"
+            val video = backendUrl("https://media.example/bdtm/videos/$lang/bdtm_$videoId.mp4")
             val videoUrl = VideoUrl(video)
             val imageUrl =
-                ImageUrl.Full("https://media.example/bdtm/pictures/bdtm_$videoId.jpg")
+                ImageUrl.Full(backendUrl("https://media.example/bdtm/pictures/bdtm_$videoId.jpg"))
             list += BedTimeItem(
                 id, getString(names[id - 1]),
                 videoUrl,

@@ -12,6 +12,7 @@ import com.android.volley.toolbox.Volley
 import com.valnezo.pnp.billing.BillingRepository
 import com.valnezo.pnp.data.configuration.GetCountryCode
 import com.valnezo.pnp.data.ecommerce.features.IsFeatureEnabled
+import com.valnezo.pnp.network.backendUrl
 import com.valnezo.pnp.state.EventBus
 import com.valnezo.pnp.state.StateStore
 import com.valnezo.pnp.ui.helpers.StateEmitter
@@ -67,7 +68,7 @@ class DanceGameViewModel(
     fun fetchJsonFromUrl(hasAccess: Boolean, queue: RequestQueue) {
         viewModelScope.launch {
             val stringRequest = StringRequest(
-                Request.Method.GET, "https://media.example/dances/dances.json",
+                Request.Method.GET, backendUrl("https://media.example/dances/dances.json"),
                 { response ->
 
                     val parsedResult: DanceStoreParentList

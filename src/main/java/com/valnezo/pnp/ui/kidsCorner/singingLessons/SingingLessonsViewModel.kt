@@ -10,6 +10,7 @@ import com.android.volley.toolbox.Volley
 import com.valnezo.pnp.AssetUrls
 import com.valnezo.pnp.data.assets.CachingGetAssetUrls
 import com.valnezo.pnp.data.configuration.language.LocaleManager
+import com.valnezo.pnp.network.backendUrl
 import com.valnezo.pnp.state.StateStore
 import com.valnezo.pnp.ui.helpers.StateEmitter
 import com.valnezo.pnp.ui.parent.perso.kidsCorner.bedTimeStories.SingingLessonsList
@@ -40,7 +41,7 @@ class SingingLessonsViewModel(
 
     private fun fetchJsonFromUrl(requestQueue: RequestQueue, assetUrls: AssetUrls) {
         viewModelScope.launch {
-            val url = "https://media.example/karaoke/karaoke.json"
+            val url = backendUrl("https://media.example/karaoke/karaoke.json")
             val listener = Response.Listener<String> { response ->
                 val singingLessonsList: SingingLessonsList
                 try {

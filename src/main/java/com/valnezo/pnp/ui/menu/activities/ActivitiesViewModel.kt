@@ -16,6 +16,7 @@ import com.valnezo.pnp.data.configuration.language.LocaleManager
 import com.valnezo.pnp.data.profile.GetProfile
 import com.valnezo.pnp.data.profile.UserRole
 import com.valnezo.pnp.download.DownloadActivity
+import com.valnezo.pnp.network.backendUrl
 import com.valnezo.pnp.state.StateStore
 import com.valnezo.pnp.ui.helpers.StateEmitter
 import kotlinx.coroutines.flow.Flow
@@ -97,7 +98,7 @@ class ActivitiesViewModel(
                 }
             }
 
-            val stringRequest = StringRequest(Request.Method.GET, ACTIVITIES_PROD_JSON_URL, listener, errorListener)
+            val stringRequest = StringRequest(Request.Method.GET, backendUrl(ACTIVITIES_PROD_JSON_URL), listener, errorListener)
             requestQueue.add(stringRequest)
         }
     }

@@ -11,6 +11,7 @@ import com.android.volley.toolbox.Volley
 import com.valnezo.pnp.AssetUrls
 import com.valnezo.pnp.data.assets.CachingGetAssetUrls
 import com.valnezo.pnp.data.configuration.language.LocaleManager
+import com.valnezo.pnp.network.backendUrl
 import com.valnezo.pnp.state.StateStore
 import com.valnezo.pnp.ui.helpers.StateEmitter
 import com.valnezo.pnp.ui.kidsCorner.mrsClausBedtimeStories.MrsClausStoriesList
@@ -40,7 +41,7 @@ class MrsClausStoriesViewModel (
     }
 
     private fun fetchJsonFromUrl(requestQueue: RequestQueue, assetUrls: AssetUrls) {
-        val url = "https://assets.example/mrsclausstories/stories.json"
+        val url = backendUrl("https://assets.example/mrsclausstories/stories.json")
         viewModelScope.launch {
             val listener = Response.Listener<String> { response ->
                 try {

@@ -149,10 +149,15 @@ private fun Backend.flatteningProto(f: FlatteningRecord): Flattening {
     )
 }
 
+/** How long a creation stays in My creations before it is archived. */
+private val ARCHIVED_AFTER = Duration.ofDays(365)
+
 internal fun Backend.persoProto(p: PersoRecord): PersoItem {
     val calls = phoneCalls.values.filter { it.persoId == p.id }
     val latest = calls.lastOrNull()?.let { PhoneNumber(country_code = it.country, country_calling_code = it.callingCode, base_phone_number = it.number) }
-    val player = "//${httpBase.removePrefix("http://")}/player/${p.shareToken}"
+    // The share links in the form the app opens (MainActivity -> FetchPlayerAction): ".../player?token=<token>".
+    val player = "//${httpBase.removePrefix("http://")}/player?token=${p.shareToken}"
+    val recipientPlayer = player.replace("/player?", "/player-recipient?")
     val recipient = p.recipientId?.let { recipients[it] }
     val type = p.scenario.type
     return PersoItem(
@@ -163,9 +168,11 @@ internal fun Backend.persoProto(p: PersoRecord): PersoItem {
         scenario_id = p.scenario.id,
         can_use = true,
         can_edit = true,
-        can_download = true,
+        // Downloading is a paid feature: the owner needs a product that gives it.
+        can_download = data.freeFeatures.download || data.products.any { it.details.feature_access?.download == true && owns(users[p.userId], it.pnpCode) },
         show_download_icon = true,
         created_at = p.createdAt,
+        archived_at = p.createdAt.plus(ARCHIVED_AFTER),
         title = p.title,
         subtitle = p.scenario.title,
         scenario_title = p.scenario.title,
@@ -180,12 +187,12 @@ internal fun Backend.persoProto(p: PersoRecord): PersoItem {
         ) else null,
         video = if (type == PersoItem.Type.VIDEO) PersoItem.Video(
             can_share = true, can_record_reaction = true, show_kid_section = p.showKidSection,
-            play_token_url_fragment = fullUrl(player), player_url = player, player_recipient_url = "$player?recipient=1",
+            play_token_url_fragment = fullUrl(player), player_url = player, player_recipient_url = recipientPlayer,
         ) else null,
         video_call = if (type == PersoItem.Type.VIDEO_CALL) PersoItem.VideoCall(can_record_reaction = true) else null,
         multi_video = if (type == PersoItem.Type.MULTI_VIDEO) PersoItem.MultiVideo(
             show_kid_section = p.showKidSection, can_share = true,
-            play_token_url_fragment = fullUrl(player), player_url = player, player_recipient_url = "$player?recipient=1",
+            play_token_url_fragment = fullUrl(player), player_url = player, player_recipient_url = recipientPlayer,
         ) else null,
         number_of_watching = p.views,
         locale = p.locale,

@@ -109,8 +109,8 @@ class VideoPlayerFacadeImpl(
     // first.
     this.playerOperator?.onPlayerInitializedWithNewOperator(player)
     this.playerOperator = playerOperator
-    // Without a cast player the new operator never receives onPlayerInitialized.
-    castPlayer?.let { playerOperator.onPlayerInitialized(player, it, isCasting) }
+    // Without a cast player (no Cast on the device) the operator still sets up the local player.
+    playerOperator.onPlayerInitialized(player, castPlayer, isCasting)
     operatorViewBinder.onOperatorSet(playerOperator)
     // Every initialize registers new cast state and cast end listeners, so repeated calls stack
     // them.

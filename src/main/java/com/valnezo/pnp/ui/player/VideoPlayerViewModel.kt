@@ -114,7 +114,10 @@ class VideoPlayerViewModel(
         this.scope.launch {
             observePerso(persoId).collect { perso ->
                 val locale = getLocale()
+                isDownloadPermitted = perso.canDownload
                 stateStore.setState { copy(perso = perso, localeList = locale.valueOrNull() ?: localeList) }
+                // Runs after the perso is in the state: a perso still to render is flattened here.
+                observePersoStatus(persoId)
             }
         }
         this.scope.launch {

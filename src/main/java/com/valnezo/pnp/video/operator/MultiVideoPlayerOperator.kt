@@ -30,7 +30,7 @@ class MultiVideoPlayerOperator(
 
     override fun onPlayerInitialized(
         player: ExoPlayer,
-        castPlayer: CastPlayer,
+        castPlayer: CastPlayer?,
         playWhenReady: Boolean
     ) {
         // Runs INTRO, MENU, CHOSEN, then OUTRO if there is one, then back to INTRO paused. The

@@ -94,7 +94,7 @@ abstract class PlayerOperator(private val context: Context) {
 
     abstract fun onPlayerInitialized(
         player: ExoPlayer,
-        castPlayer: CastPlayer,
+        castPlayer: CastPlayer?,
         playWhenReady: Boolean
     )
 

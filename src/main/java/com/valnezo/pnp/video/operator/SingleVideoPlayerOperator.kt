@@ -19,14 +19,14 @@ class SingleVideoPlayerOperator(
 
     override fun onPlayerInitialized(
         player: ExoPlayer,
-        castPlayer: CastPlayer,
+        castPlayer: CastPlayer?,
         playWhenReady: Boolean
     ) {
         // Repeat calls do nothing, so the cast listener and the end listener are each set only
         // once.
         if (initialized) return
         initialized = true
-        castPlayer.setCastListener(sequence, player)
+        castPlayer?.setCastListener(sequence, player)
         player.setVideoAddress(sequence.video)
         listener = player.addOnVideoEndListener {
             // On end the video rewinds and takes the autoplay flag from the first call, so it

@@ -119,7 +119,8 @@ internal fun Backend.moreServices(): List<ServerServiceDefinition> = listOf(
             if (!validNumber(req.phone_number)) fail(Status.INVALID_ARGUMENT, "The phone number is not valid")
             if (req.delayed_at?.isBefore(Instant.now().minusSeconds(60)) == true) fail(Status.INVALID_ARGUMENT, "The call time is in the past")
             val n = req.phone_number!!
-            val call = PhoneCallRecord(nextId(), p.id, req.delayed_at, n.country_code, n.country_calling_code, n.base_phone_number)
+            // A calling code is kept as its digits: the app sends "+1" when it creates a call, "1" when it verifies a number.
+            val call = PhoneCallRecord(nextId(), p.id, req.delayed_at, n.country_code, n.country_calling_code.removePrefix("+"), n.base_phone_number)
             phoneCalls[call.id] = call
             placeCall(call)
             call.toProto()
@@ -129,7 +130,7 @@ internal fun Backend.moreServices(): List<ServerServiceDefinition> = listOf(
             if (call.status != "SCHEDULED") fail(Status.FAILED_PRECONDITION, "The call has already started")
             req.phone_number?.let { n ->
                 if (!validNumber(n)) fail(Status.INVALID_ARGUMENT, "The phone number is not valid")
-                call.country = n.country_code; call.callingCode = n.country_calling_code; call.number = n.base_phone_number
+                call.country = n.country_code; call.callingCode = n.country_calling_code.removePrefix("+"); call.number = n.base_phone_number
             }
             if (req.delayed_at != null && req.delayed_at != call.delayedAt) {
                 call.delayedAt = req.delayed_at

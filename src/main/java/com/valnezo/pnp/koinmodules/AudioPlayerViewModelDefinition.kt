@@ -8,6 +8,7 @@ import com.valnezo.pnp.data.perso.call.DeleteScheduledCall
 import com.valnezo.pnp.data.perso.call.GetCallHistory
 import com.valnezo.pnp.network.flattening.FlattenPersoItem
 import com.valnezo.pnp.pusher.ObserveFlatteningCompleted
+import com.valnezo.pnp.pusher.ObserveVerdictUpdateStatus
 import com.valnezo.pnp.ui.myCreations.calls.AudioPlayerViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -22,6 +23,7 @@ internal val AudioPlayerViewModelDefinition: Scope.(DefinitionParameters) -> Aud
         getAndUpdatePersoItem = get<GetAndUpdatePersoItem>(),
         observeFlatteningCompleted = get<ObserveFlatteningCompleted>(),
         flattenPersoItem = get<FlattenPersoItem>(),
-        observeCallPerso = get<ObserveCallPerso>()
+        observeCallPerso = get<ObserveCallPerso>(),
+        observeCallStatus = get<ObserveVerdictUpdateStatus>()
     )
 }

@@ -18,6 +18,7 @@ import com.valnezo.pnp.data.perso.call.GetCallHistory
 import com.valnezo.pnp.network.flattening.FlattenPersoItem
 import com.valnezo.pnp.persistence.perso.SelectCallPersoDetails
 import com.valnezo.pnp.pusher.ObserveFlatteningCompleted
+import com.valnezo.pnp.pusher.ObserveVerdictUpdateStatus
 import com.valnezo.pnp.state.EventBus
 import com.valnezo.pnp.state.StateStore
 import com.valnezo.pnp.ui.base.BaseViewModel
@@ -38,6 +39,7 @@ class AudioPlayerViewModel(
     private val observeFlatteningCompleted: ObserveFlatteningCompleted,
     private val flattenPersoItem: FlattenPersoItem,
     private val observeCallPerso: ObserveCallPerso,
+    private val observeCallStatus: ObserveVerdictUpdateStatus,
     scope: CoroutineScope? = null,
 ) : BaseViewModel(scope),
     StateEmitter<AudioPlayerViewState> {
@@ -70,6 +72,11 @@ class AudioPlayerViewModel(
                     errorEvent.postEvent(result.reason)
                 }
             }
+        }
+        // The call's status events (callStatusUpdate) reload the history, so its row shows how the
+        // call ended.
+        this.scope.launch {
+            observeCallStatus(persoId).collect { getCallHistory() }
         }
     }
 

@@ -136,7 +136,9 @@ class MenuScreensTest {
         assertTrue(restart)
         assertEquals(activity.packageManager.getLaunchIntentForPackage(activity.packageName)!!.component,
             shadowOf(activity).nextStartedActivity.component)
+        // What the relaunched app reads: the stored language, not the running one.
         LocaleManager.cachedInMemory = null
+        Locale.setDefault(Locale.US)
         assertEquals("fr", koin<LocaleManager>().language)
     }
 

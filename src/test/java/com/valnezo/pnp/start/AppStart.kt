@@ -10,7 +10,11 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -18,12 +22,15 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.valnezo.pnp.R
+import com.valnezo.pnp.data.runWithMainLooper
 import com.valnezo.pnp.stubserver.StubBackend
 import io.grpc.Channel
 import io.grpc.okhttp.OkHttpChannelBuilder
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -34,11 +41,13 @@ import org.robolectric.shadows.util.DataSource
 /**
  * Starts the program as a launcher does, under Robolectric: the replacement backend on 127.0.0.1
  * with the backend setting pointing at it, then the activity the manifest's launcher intent names.
+ * Also what a test does on the running program's screens: wait, look, tap and type (in its dialogs too).
  */
 object AppStart {
 
-    /** Starts the backend stub and sets the system properties the app's network configuration reads. */
-    fun startBackend(): StubBackend = StubBackend.start().applySystemProperties()
+    /** Starts the backend stub (with [settings]) and sets the system properties the app's network configuration reads. */
+    fun startBackend(settings: StubBackend.Settings = StubBackend.Settings()): StubBackend =
+        StubBackend.start(settings = settings).applySystemProperties()
 
     /**
      * Builds the launcher activity from the manifest's launcher intent, with an optional deep link
@@ -68,6 +77,22 @@ object AppStart {
     }
 
     /**
+     * Launches the program as [launch] does and follows it (through [successor] when the navigation library
+     * restarts the task for a deep link) until a screen of its navigation graph shows; returns the activity.
+     */
+    fun open(deepLink: Uri? = null, extras: Bundle? = null): FragmentActivity {
+        var activity = launch(deepLink, extras).get() as FragmentActivity
+        await({ "the app started (${activity.javaClass.simpleName}, finishing: ${activity.isFinishing})" }) {
+            if (activity.isFinishing) successor(activity)?.let { activity = it as FragmentActivity }
+            !activity.isFinishing && destination(activity) != null
+        }
+        return activity
+    }
+
+    /** A link of the app's web site, as its e-mails, pushes and pages give them. */
+    fun link(pathAndQuery: String): Uri = Uri.parse("https://www.santavideos.example/$pathAndQuery")
+
+    /**
      * Tells Robolectric's media player about the app's raw sounds (as MediaPlayer.create(context, R.raw.x)
      * names them), so that they load and play as on a device; the host knows no media by itself.
      */
@@ -88,6 +113,17 @@ object AppStart {
         }
     }
 
+    /** The app's own object of type [T], as its Koin modules give it. */
+    inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    /** Runs [body] off the main thread, as the app runs its use cases, while this thread runs the main looper; returns its answer. */
+    fun <T> onWorker(body: suspend CoroutineScope.() -> T): T {
+        var answer: T? = null
+        runWithMainLooper { answer = body() }
+        @Suppress("UNCHECKED_CAST")
+        return answer as T
+    }
+
     /**
      * Runs the main looper, letting its clock and the backend's threads move on, until [done] holds
      * or [timeout] passes; returns whether [done] held.
@@ -102,42 +138,120 @@ object AppStart {
         return done()
     }
 
-    /** The texts shown: every visible TextView of the activity and of its dialogs, in layout order. */
-    fun shownTexts(activity: Activity): List<String> =
-        roots(activity).flatMap { texts(it) }.filter { it.isNotBlank() }
+    /** Settles (bounded) until [done] holds; fails with [what] when it does not. */
+    fun await(what: String, seconds: Long = 30, done: () -> Boolean) = await({ what }, seconds, done)
 
-    /**
-     * Launches the program as [launch] does and follows it (through [successor] when the navigation library
-     * restarts the task for a deep link) until a screen of its navigation graph shows; returns the activity.
-     */
-    fun open(deepLink: Uri? = null, extras: Bundle? = null, timeout: Duration = Duration.ofSeconds(30)): FragmentActivity {
-        var activity = launch(deepLink, extras).get()
-        repeat(3) {
-            settle(timeout) { activity.isFinishing || navController(activity).currentDestination != null }
-            activity = successor(activity) ?: return activity as FragmentActivity
-        }
-        return activity as FragmentActivity
+    fun await(what: () -> String, seconds: Long = 30, done: () -> Boolean) {
+        if (!settle(Duration.ofSeconds(seconds), done)) throw AssertionError(what())
     }
 
     /** The navigation controller of the activity's navigation host. */
     fun navController(activity: Activity): NavController =
         ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment).navController
 
-    /** The shown view with [id] in the activity or its dialogs (the topmost first), or null. */
-    fun <T : View> find(activity: Activity, id: Int): T? =
-        roots(activity).reversed().firstNotNullOfOrNull { it.findViewById<T>(id)?.takeIf { view -> view.isShown } }
+    /** The id of the screen the navigation graph shows. */
+    fun destination(activity: Activity): Int? = navController(activity).currentDestination?.id
 
-    /** Clicks the shown view of the activity or its dialogs whose text is [text] (case aside). */
-    fun clickText(activity: Activity, text: String) {
-        val view = roots(activity).reversed().firstNotNullOfOrNull { withText(it, text) }
-        checkNotNull(view) { "no view shows \"$text\" among ${shownTexts(activity)}" }.performClick()
+    fun awaitDestination(activity: Activity, id: Int, seconds: Long = 30) =
+        await({ "destination ${name(activity, id)}, at ${name(activity, destination(activity))}" }, seconds) { destination(activity) == id }
+
+    private fun name(activity: Activity, id: Int?) = id?.let(activity.resources::getResourceEntryName)
+
+    /** Every fragment of the activity, nested ones included. */
+    fun fragments(activity: Activity): List<Fragment> =
+        (activity as FragmentActivity).supportFragmentManager.fragments.flatMap(::withChildren)
+
+    private fun withChildren(fragment: Fragment): List<Fragment> =
+        listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::withChildren)
+
+    /** The resumed fragment of type [T], or null. */
+    inline fun <reified T : Fragment> fragment(activity: Activity): T? =
+        fragments(activity).filterIsInstance<T>().firstOrNull { it.isResumed }
+
+    /** [view] and every view it holds. */
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The windows shown, in drawing order: the activity's, its dialog fragments' and its other dialogs'. */
+    private fun roots(activity: Activity): List<View> {
+        val dialogs = fragments(activity).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+        val others = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        return (listOf(activity.window.decorView) + dialogs + others).distinct()
     }
 
-    private fun withText(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString().equals(text, ignoreCase = true) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
-        else -> null
+    /** Every shown view of the activity and its dialogs, the topmost window's first. */
+    private fun shownViews(activity: Activity): List<View> = roots(activity).reversed().flatMap(::views).filter { it.isShown }
+
+    /** The shown views with [id] in the activity and its dialogs, the topmost window's first. */
+    fun views(activity: Activity, id: Int): List<View> = shownViews(activity).filter { it.id == id }
+
+    /** The shown view with [id] (the topmost first), or null. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> find(activity: Activity, id: Int): T? = views(activity, id).firstOrNull() as T?
+
+    /** The shown view with [id], once there is one. */
+    fun <T : View> shown(activity: Activity, id: Int): T {
+        await({ "a shown view ${name(activity, id)}" }) { find<View>(activity, id) != null }
+        return find(activity, id)!!
+    }
+
+    /** The shown text view inside the view with [id] that reads [text], once there is one. */
+    fun awaitChild(activity: Activity, id: Int, text: String): View {
+        fun child() = views(activity, id).flatMap(::views).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        await({ "\"$text\" in ${name(activity, id)} among ${shownTexts(activity)}" }) { child() != null }
+        return child()!!
+    }
+
+    /** The texts shown: every visible TextView of the activity and of its dialogs, in layout order. */
+    fun shownTexts(activity: Activity): List<String> =
+        roots(activity).flatMap(::views).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+
+    fun shows(activity: Activity, text: String) = text in shownTexts(activity)
+
+    fun awaitText(activity: Activity, text: String, seconds: Long = 30) =
+        await({ "\"$text\" shown among ${shownTexts(activity)}" }, seconds) { shows(activity, text) }
+
+    /**
+     * Taps the shown text [text] (case aside; in dialogs too, the topmost first): the nearest view around it that
+     * takes taps, else the text itself; then lets the screen move on.
+     */
+    fun tap(activity: Activity, text: String) {
+        fun target() = shownViews(activity).firstOrNull { it is TextView && it.text.toString().equals(text, ignoreCase = true) }
+        await({ "a shown \"$text\" to tap among ${shownTexts(activity)}" }) { target() != null }
+        val view = target()!!
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+        settle(Duration.ofMillis(500))
+    }
+
+    /** Taps the shown view with [id] once the screen has given it its action. */
+    fun click(activity: Activity, id: Int) {
+        await({ "a shown view ${name(activity, id)} that takes taps" }) { views(activity, id).any { it.hasOnClickListeners() } }
+        views(activity, id).first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Replaces the text of the shown field [id], as typing would. */
+    fun type(activity: Activity, id: Int, text: String) {
+        shown<TextView>(activity, id).text = text
+    }
+
+    /** Replaces the text of the shown text field whose hint is [hint], as typing would. */
+    fun type(activity: Activity, hint: String, text: String) {
+        fun field() = shownViews(activity).filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == hint }
+        await({ "a field \"$hint\"" }) { field() != null }
+        field()!!.setText(text)
+    }
+
+    /** Runs the toolbar menu item [id] as a tap on it does. */
+    fun menuAction(activity: Activity, id: Int) {
+        fun toolbar() = shownViews(activity).filterIsInstance<Toolbar>().firstOrNull { it.menu.findItem(id)?.isVisible == true }
+        await({ "a menu item ${name(activity, id)}" }) { toolbar() != null }
+        toolbar()!!.menu.performIdentifierAction(id, 0)
+    }
+
+    /** Opens the parent corner's side menu. */
+    fun openDrawer(activity: Activity) {
+        activity.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
+        settle(Duration.ofMillis(300))
     }
 
     /** Draws the activity's window into a PNG file (Robolectric's native graphics mode). */
@@ -147,24 +261,5 @@ object AppStart {
         root.draw(Canvas(bitmap))
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    private fun roots(activity: Activity): List<View> {
-        val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
-            .flatMap { allFragments(it) }
-            .filterIsInstance<DialogFragment>()
-            .mapNotNull { it.dialog?.window?.decorView }
-        val others = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-        return (listOf(activity.window.decorView) + dialogs + others).distinct()
-    }
-
-    private fun allFragments(fragment: Fragment): List<Fragment> =
-        listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { allFragments(it) }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

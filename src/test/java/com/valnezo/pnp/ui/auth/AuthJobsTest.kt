@@ -3,11 +3,9 @@ package com.valnezo.pnp.ui.auth
 import android.accounts.Account
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.Window
 import android.widget.AutoCompleteTextView
-import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
@@ -15,24 +13,15 @@ import com.valnezo.pnp.Database
 import com.valnezo.pnp.R
 import com.valnezo.pnp.data.configuration.ObservePromptMarketingEmail
 import com.valnezo.pnp.start.AppStart
-import com.valnezo.pnp.stubserver.StubBackend
-import com.valnezo.pnp.ui.main.BackendAccounts
+import com.valnezo.pnp.start.WithBackend
 import io.grpc.StatusRuntimeException
 import java.time.Duration
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import ugm.sdk.pnp.user.v1.UserProto
 import ugm.sdk.pnp.user.v1.UserServiceGrpc
@@ -41,67 +30,39 @@ import ugm.sdk.pnp.user.v1.UserServiceGrpc
  * Signing up, in and out: the age gate, e-mail sign-up and sign-in, the password reset request, Google
  * sign-in and the sign-out, from the program's start against the stand-in backend.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
-class AuthJobsTest {
+class AuthJobsTest : WithBackend() {
 
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppStart.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.close()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
-    private fun waitFor(what: String, done: () -> Boolean) = assertTrue(what, AppStart.settle(Duration.ofSeconds(30), done))
-
-    private fun destination(activity: FragmentActivity) = AppStart.navController(activity).currentDestination?.id
-
-    private fun signedIn() = GlobalContext.get().get<Database>().profileQueries
+    private fun signedIn() = AppStart.koin<Database>().profileQueries
         .selectContactInfo { _, email -> email?.value.orEmpty() }.executeAsOneOrNull().orEmpty()
-
-    private fun type(activity: Activity, id: Int, text: String) = AppStart.find<EditText>(activity, id)!!.setText(text)
-
-    private fun click(activity: Activity, id: Int) = AppStart.find<View>(activity, id)!!.performClick()
 
     /** Opens the program and its login screen (as the drawer's sign-in does past the age gate). */
     private fun openLogin(): FragmentActivity {
         val activity = AppStart.open()
         AppStart.navController(activity).navigate(R.id.login)
-        waitFor("the login screen shows") { destination(activity) == R.id.loginMethod }
+        AppStart.awaitDestination(activity, R.id.loginMethod)
         return activity
     }
 
     /** Enters [email] on the login screen and continues to the screen the backend's answer leads to. */
     private fun continueWith(activity: FragmentActivity, email: String, next: Int) {
-        type(activity, R.id.email, email)
-        click(activity, R.id.btnContinue)
-        waitFor("screen $next shows") { destination(activity) == next }
+        AppStart.type(activity, R.id.email, email)
+        AppStart.click(activity, R.id.btnContinue)
+        AppStart.awaitDestination(activity, next)
     }
 
     @Test
     fun `the age gate lets only those over 13 on to the login`() {
         val activity = AppStart.open()
         activity.findViewById<View>(R.id.drawer_menu_item_sign_in).performClick()
-        waitFor("the age question shows") { AppStart.find<View>(activity, R.id.ageEditText) != null }
-        val ages = AppStart.find<AutoCompleteTextView>(activity, R.id.ageEditText)!!
+        val ages = AppStart.shown<AutoCompleteTextView>(activity, R.id.ageEditText)
 
         ages.onItemClickListener.onItemClick(null, ages, 0, 0)
         assertFalse(AppStart.find<View>(activity, R.id.ok)!!.isEnabled)
         assertTrue(AppStart.find<View>(activity, R.id.notEligibleText) != null)
         ages.onItemClickListener.onItemClick(null, ages, 2, 0)
-        click(activity, R.id.ok)
+        AppStart.click(activity, R.id.ok)
 
-        waitFor("the login screen shows") { destination(activity) == R.id.loginMethod }
+        AppStart.awaitDestination(activity, R.id.loginMethod)
     }
 
     @Test
@@ -110,16 +71,16 @@ class AuthJobsTest {
         continueWith(activity, "new@example.com", R.id.createAccount)
 
         // The newsletter choice follows the stored config flag, which comes with the screen's start
-        assertEquals(true, GlobalContext.get().get<ObservePromptMarketingEmail>()())
+        assertEquals(true, AppStart.koin<ObservePromptMarketingEmail>()())
         AppStart.settle(Duration.ofSeconds(1))
         assertTrue(AppStart.find<View>(activity, R.id.newsletterConsentCheckBox) != null)
-        type(activity, R.id.name, "Nia")
-        type(activity, R.id.password, "secret123")
-        click(activity, R.id.createAccount)
+        AppStart.type(activity, R.id.name, "Nia")
+        AppStart.type(activity, R.id.password, "secret123")
+        AppStart.click(activity, R.id.createAccount)
 
-        waitFor("signed in, back in the parent corner") { signedIn() == "new@example.com" && destination(activity) == R.id.parentCorner }
+        AppStart.await("signed in, back in the parent corner") { signedIn() == "new@example.com" && AppStart.destination(activity) == R.id.parentCorner }
         AppStart.settle(Duration.ofSeconds(3))
-        assertEquals(R.id.parentCorner, destination(activity))
+        assertEquals(R.id.parentCorner, AppStart.destination(activity))
         val registered = AppStart.onBackend(backend) {
             UserServiceGrpc.newBlockingStub(it).checkEmailRegistered(
                 UserProto.CheckEmailRegisteredRequest.newBuilder().setEmail("new@example.com").build(),
@@ -130,45 +91,43 @@ class AuthJobsTest {
 
     @Test
     fun `an e-mail sign-in refuses a wrong password, then signs in with the right one`() {
-        BackendAccounts.create(backend, "pat@example.com", "secret123", "Pat")
+        createAccount("pat@example.com", "secret123", "Pat")
         val activity = openLogin()
         continueWith(activity, "pat@example.com", R.id.password)
 
-        type(activity, R.id.password, "wrongpass1")
-        click(activity, R.id.submit)
-        waitFor("the wrong password is refused") {
-            AppStart.shownTexts(activity).contains(activity.getString(R.string.error_password_invalid_lbl))
-        }
+        AppStart.type(activity, R.id.password, "wrongpass1")
+        AppStart.click(activity, R.id.submit)
+        AppStart.awaitText(activity, activity.getString(R.string.error_password_invalid_lbl))
         assertEquals("", signedIn())
-        type(activity, R.id.password, "secret123")
-        click(activity, R.id.submit)
+        AppStart.type(activity, R.id.password, "secret123")
+        AppStart.click(activity, R.id.submit)
 
-        waitFor("signed in, back in the parent corner") { signedIn() == "pat@example.com" && destination(activity) == R.id.parentCorner }
+        AppStart.await("signed in, back in the parent corner") { signedIn() == "pat@example.com" && AppStart.destination(activity) == R.id.parentCorner }
     }
 
     @Test
     fun `a forgotten password is reset by the backend and the screen says so`() {
-        BackendAccounts.create(backend, "rex@example.com", "secret123", "Rex")
+        createAccount("rex@example.com", "secret123", "Rex")
         val activity = openLogin()
         continueWith(activity, "rex@example.com", R.id.password)
 
-        click(activity, R.id.passwordForgotten)
+        AppStart.click(activity, R.id.passwordForgotten)
 
-        waitFor("the reset is confirmed") { AppStart.shownTexts(activity).contains(activity.getString(R.string.password_confirm_txt)) }
+        AppStart.awaitText(activity, activity.getString(R.string.password_confirm_txt))
     }
 
     @Test
     fun `Google sign-in hands the chosen account to the sign-in service, and the screen recovers from its answer`() {
         val activity = openLogin()
 
-        click(activity, R.id.btnGoogle)
+        AppStart.click(activity, R.id.btnGoogle)
         val signIn = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SignInHubActivity::class.java.name, signIn.intent.component!!.className)
         val account = GoogleSignInAccount.fromAccount(Account("gus@gmail.example", "com.google"))
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
 
         // The sign-in service's stand-in answers that it is not available
-        waitFor("its answer shows and the buttons work again") {
+        AppStart.await("its answer shows and the buttons work again") {
             AppStart.shownTexts(activity).any { it.contains("not available") } && AppStart.find<View>(activity, R.id.btnGoogle)!!.isEnabled
         }
         assertEquals("", signedIn())
@@ -176,17 +135,17 @@ class AuthJobsTest {
 
     @Test
     fun `signing out ends the session on the device and on the backend`() {
-        val token = BackendAccounts.create(backend, "sam@example.com", "secret123", "Sam")
-        val activity = AppStart.open(Uri.parse("https://www.santavideos.example/santa-app?refreshToken=$token"))
-        waitFor("signed in") { signedIn() == "sam@example.com" }
+        val token = createAccount("sam@example.com", "secret123", "Sam")
+        val activity = AppStart.open(AppStart.link("santa-app?refreshToken=$token"))
+        AppStart.await("signed in") { signedIn() == "sam@example.com" }
         AppStart.navController(activity).navigate(R.id.editProfileFragment)
-        waitFor("the account screen shows") { destination(activity) == R.id.editProfileFragment }
+        AppStart.awaitDestination(activity, R.id.editProfileFragment)
 
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.log_out))
 
-        waitFor("signed out on the device") { signedIn() == "" }
-        val refused = runCatching { BackendAccounts.user(backend, token) }.exceptionOrNull()
+        AppStart.await("signed out on the device") { signedIn() == "" }
+        val refused = runCatching { backendUser(token) }.exceptionOrNull()
         assertTrue("the backend still knows the session", refused is StatusRuntimeException)
-        assertNotEquals(R.id.editProfileFragment, destination(activity))
+        assertNotEquals(R.id.editProfileFragment, AppStart.destination(activity))
     }
 }

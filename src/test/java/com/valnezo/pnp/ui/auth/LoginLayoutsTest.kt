@@ -5,51 +5,24 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
 import com.valnezo.pnp.R
 import com.valnezo.pnp.start.AppStart
-import com.valnezo.pnp.stubserver.StubBackend
+import com.valnezo.pnp.start.AppStart.navController
+import com.valnezo.pnp.start.AppStart.openDrawer
+import com.valnezo.pnp.start.AppStart.shown
+import com.valnezo.pnp.start.AppStart.tap
+import com.valnezo.pnp.start.WithBackend
 import com.valnezo.pnp.ui.main.MainParentFragment
 import com.valnezo.pnp.ui.main.TermsOfUseDialog
-import com.valnezo.pnp.ui.menu.UserSteps
-import com.valnezo.pnp.ui.menu.UserSteps.navController
-import com.valnezo.pnp.ui.menu.UserSteps.openDrawer
-import com.valnezo.pnp.ui.menu.UserSteps.shown
-import com.valnezo.pnp.ui.menu.UserSteps.tap
-import androidx.fragment.app.FragmentActivity
 import java.time.Duration
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The sign-in way in (side menu → Sign in → age → login screen) and the terms-of-use consent dialog. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
-class LoginLayoutsTest {
-
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppStart.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.close()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class LoginLayoutsTest : WithBackend() {
 
     /** Side menu → Sign in → the age dialog, with the age range at [index] chosen. */
     private fun chooseAge(activity: FragmentActivity, index: Int) {
@@ -63,7 +36,7 @@ class LoginLayoutsTest {
 
     @Test
     fun `a child's age is refused with the reason shown`() {
-        val activity = UserSteps.startApp()
+        val activity = AppStart.open()
         chooseAge(activity, 0)
         assertTrue(shown<TextView>(activity, R.id.notEligibleText).text.isNotBlank())
         assertFalse(shown<Button>(activity, R.id.ok).isEnabled)
@@ -71,7 +44,7 @@ class LoginLayoutsTest {
 
     @Test
     fun `the why-no-Facebook info opens its explanation`() {
-        val activity = UserSteps.startApp()
+        val activity = AppStart.open()
         chooseAge(activity, 2)
         tap(activity, "Ok")
         val info = shown<View>(activity, R.id.facebookLoginInfo)
@@ -85,8 +58,8 @@ class LoginLayoutsTest {
 
     @Test
     fun `continue on the terms dialog waits for the consent switch`() {
-        val (activity, _) = UserSteps.startSignedIn()
-        val parentCorner = UserSteps.navHost(activity).childFragmentManager.fragments.filterIsInstance<MainParentFragment>().single()
+        val (activity, _) = startSignedIn()
+        val parentCorner = AppStart.fragment<MainParentFragment>(activity)!!
         TermsOfUseDialog.navigate(parentCorner)
         AppStart.settle(Duration.ofSeconds(1))
         val continueButton = shown<Button>(activity, R.id.continueTerms)

@@ -1,48 +1,22 @@
 package com.valnezo.pnp.ui.main
 
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valnezo.pnp.R
 import com.valnezo.pnp.start.AppStart
+import com.valnezo.pnp.start.WithBackend
 import com.valnezo.pnp.stubserver.StubBackend
 import java.time.Duration
 import org.json.JSONObject
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The program's own start: Application (Koin) -> the manifest's launcher activity -> navigation graph -> parent corner,
  * against the replacement backend.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
-class MainActivityStartTest {
-
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppStart.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.close()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class MainActivityStartTest : WithBackend() {
 
     @Test
     fun `the launcher opens the parent corner with its tabs and the video store of the backend's catalog`() {
@@ -51,8 +25,7 @@ class MainActivityStartTest {
 
         val storeShown = AppStart.settle(Duration.ofSeconds(30)) { AppStart.shownTexts(activity).containsAll(videoTitles) }
 
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navigationHost) as NavHostFragment
-        assertEquals(R.id.parentCorner, host.navController.currentDestination?.id)
+        assertEquals(R.id.parentCorner, AppStart.destination(activity))
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).menu
         val tabIds = (0 until tabs.size()).map { tabs.getItem(it).itemId }
         assertEquals(

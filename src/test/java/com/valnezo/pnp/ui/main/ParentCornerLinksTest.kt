@@ -3,7 +3,6 @@ package com.valnezo.pnp.ui.main
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -13,23 +12,16 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valnezo.pnp.R
 import com.valnezo.pnp.start.AppStart
-import com.valnezo.pnp.stubserver.StubBackend
+import com.valnezo.pnp.start.WithBackend
 import com.valnezo.pnp.ui.ChatbotWebViewActivity
 import com.valnezo.pnp.ui.myCreations.MyCreationMainFragment
 import com.valnezo.pnp.ui.store.callsVideocalls.CallStoreFragment
 import java.time.Duration
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
@@ -41,30 +33,7 @@ import zendesk.support.guide.HelpCenterActivity
  * The parent corner (MainParentFragment): its tabs, the pages its links open, a celebrity code link, the
  * drawer's share and support items, and the shake on the premium page.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
-class ParentCornerLinksTest {
-
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppStart.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.close()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
-    private fun link(pathAndQuery: String) = Uri.parse("https://www.santavideos.example/$pathAndQuery")
-
-    private fun waitFor(what: String, done: () -> Boolean) = assertTrue(what, AppStart.settle(Duration.ofSeconds(30), done))
+class ParentCornerLinksTest : WithBackend() {
 
     private fun selectedTab(activity: FragmentActivity) = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.selectedItemId
 
@@ -83,38 +52,38 @@ class ParentCornerLinksTest {
 
         listOf(R.id.menu_item_calls to 1, R.id.menu_item_creations to 2, R.id.menu_item_videos to 0).forEach { (tab, page) ->
             tabs.findViewById<View>(tab).performClick()
-            waitFor("tab $page shows") { pager.currentItem == page && selectedTab(activity) == tab }
+            AppStart.await("tab $page shows") { pager.currentItem == page && selectedTab(activity) == tab }
         }
         tabs.findViewById<View>(R.id.menu_item_kids_corner).performClick()
-        waitFor("the kids corner access shows") { AppStart.navController(activity).currentDestination?.id == R.id.kidsCornerAccess }
+        AppStart.awaitDestination(activity, R.id.kidsCornerAccess)
     }
 
     @Test
     fun `a call store link opens the call store on the kind of call it names`() {
-        val activity = AppStart.open(link("call-from-santa?media-type=videocall"))
+        val activity = AppStart.open(AppStart.link("call-from-santa?media-type=videocall"))
 
-        waitFor("the video-call store shows") {
+        AppStart.await("the video-call store shows") {
             selectedTab(activity) == R.id.menu_item_calls && innerTab(page<CallStoreFragment>(activity)) == 1
         }
     }
 
     @Test
     fun `a my-items link by path opens my creations on the list it names`() {
-        val activity = AppStart.open(link("my-items/calls"))
+        val activity = AppStart.open(AppStart.link("my-items/calls"))
 
-        waitFor("my creations shows its calls") {
+        AppStart.await("my creations shows its calls") {
             selectedTab(activity) == R.id.menu_item_creations && innerTab(page<MyCreationMainFragment>(activity)) == 1
         }
     }
 
     @Test
     fun `a celebrity code link redeems the code for the signed-in account`() {
-        val token = BackendAccounts.create(backend, "cel@example.com", "secret123", "Cel")
+        val token = createAccount("cel@example.com", "secret123", "Cel")
 
-        AppStart.open(link("santa-app?refreshToken=$token&celebrityCode=WELCOME-PASS"))
+        AppStart.open(AppStart.link("santa-app?refreshToken=$token&celebrityCode=WELCOME-PASS"))
 
-        waitFor("the backend holds the voucher's order") {
-            BackendAccounts.asUser(backend, token) {
+        AppStart.await("the backend holds the voucher's order") {
+            asUser(token) {
                 EcommerceServiceGrpc.newBlockingStub(it).listOrders(EcommerceProto.ListOrdersRequest.getDefaultInstance())
             }.ordersList.any { it.gateway == EcommerceProto.Order.PaymentGateway.VOUCHER_CODE }
         }
@@ -137,17 +106,17 @@ class ParentCornerLinksTest {
         val activity = AppStart.open()
 
         activity.findViewById<View>(R.id.help_center_item_menu).performClick()
-        waitFor("the help-centre prompt shows") {
+        AppStart.await("the help-centre prompt shows") {
             AppStart.shownTexts(activity).contains(activity.getString(R.string.help_center_dialog_not_logged_in))
         }
-        AppStart.clickText(activity, activity.getString(R.string.help_center_dialog_continue_to_help_center_lbl))
+        AppStart.tap(activity, activity.getString(R.string.help_center_dialog_continue_to_help_center_lbl))
         var started: Intent? = null
-        waitFor("the help centre starts") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        AppStart.await("the help centre starts") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         assertEquals(HelpCenterActivity::class.java.name, started!!.component!!.className)
 
         val helpCenter = Robolectric.buildActivity(HelpCenterActivity::class.java, started).setup().get()
         val contact = helpCenter.findViewById<View>(R.id.contact_us_button)
-        waitFor("the contact button is offered") { contact.isShown }
+        AppStart.await("the contact button is offered") { contact.isShown }
         contact.performClick()
         val chat = shadowOf(helpCenter).nextStartedActivity
         assertEquals(ChatbotWebViewActivity::class.java.name, chat.component!!.className)
@@ -171,7 +140,7 @@ class ParentCornerLinksTest {
             SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(0f, 0f, 4 * SensorManager.GRAVITY_EARTH)).build(),
         )
 
-        waitFor("the sleigh bells play") {
+        AppStart.await("the sleigh bells play") {
             players.any { it.sourceResId == R.raw.pnp_sleigh_bells && it.state in setOf(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED) }
         }
     }

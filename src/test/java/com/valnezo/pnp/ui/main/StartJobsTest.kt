@@ -1,6 +1,5 @@
 package com.valnezo.pnp.ui.main
 
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
@@ -18,151 +17,104 @@ import com.valnezo.pnp.data.auth.LoginUser
 import com.valnezo.pnp.data.profile.UpdateParentalCode
 import com.valnezo.pnp.persistence.GooglePayment
 import com.valnezo.pnp.start.AppStart
-import com.valnezo.pnp.stubserver.StubBackend
+import com.valnezo.pnp.start.WithBackend
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Jobs of the program's start (MainActivity): sign-in from a link, the login link, the forced login, the
  * complete-account request, the kids-mode start, a push notification's link, and the terms gate.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
-class StartJobsTest {
-
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppStart.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.close()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
-    private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
-
-    private fun link(pathAndQuery: String) = Uri.parse("https://www.santavideos.example/$pathAndQuery")
-
-    private fun waitFor(what: String, done: () -> Boolean) = assertTrue(what, AppStart.settle(Duration.ofSeconds(30), done))
-
-    private fun destination(activity: FragmentActivity) = AppStart.navController(activity).currentDestination?.id
+class StartJobsTest : WithBackend() {
 
     /** The signed-in profile's first name and e-mail as the device stores them. */
-    private fun storedContact() = get<Database>().profileQueries
+    private fun storedContact() = AppStart.koin<Database>().profileQueries
         .selectContactInfo { name, email -> name?.value to email?.value }.executeAsOneOrNull()
 
     @Test
     fun `a link with a refresh token signs its account in on the device`() {
-        val token = BackendAccounts.create(backend, "ann@example.com", "secret123", "Ann")
+        val token = createAccount("ann@example.com", "secret123", "Ann")
 
-        AppStart.open(link("santa-app?refreshToken=$token"))
+        AppStart.open(AppStart.link("santa-app?refreshToken=$token"))
 
-        waitFor("the linked account is stored on the device") { storedContact() == ("Ann" to "ann@example.com") }
+        AppStart.await("the linked account is stored on the device") { storedContact() == ("Ann" to "ann@example.com") }
     }
 
     @Test
     fun `an e-mailed login link opens the login screen filled with its address`() {
-        val activity = AppStart.open(link("santa-app?login=t&loginMethod=email&email=bob%40example.com"))
+        val activity = AppStart.open(AppStart.link("santa-app?login=t&loginMethod=email&email=bob%40example.com"))
 
-        waitFor("the login screen shows") { destination(activity) == R.id.loginMethod }
+        AppStart.awaitDestination(activity, R.id.loginMethod)
         assertEquals("bob@example.com", AppStart.find<EditText>(activity, R.id.email)!!.text.toString())
     }
 
     @Test
     fun `a signed-out device holding a store purchase is sent to the login screen, with no way back`() {
         // The payment row that Play's purchase listener stores for a purchase made while signed out
-        get<Database>().googlePaymentQueries.insertGooglePayment(
+        AppStart.koin<Database>().googlePaymentQueries.insertGooglePayment(
             GooglePayment(ExternalOrderId("GPA.0001"), true, ExternalSkuId("pnp.vid01"), "com.valnezo.pnp", "token-1"),
         )
 
         val activity = AppStart.open()
 
-        waitFor("the login screen shows") { destination(activity) == R.id.loginMethod }
+        AppStart.awaitDestination(activity, R.id.loginMethod)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun `a signed-in account with no e-mail is asked to complete it, and the address given is stored on the device`() {
-        val token = BackendAccounts.provider(backend, "google-subject-cal")
-        val activity = AppStart.open(link("santa-app?refreshToken=$token"))
+        val token = providerAccount("google-subject-cal")
+        val activity = AppStart.open(AppStart.link("santa-app?refreshToken=$token"))
 
-        waitFor("the complete-account screen shows") { destination(activity) == R.id.updateAccount }
-        AppStart.find<EditText>(activity, R.id.name)!!.setText("Cal")
-        AppStart.find<EditText>(activity, R.id.email)!!.setText("cal@example.com")
-        AppStart.find<View>(activity, R.id.createAccount)!!.performClick()
+        AppStart.awaitDestination(activity, R.id.updateAccount)
+        AppStart.type(activity, R.id.name, "Cal")
+        AppStart.type(activity, R.id.email, "cal@example.com")
+        AppStart.click(activity, R.id.createAccount)
 
-        waitFor("the completed account is stored on the device") { storedContact() == ("Cal" to "cal@example.com") }
-        assertEquals("cal@example.com", BackendAccounts.user(backend, token).currentEmail)
+        AppStart.await("the completed account is stored on the device") { storedContact() == ("Cal" to "cal@example.com") }
+        assertEquals("cal@example.com", backendUser(token).currentEmail)
     }
 
     @Test
     fun `a signed-in device in kids mode opens in the kids corner`() {
-        BackendAccounts.create(backend, "kim@example.com", "secret123", "Kim")
-        onWorker {
-            assertTrue(get<LoginUser>()(Email("kim@example.com"), Password("secret123")) is Success)
-            get<UpdateParentalCode>()(ParentalCode("1234"))
+        createAccount("kim@example.com", "secret123", "Kim")
+        AppStart.onWorker {
+            assertTrue(AppStart.koin<LoginUser>()(Email("kim@example.com"), Password("secret123")) is Success)
+            AppStart.koin<UpdateParentalCode>()(ParentalCode("1234"))
         }
 
         val activity = AppStart.open()
 
-        waitFor("the kids corner shows") { destination(activity) == R.id.kidsCorner }
+        AppStart.awaitDestination(activity, R.id.kidsCorner)
     }
 
     @Test
     fun `a push notification's deep link opens the screen it names`() {
         val activity = AppStart.open(extras = bundleOf("deeplink" to "https://www.santavideos.example/call-from-santa"))
 
-        waitFor("the call store shows") {
+        AppStart.await("the call store shows") {
             activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.selectedItemId == R.id.menu_item_calls
         }
     }
 
     @Test
     fun `terms accepted in the terms dialog reach the backend, and a relaunch by link asks for them no more`() {
-        val token = BackendAccounts.create(backend, "dee@example.com", "secret123", "Dee")
-        val activity = AppStart.open(link("santa-app?refreshToken=$token"))
-        waitFor("signed in") { storedContact()?.second == "dee@example.com" }
+        val token = createAccount("dee@example.com", "secret123", "Dee")
+        val activity = AppStart.open(AppStart.link("santa-app?refreshToken=$token"))
+        AppStart.await("signed in") { storedContact()?.second == "dee@example.com" }
 
         // The dialog the terms check opens when the backend asks for the terms
         AppStart.navController(activity).navigate(R.id.termsOfUseDialog)
-        waitFor("the terms dialog shows") { AppStart.find<View>(activity, R.id.termsSwitch) != null }
-        AppStart.find<View>(activity, R.id.termsSwitch)!!.performClick()
-        AppStart.find<View>(activity, R.id.continueTerms)!!.performClick()
+        AppStart.shown<View>(activity, R.id.termsSwitch).performClick()
+        AppStart.click(activity, R.id.continueTerms)
 
-        waitFor("the backend holds the acceptance") { BackendAccounts.user(backend, token).termsOfUseAccepted }
+        AppStart.await("the backend holds the acceptance") { backendUser(token).termsOfUseAccepted }
         activity.finish()
-        val again = AppStart.open(link("my-items/videos?refreshToken=$token"))
+        val again = AppStart.open(AppStart.link("my-items/videos?refreshToken=$token"))
         AppStart.settle(Duration.ofSeconds(3))
-        assertEquals(R.id.parentCorner, destination(again))
-    }
-
-    /** Runs [body] on a worker thread while this (main) thread runs the main looper, as the running app would. */
-    private fun onWorker(body: suspend () -> Unit) {
-        val job = CoroutineScope(Dispatchers.IO).async { body() }
-        assertTrue("no answer within 30 s", AppStart.settle(Duration.ofSeconds(30)) { job.isCompleted })
-        runBlocking { job.await() }
+        assertEquals(R.id.parentCorner, AppStart.destination(again))
     }
 }

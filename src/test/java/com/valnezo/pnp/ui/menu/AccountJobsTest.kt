@@ -1,6 +1,7 @@
 package com.valnezo.pnp.ui.menu
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.natpryce.Failure
 import com.natpryce.Success
@@ -12,65 +13,36 @@ import com.valnezo.pnp.data.auth.ObserveIsUserLoggedIn
 import com.valnezo.pnp.data.profile.GetProfile
 import com.valnezo.pnp.data.profile.ProfileDto
 import com.valnezo.pnp.start.AppStart
-import com.valnezo.pnp.stubserver.StubBackend
-import com.valnezo.pnp.ui.menu.UserSteps.ask
-import com.valnezo.pnp.ui.menu.UserSteps.koin
-import com.valnezo.pnp.ui.menu.UserSteps.navController
-import com.valnezo.pnp.ui.menu.UserSteps.openDrawer
-import com.valnezo.pnp.ui.menu.UserSteps.shown
-import com.valnezo.pnp.ui.menu.UserSteps.tap
-import com.valnezo.pnp.ui.menu.UserSteps.type
-import com.valnezo.pnp.ui.menu.UserSteps.waitFor
-import androidx.fragment.app.FragmentActivity
+import com.valnezo.pnp.start.AppStart.awaitText
+import com.valnezo.pnp.start.AppStart.koin
+import com.valnezo.pnp.start.AppStart.navController
+import com.valnezo.pnp.start.AppStart.onWorker
+import com.valnezo.pnp.start.AppStart.openDrawer
+import com.valnezo.pnp.start.AppStart.shown
+import com.valnezo.pnp.start.AppStart.tap
+import com.valnezo.pnp.start.AppStart.type
+import com.valnezo.pnp.start.WithBackend
 import java.time.Duration
 import kotlinx.coroutines.flow.first
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The signed-in parent's profile screen (side menu → Profile) and what each of its jobs changes on the backend. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
-class AccountJobsTest {
-
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppStart.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.close()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class AccountJobsTest : WithBackend() {
 
     /** Signs up, opens Profile from the side menu and waits until it shows the account's e-mail. */
     private fun openProfile(): Pair<FragmentActivity, String> {
-        val (activity, email) = UserSteps.startSignedIn()
+        val (activity, email) = startSignedIn()
         tap(activity, "Profile")
         assertEquals(R.id.editProfileFragment, navController(activity).currentDestination?.id)
-        assertTrue("profile values not shown", waitFor(activity, email))
+        awaitText(activity, email)
         return activity to email
     }
 
-    private fun backendProfile(): ProfileDto = (ask { koin<GetProfile>()() } as Success).value
-
-    private fun waitUntil(condition: () -> Boolean) = assertTrue(AppStart.settle(Duration.ofSeconds(20), condition))
+    private fun backendProfile(): ProfileDto = (onWorker { koin<GetProfile>()() } as Success).value
 
     @Test
     fun `the profile shows the account's first name, e-mail and parental code`() {
@@ -85,7 +57,7 @@ class AccountJobsTest {
         tap(activity, "Ann")
         type(activity, R.id.newValue, "Bea")
         tap(activity, "Change")
-        assertTrue(waitFor(activity, "Bea"))
+        awaitText(activity, "Bea")
         assertEquals("Bea", backendProfile().firstName?.value)
     }
 
@@ -95,7 +67,7 @@ class AccountJobsTest {
         tap(activity, email)
         type(activity, R.id.newValue, "new.$email")
         tap(activity, "Change")
-        waitUntil { backendProfile().email == Email("new.$email") }
+        AppStart.await("the backend holds the new e-mail") { backendProfile().email == Email("new.$email") }
     }
 
     @Test
@@ -107,12 +79,12 @@ class AccountJobsTest {
         type(activity, R.id.confirmNewPassword, "brand-new-pass")
         tap(activity, "Change")
         val currentLayout = shown<TextInputLayout>(activity, R.id.currentPasswordLayout)
-        waitUntil { currentLayout.error == activity.getString(R.string.error_password_invalid_lbl) }
+        AppStart.await("the wrong password is refused") { currentLayout.error == activity.getString(R.string.error_password_invalid_lbl) }
 
         type(activity, R.id.currentPassword, "secret-pass-1")
         tap(activity, "Change")
-        waitUntil { navController(activity).currentDestination?.id == R.id.editProfileFragment }
-        assertTrue(ask { koin<LoginUser>()(Email(email), Password("brand-new-pass")) } is Success)
+        AppStart.await("back on the profile") { navController(activity).currentDestination?.id == R.id.editProfileFragment }
+        assertTrue(onWorker { koin<LoginUser>()(Email(email), Password("brand-new-pass")) } is Success)
     }
 
     @Test
@@ -125,16 +97,16 @@ class AccountJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         openDrawer(activity)
         tap(activity, "Profile")
-        assertTrue(waitFor(activity, "4321"))
+        awaitText(activity, "4321")
     }
 
     @Test
     fun `the marketing switches are saved on the backend`() {
         val (activity, _) = openProfile()
         tap(activity, "Marketing push")
-        waitUntil { backendProfile().marketingPushAccepted == true }
+        AppStart.await("marketing push saved") { backendProfile().marketingPushAccepted == true }
         tap(activity, "Marketing email")
-        waitUntil { backendProfile().marketingEmailAccepted == true }
+        AppStart.await("marketing e-mail saved") { backendProfile().marketingEmailAccepted == true }
     }
 
     @Test
@@ -144,9 +116,9 @@ class AccountJobsTest {
         assertTrue(AppStart.settle(Duration.ofSeconds(10)) { shadowOf(activity).clickMenuItem(R.id.log_out) })
         val back = AppStart.settle(Duration.ofSeconds(20)) { navController(activity).currentDestination?.id == R.id.parentCorner }
         assertTrue("at ${navController(activity).currentDestination}", back)
-        assertEquals(false, ask { koin<ObserveIsUserLoggedIn>()().first() })
+        assertEquals(false, onWorker { koin<ObserveIsUserLoggedIn>()().first() })
         openDrawer(activity)
-        assertTrue(waitFor(activity, "Sign in"))
+        awaitText(activity, "Sign in")
     }
 
     @Test
@@ -154,7 +126,7 @@ class AccountJobsTest {
         val (activity, email) = openProfile()
         tap(activity, "Delete account")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete).performClick()
-        waitUntil { ask { koin<ObserveIsUserLoggedIn>()().first() } == false }
-        assertTrue(ask { koin<LoginUser>()(Email(email), Password("secret-pass-1")) } is Failure)
+        AppStart.await("signed out") { onWorker { koin<ObserveIsUserLoggedIn>()().first() } == false }
+        assertTrue(onWorker { koin<LoginUser>()(Email(email), Password("secret-pass-1")) } is Failure)
     }
 }

@@ -2,6 +2,7 @@ package com.valnezo.pnp.ui.menu
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.natpryce.Success
 import com.valnezo.pnp.R
@@ -9,53 +10,29 @@ import com.valnezo.pnp.data.configuration.language.LocaleManager
 import com.valnezo.pnp.data.ecommerce.RedeemCode
 import com.valnezo.pnp.data.recipient.CreateRecipient
 import com.valnezo.pnp.start.AppStart
-import com.valnezo.pnp.stubserver.StubBackend
-import com.valnezo.pnp.ui.menu.UserSteps.ask
-import com.valnezo.pnp.ui.menu.UserSteps.koin
-import com.valnezo.pnp.ui.menu.UserSteps.navController
-import com.valnezo.pnp.ui.menu.UserSteps.openDrawer
-import com.valnezo.pnp.ui.menu.UserSteps.shown
-import com.valnezo.pnp.ui.menu.UserSteps.tap
-import com.valnezo.pnp.ui.menu.UserSteps.type
-import com.valnezo.pnp.ui.menu.UserSteps.waitFor
-import androidx.fragment.app.FragmentActivity
+import com.valnezo.pnp.start.AppStart.awaitText
+import com.valnezo.pnp.start.AppStart.koin
+import com.valnezo.pnp.start.AppStart.navController
+import com.valnezo.pnp.start.AppStart.onWorker
+import com.valnezo.pnp.start.AppStart.openDrawer
+import com.valnezo.pnp.start.AppStart.shown
+import com.valnezo.pnp.start.AppStart.tap
+import com.valnezo.pnp.start.AppStart.type
+import com.valnezo.pnp.start.WithBackend
 import java.time.Duration
 import java.util.Locale
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The side menu's other screens: lists, redeem, refer friends, app language, legal pages and safety notice. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
-class MenuScreensTest {
-
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppStart.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.close()
-    }
+class MenuScreensTest : WithBackend() {
 
     @After
-    fun tearDown() {
-        stopKoin()
+    fun resetLanguage() {
         // The app keeps its language in a process-wide cache and the JVM default.
         LocaleManager.cachedInMemory = null
         Locale.setDefault(Locale.US)
@@ -73,32 +50,32 @@ class MenuScreensTest {
 
     @Test
     fun `recipients saved one after the other are all listed`() {
-        val (activity, _) = UserSteps.startSignedIn()
-        ask { koin<CreateRecipient>()(mapOf("name" to "Emma", "birthday" to "2019-03-04")) as Success }
+        val (activity, _) = startSignedIn()
+        onWorker { koin<CreateRecipient>()(mapOf("name" to "Emma", "birthday" to "2019-03-04")) as Success }
         openFromMenu(activity, "Recipients")
-        assertTrue(waitFor(activity, "Emma"))
+        awaitText(activity, "Emma")
         back(activity)
 
-        ask { koin<CreateRecipient>()(mapOf("name" to "Leo", "birthday" to "2020-05-06")) as Success }
+        onWorker { koin<CreateRecipient>()(mapOf("name" to "Leo", "birthday" to "2020-05-06")) as Success }
         openFromMenu(activity, "Recipients")
-        assertTrue(waitFor(activity, "Leo"))
+        awaitText(activity, "Leo")
         assertTrue("Emma" in AppStart.shownTexts(activity))
     }
 
     @Test
     fun `billing history lists an order`() {
-        val (activity, _) = UserSteps.startSignedIn()
+        val (activity, _) = startSignedIn()
         // Each voucher of the backend's data is good once; the redeem test uses the other one.
-        ask { koin<RedeemCode>()("GIFT-YEAR") as Success }
+        onWorker { koin<RedeemCode>()("GIFT-YEAR") as Success }
         openFromMenu(activity, "Billing history")
         assertEquals(R.id.billingHistoryFragment, navController(activity).currentDestination?.id)
-        assertTrue(waitFor(activity, "Magic pass (1 year)"))
+        awaitText(activity, "Magic pass (1 year)")
         assertFalse(activity.getString(R.string.billing_empty_lbl) in AppStart.shownTexts(activity))
     }
 
     @Test
     fun `a redeemed code unlocks its product, an unknown one is refused`() {
-        val (activity, _) = UserSteps.startSignedIn()
+        val (activity, _) = startSignedIn()
         openFromMenu(activity, "Redeem")
         type(activity, R.id.code, "NO-SUCH-CODE")
         tap(activity, "Submit")
@@ -108,18 +85,18 @@ class MenuScreensTest {
         type(activity, R.id.code, "WELCOME-PASS")
         tap(activity, "Submit")
         assertTrue(AppStart.settle(Duration.ofSeconds(20)) { navController(activity).currentDestination?.id == R.id.redirectionDialog })
-        assertTrue(waitFor(activity, "Week pass is unlocked"))
+        awaitText(activity, "Week pass is unlocked")
     }
 
     @Test
     fun `refer friends asks a signed-out parent to log in and gives a signed-in one a link`() {
-        val activity = UserSteps.startApp()
+        val activity = AppStart.open()
         openFromMenu(activity, "Refer 5 friends")
-        assertTrue(waitFor(activity, "Login"))
+        awaitText(activity, "Login")
         assertFalse(activity.getString(R.string._5friends_copy_lbl) in AppStart.shownTexts(activity))
         back(activity)
 
-        UserSteps.signUp()
+        signUp()
         openFromMenu(activity, "Refer 5 friends")
         val link = shown<TextView>(activity, R.id.showUrl)
         assertTrue(AppStart.settle(Duration.ofSeconds(20)) { link.text.contains("referral?userId=") })
@@ -128,7 +105,7 @@ class MenuScreensTest {
 
     @Test
     fun `the chosen app language is stored and the app restarts`() {
-        val activity = UserSteps.startApp()
+        val activity = AppStart.open()
         openFromMenu(activity, activity.getString(R.string.app_language_lbl))
         tap(activity, activity.getString(R.string.language_fr_translated))
         tap(activity, "Save")
@@ -144,7 +121,7 @@ class MenuScreensTest {
 
     @Test
     fun `the legal rows open their pages`() {
-        val activity = UserSteps.startApp()
+        val activity = AppStart.open()
         val pages = mapOf(
             "Terms of use" to R.string.term_of_service_url,
             "Terms of sale" to R.string.term_of_sale_url,
@@ -160,10 +137,10 @@ class MenuScreensTest {
 
     @Test
     fun `the safety notice shows its message and closes`() {
-        val activity = UserSteps.startApp()
+        val activity = AppStart.open()
         openFromMenu(activity, activity.getString(R.string.notice_safety_lbl))
         assertEquals(R.id.safetyNoticeDialog, navController(activity).currentDestination?.id)
-        assertTrue(waitFor(activity, activity.getString(R.string.fraudmessage_lbl, "https://www.youtube.com/watch?v=ehAJjNAAN7I")))
+        awaitText(activity, activity.getString(R.string.fraudmessage_lbl, "https://www.youtube.com/watch?v=ehAJjNAAN7I"))
         tap(activity, "Ok")
         assertEquals(R.id.parentCorner, navController(activity).currentDestination?.id)
     }

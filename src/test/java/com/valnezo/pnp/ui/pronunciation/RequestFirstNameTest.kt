@@ -6,48 +6,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valnezo.pnp.R
 import com.valnezo.pnp.start.AppStart
-import com.valnezo.pnp.stubserver.StubBackend
-import com.valnezo.pnp.ui.menu.UserSteps
-import com.valnezo.pnp.ui.menu.UserSteps.navController
-import com.valnezo.pnp.ui.menu.UserSteps.shown
-import com.valnezo.pnp.ui.menu.UserSteps.tap
-import com.valnezo.pnp.ui.menu.UserSteps.type
+import com.valnezo.pnp.start.AppStart.navController
+import com.valnezo.pnp.start.AppStart.shown
+import com.valnezo.pnp.start.AppStart.tap
+import com.valnezo.pnp.start.AppStart.type
+import com.valnezo.pnp.start.WithBackend
 import java.time.Duration
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Side menu → Request first name → Got it → a name → Next: the pronunciations the backend knows for it. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
-class RequestFirstNameTest {
-
-    companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppStart.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.close()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class RequestFirstNameTest : WithBackend() {
 
     @Test
     fun `a first name leads to its pronunciation list`() {
-        val (activity, _) = UserSteps.startSignedIn()
+        val (activity, _) = startSignedIn()
         tap(activity, "Request first name")
         tap(activity, "Got it")
         type(activity, R.id.firstName, "Emma")

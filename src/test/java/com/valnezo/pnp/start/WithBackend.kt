@@ -121,6 +121,14 @@ abstract class WithBackend {
         }
     }
 
+    /** Runs [buy] and waits for the cart it opens on the stand-in; returns the product the cart is for (its pnp code). */
+    fun cartOpenedBy(buy: () -> Unit): String {
+        val carts = backend.cartProducts().size
+        buy()
+        AppStart.await("a cart") { backend.cartProducts().size > carts }
+        return backend.cartProducts().last()
+    }
+
     /** Creates an e-mail account on the stand-in, as the web site or another device would; returns its session's refresh token. */
     fun createAccount(email: String, password: String, firstName: String): String = AppStart.onBackend(backend) {
         UserServiceGrpc.newBlockingStub(it).createUser(

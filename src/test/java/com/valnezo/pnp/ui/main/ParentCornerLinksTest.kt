@@ -18,7 +18,6 @@ import com.valnezo.pnp.ui.myCreations.MyCreationMainFragment
 import com.valnezo.pnp.ui.store.callsVideocalls.CallStoreFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf

@@ -3,7 +3,6 @@ package com.valnezo.pnp.ui.main
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.natpryce.Success
 import com.valnezo.pnp.Database

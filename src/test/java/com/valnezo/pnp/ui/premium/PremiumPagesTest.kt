@@ -80,10 +80,7 @@ class PremiumPagesTest : WithBackend() {
         val activity = AppStart.open()
         AppStart.click(activity, R.id.goPremiumBtn)
         AppStart.awaitText(activity, "Get the magic pass")
-        val carts = backend.cartProducts().size
-        AppStart.click(activity, R.id.magicWidgetTopCta)
-        AppStart.await("a cart") { backend.cartProducts().size > carts }
-        assertEquals("SUB03", backend.cartProducts().last())
+        assertEquals("SUB03", cartOpenedBy { AppStart.click(activity, R.id.magicWidgetTopCta) })
     }
 
     @Test
@@ -107,9 +104,6 @@ class PremiumPagesTest : WithBackend() {
         AppStart.click(activity, R.id.ctaAction)
         AppStart.awaitDestination(activity, R.id.upsellBottomSheetDialog)
         AppStart.awaitText(activity, "One premium video")
-        val carts = backend.cartProducts().size
-        AppStart.click(activity, R.id.singleVideoWidgetCta)
-        AppStart.await("a cart") { backend.cartProducts().size > carts }
-        assertEquals("VID01", backend.cartProducts().last())
+        assertEquals("VID01", cartOpenedBy { AppStart.click(activity, R.id.singleVideoWidgetCta) })
     }
 }

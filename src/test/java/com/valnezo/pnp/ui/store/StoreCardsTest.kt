@@ -105,9 +105,6 @@ class StoreCardsTest : WithBackend() {
     fun `a buy-now card opens a cart for its product`() {
         signUp("buy-now@example.com")
         val activity = AppStart.open()
-        val carts = backend.cartProducts().size
-        StoreUi.videoCard(activity, "Reindeer games").performClick()
-        AppStart.await("a cart") { backend.cartProducts().size > carts }
-        assertEquals("VID01", backend.cartProducts().last())
+        assertEquals("VID01", cartOpenedBy { StoreUi.videoCard(activity, "Reindeer games").performClick() })
     }
 }

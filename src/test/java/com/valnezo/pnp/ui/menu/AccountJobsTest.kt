@@ -121,10 +121,7 @@ class AccountJobsTest {
         tap(activity, activity.getString(R.string.parentalcode_new_lbl))
         type(activity, R.id.newParentalCode, "4321")
         tap(activity, "Change")
-        // The open profile keeps the values it read; opened again, it reads the stored code.
-        activity.onBackPressedDispatcher.onBackPressed()
-        openDrawer(activity)
-        tap(activity, "Profile")
+        waitUntil { navController(activity).currentDestination?.id == R.id.editProfileFragment }
         assertTrue(waitFor(activity, "4321"))
     }
 

@@ -99,6 +99,7 @@ class VideoPlayerTest {
         page.onCLickItem((list.adapter as PersoItemVideoAdapter).currentList.first())
 
         val player = awaitPlayer(activity)
+        assertTrue("no processing text once READY", AppStart.shownTexts(activity).none { it.startsWith(activity.getString(R.string.player_processing_lbl)) })
         assertEquals(activity.getString(R.string.general_download_lbl), player.requireView().findViewById<TextView>(R.id.downloadLayoutButton).text.toString())
         val toolbar = views(player.requireView()).filterIsInstance<androidx.appcompat.widget.Toolbar>().first()
         assertTrue("delete in the menu", toolbar.menu.findItem(R.id.menu_item_delete_video).isVisible)

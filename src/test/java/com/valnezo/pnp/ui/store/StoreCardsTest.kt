@@ -53,7 +53,7 @@ class StoreCardsTest {
         StoreUi.awaitText(activity, "Birthday greeting")
         val filters = StoreUi.awaitView(activity, R.id.filterListItems) as RecyclerView
         StoreUi.await("the folder's filters") { (filters.adapter as FilterListAdapter).currentList.any { it.label == "Premium" } }
-        filters.scrollToPosition((filters.adapter as FilterListAdapter).currentList.indexOfFirst { it.label == "Premium" })
+        StoreUi.await("every filter chip shown") { filters.childCount == filters.adapter!!.itemCount }
         StoreUi.awaitChild(activity, R.id.filterListItems, "Premium").performClick()
         StoreUi.await("only premium cards") { !StoreUi.shows(activity, "Birthday greeting") && StoreUi.shows(activity, "Winter adventure") }
     }

@@ -27,6 +27,7 @@ import com.valnezo.pnp.ui.helpers.StateEmitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class EditProfileViewModel(
@@ -103,7 +104,7 @@ class EditProfileViewModel(
      * state is left as it was.
      */
     suspend fun observeProfile() {
-        observeProfile.invoke().collect { dto ->
+        observeProfile.invoke().collectLatest { dto ->
             getCountryCode().collect { code ->
                 when (val result = getUserTags()) {
                     is Success -> {

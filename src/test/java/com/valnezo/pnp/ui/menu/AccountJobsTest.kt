@@ -93,10 +93,7 @@ class AccountJobsTest : WithBackend() {
         tap(activity, activity.getString(R.string.parentalcode_new_lbl))
         type(activity, R.id.newParentalCode, "4321")
         tap(activity, "Change")
-        // The open profile keeps the values it read; opened again, it reads the stored code.
-        activity.onBackPressedDispatcher.onBackPressed()
-        openDrawer(activity)
-        tap(activity, "Profile")
+        AppStart.await("back on the profile") { navController(activity).currentDestination?.id == R.id.editProfileFragment }
         awaitText(activity, "4321")
     }
 

@@ -25,7 +25,7 @@ class StoreCardsTest : WithBackend() {
         AppStart.awaitText(activity, "Birthday greeting")
         val filters = AppStart.shown<RecyclerView>(activity, R.id.filterListItems)
         AppStart.await("the folder's filters") { (filters.adapter as FilterListAdapter).currentList.any { it.label == "Premium" } }
-        filters.scrollToPosition((filters.adapter as FilterListAdapter).currentList.indexOfFirst { it.label == "Premium" })
+        AppStart.await("every filter chip shown") { filters.childCount == filters.adapter!!.itemCount }
         AppStart.awaitChild(activity, R.id.filterListItems, "Premium").performClick()
         AppStart.await("only premium cards") { !AppStart.shows(activity, "Birthday greeting") && AppStart.shows(activity, "Winter adventure") }
     }

@@ -12,8 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The video dialog (the promo / "how it works" video): the video store's hero banner opens it with the banner's
- * message, and it loads the banner's video.
+ * The video dialog (the promo / "how it works" video, and the store's hero video preview): the video store's hero
+ * banner opens it with the banner's message, and it loads the banner's video.
  */
 class VideoDialogTest : WithBackend() {
 

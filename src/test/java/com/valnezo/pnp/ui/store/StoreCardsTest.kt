@@ -41,14 +41,6 @@ class StoreCardsTest : WithBackend() {
     }
 
     @Test
-    fun `the store's hero banner plays its video in the preview player`() {
-        val activity = AppStart.open()
-        AppStart.awaitText(activity, "How it works")
-        AppStart.click(activity, R.id.showVideoBannerDialog)
-        AppStart.awaitDestination(activity, R.id.videoPlayerDialog)
-    }
-
-    @Test
     fun `promo cards open the seasonal landings and the partner book modal`() {
         val activity = AppStart.open()
         val pages = linkedMapOf(

@@ -78,6 +78,7 @@ import com.valnezo.pnp.ui.views.widgets.WidgetBanner
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -85,6 +86,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import org.koin.core.parameter.parametersOf
 import kotlin.LazyThreadSafetyMode
+import kotlin.jvm.internal.Ref
 import ugm.sdk.pnp.application.v1.LiveStreamInfo
 import ugm.sdk.pnp.catalog.v1.BarMessage
 
@@ -372,21 +374,16 @@ abstract class AbstractStoreFolderFragment(
         binding.groups.adapter = adapter
         binding.filterListItems.itemAnimator = null
         binding.filterListItems.adapter = filterListAdapter
-        var somethingToPlay = false
+        val somethingToPlay = Ref.BooleanRef()
         val billingRepository = get<BillingRepository>()
         billingRepository.getIsBlackFridayOfferAvailable()
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             model.observeFolderItems(
                 mainModel.userRoles ?: emptyList(),
                 false
-            ).collect { items ->
-                filterList = items.filterList.toMutableList()
-                filterListAdapter.submitList(filterList)
-                val groups = itemsToCustomItems(items.storeItemsList)
-                somethingToPlay = groups.isNotEmpty()
-                binding.noMatchLayout.isVisible = !somethingToPlay
-                adapter.submitList(groups)
-            }
+            ).onEach { items ->
+                binding.noMatchLayout.isVisible = itemsToCustomItems(items.storeItemsList).isEmpty()
+            }.collect(FolderDetailCollector(this@AbstractStoreFolderFragment, somethingToPlay, filterListAdapter, adapter))
             billingRepository.blackFridayVisibility.clear()
         }
     }

@@ -45,6 +45,8 @@ class FolderDetailCollector(
 
         // Setup filters and filtered list
         if (fragment.filterList.isNotEmpty()) {
+            // Shown again after a detail without filters (a cleared folder) hid the list.
+            fragment.binding.filterListItems.isGone = false
             // A non-empty filter list must contain "all", or the !! throws.
             fragment.filterList.find { filter -> filter.name == "all" }!!.isSelected = true
             fragment.binding.filterListItems.recycledViewPool.clear()
@@ -53,8 +55,7 @@ class FolderDetailCollector(
             filterAdapter.submitList(null)
             filterAdapter.submitList(fragment.filterList)
             fragment.binding.noMatchDescriptionTxt.movementMethod = LinkMovementMethod.getInstance()
-            fragment.binding.noMatchDescriptionTxt.text = textWithButton(
-                fragment.requireContext(),
+            fragment.binding.noMatchDescriptionTxt.text = fragment.requireContext().textWithButton(
                 R.string.video_store_filters_no_result2_lbl,
                 fragment.getStringFilterClickLabel(fragment.storeType),
                 SelectAllFilterAction(filterAdapter, adapter, fragment)

@@ -1,6 +1,7 @@
 package com.valnezo.pnp.ui.menu
 
 import android.view.View
+import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.natpryce.Failure
@@ -10,6 +11,7 @@ import com.valnezo.pnp.Password
 import com.valnezo.pnp.R
 import com.valnezo.pnp.data.auth.LoginUser
 import com.valnezo.pnp.data.auth.ObserveIsUserLoggedIn
+import com.valnezo.pnp.data.profile.ContactLanguage
 import com.valnezo.pnp.data.profile.GetProfile
 import com.valnezo.pnp.data.profile.ProfileDto
 import com.valnezo.pnp.start.AppStart
@@ -104,6 +106,23 @@ class AccountJobsTest : WithBackend() {
         AppStart.await("marketing push saved") { backendProfile().marketingPushAccepted == true }
         tap(activity, "Marketing email")
         AppStart.await("marketing e-mail saved") { backendProfile().marketingEmailAccepted == true }
+    }
+
+    @Test
+    fun `the contact language picked is kept when the profile is opened again`() {
+        val (activity, email) = openProfile()
+        listOf(ContactLanguage.ES to R.string.language_es_translated, ContactLanguage.IT to R.string.language_it_translated).forEach { (language, label) ->
+            val spinner = shown<Spinner>(activity, R.id.contactLanguage)
+            spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == activity.getString(label) })
+            AppStart.await("$language saved") { backendProfile().contactLanguage == language }
+            activity.onBackPressedDispatcher.onBackPressed()
+            openDrawer(activity)
+            tap(activity, "Profile")
+            awaitText(activity, email)
+            AppStart.settle(Duration.ofSeconds(3))
+            assertEquals(activity.getString(label), shown<Spinner>(activity, R.id.contactLanguage).selectedItem)
+            assertEquals(language, backendProfile().contactLanguage)
+        }
     }
 
     @Test

@@ -65,6 +65,9 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         model.isLoggedIn.clear()
     }
 
+    // Before any render: setting the adapter resets the selection to the first entry, which the
+    // listener would send as a new choice.
+    prepareSpinner()
     lifecycleScope.launchWhenStarted {
         model.observeState().collect {
             binding.render(it)
@@ -115,7 +118,6 @@ private fun setupView() {
     // while resumed and is removed when the view is destroyed.
     requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
-    prepareSpinner()
     viewReady = true
 }
 

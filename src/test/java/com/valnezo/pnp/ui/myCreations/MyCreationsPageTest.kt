@@ -1,17 +1,31 @@
 package com.valnezo.pnp.ui.myCreations
 
+import android.Manifest
+import android.app.Application
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.valnezo.pnp.PersoId
 import com.valnezo.pnp.R
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.AppStart.onWorker
 import com.valnezo.pnp.start.AppStart.tap
 import com.valnezo.pnp.start.WithBackend
+import com.valnezo.pnp.stubserver.StubBackend
+import com.valnezo.pnp.ui.player.PlayerUi
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
-/** My creations lists the videos the parent has created. */
+/** My creations lists the videos the parent has created; from there a video is watched, sent by e-mail and reacted to. */
 class MyCreationsPageTest : WithBackend() {
+
+    @Before
+    fun initWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
 
     @Test
     fun `created videos show in my creations`() {
@@ -24,5 +38,66 @@ class MyCreationsPageTest : WithBackend() {
         val rows = listOf("For Emma", "For Leo")
         assertTrue(AppStart.settle(Duration.ofSeconds(20)) { AppStart.shownTexts(activity).map { it.trim() }.containsAll(rows) })
         assertFalse(activity.getString(R.string.item_no_videos_lbl) in AppStart.shownTexts(activity))
+    }
+
+    @Test
+    fun `back from a watched video, My creations offers the premium upsell`() {
+        signUp("watcher@example.com")
+        onWorker { createFor("Leo") }
+        val activity = AppStart.open()
+        val player = PlayerUi.openFromMyCreations(activity, backend)
+
+        PlayerUi.exoPlayer(player)!!.play()
+        AppStart.settle(Duration.ofSeconds(1))
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.awaitDestination(activity, R.id.premiumVideoUpSellDialog)
+    }
+
+    @Test
+    fun `a creation is sent by e-mail to two addresses, a bad address refused first`() {
+        signUp("sender@example.com")
+        val id = onWorker { createFor("Leo") }
+        val activity = AppStart.open()
+        PlayerUi.openFromMyCreations(activity, backend)
+        AppStart.click(activity, R.id.playerShareButton)
+        AppStart.click(activity, R.id.topShareSectionSendEmail)
+        AppStart.awaitDestination(activity, R.id.shareByEmail)
+
+        fun field(index: Int) = AppStart.views(activity, R.id.input)[index] as EditText
+        field(0).setText("leo-at-example")
+        AppStart.click(activity, R.id.addEmail)
+        AppStart.await("a second address field") { AppStart.views(activity, R.id.input).size == 2 }
+        field(1).setText("ann@example.com")
+        AppStart.click(activity, R.id.send)
+        AppStart.awaitText(activity, activity.getString(R.string.error_email_invalid_lbl))
+        assertEquals(emptyList<String>(), sentEmails(id))
+
+        field(0).setText("leo@example.com")
+        AppStart.click(activity, R.id.send)
+        AppStart.shown<android.view.View>(activity, R.id.thankYouText)
+        assertEquals(listOf("leo@example.com", "ann@example.com"), sentEmails(id))
+    }
+
+    @Test
+    fun `the reaction recorder's tips page opens`() {
+        signUp("reactor@example.com")
+        onWorker { createFor("Leo") }
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = AppStart.open()
+        PlayerUi.openFromMyCreations(activity, backend)
+
+        AppStart.click(activity, R.id.reactionRecorderLayoutButton)
+        AppStart.click(activity, R.id.help)
+        AppStart.awaitDestination(activity, R.id.reactionRecorderHelp)
+        AppStart.awaitText(activity, activity.getString(R.string.reaction_recorder_1_label))
+    }
+
+    /** The addresses the stand-in sent creation [id] to, as it records them (StubBackend offers no accessor for them). */
+    private fun sentEmails(id: PersoId): List<*> {
+        val state = StubBackend::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(backend)
+        val persos = state.javaClass.getMethod("getPersos").invoke(state) as Map<*, *>
+        val perso = persos[id.value.toInt()]!!
+        return (perso.javaClass.getMethod("getSentEmails").invoke(perso) as List<*>).toList()
     }
 }

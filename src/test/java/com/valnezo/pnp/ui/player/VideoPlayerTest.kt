@@ -1,41 +1,45 @@
 package com.valnezo.pnp.ui.player
 
+import android.Manifest
+import android.app.Application
+import android.app.DownloadManager
 import android.net.Uri
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.getSystemService
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.natpryce.Failure
 import com.natpryce.Success
+import com.valnezo.pnp.Database
 import com.valnezo.pnp.PersoId
 import com.valnezo.pnp.R
+import com.valnezo.pnp.ScenarioId
 import com.valnezo.pnp.data.ecommerce.RedeemCode
+import com.valnezo.pnp.data.perso.GetPersoItem
+import com.valnezo.pnp.data.perso.PersoDto
+import com.valnezo.pnp.data.perso.form.CreatePerso
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.AppStart.fragments
 import com.valnezo.pnp.start.AppStart.koin
 import com.valnezo.pnp.start.AppStart.onWorker
 import com.valnezo.pnp.start.AppStart.views
 import com.valnezo.pnp.start.WithBackend
-import com.valnezo.pnp.stubserver.StubBackend
 import com.valnezo.pnp.ui.myCreations.MyCreationFlowNavigation.getPersoId
-import com.valnezo.pnp.ui.myCreations.MyCreationsPageFragment
-import com.valnezo.pnp.ui.persoItem.PersoItemVideoAdapter
 import com.valnezo.pnp.ui.player.ShareVideoDialog.Companion.playerUrl
 import java.time.Duration
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A created video opens in the player (from My creations, and from its share link), which loads the stand-in's
- * placeholder, ready to play, and offers sharing, downloading and deleting.
+ * placeholder, ready to play, and offers sharing, downloading, editing, deleting, the kids corner and upgrading.
  */
 class VideoPlayerTest : WithBackend() {
 
@@ -46,15 +50,8 @@ class VideoPlayerTest : WithBackend() {
     fun `from My creations the player loads the placeholder and offers share, download and delete`() {
         signUpWithVideo("mia@example.com", voucher = "GIFT-YEAR")
         val activity = AppStart.open()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_item_creations
-        AppStart.settle(Duration.ofSeconds(10)) { fragments(activity).any { it is MyCreationsPageFragment && it.isResumed } }
-        val page = fragments(activity).filterIsInstance<MyCreationsPageFragment>().first { it.isResumed }
-        val list = views(page.requireView()).filterIsInstance<RecyclerView>().first { it.adapter is PersoItemVideoAdapter }
-        AppStart.settle(Duration.ofSeconds(10)) { list.adapter!!.itemCount > 0 }
-        // What a tap on the creation's row runs.
-        page.onCLickItem((list.adapter as PersoItemVideoAdapter).currentList.first())
+        val player = PlayerUi.openFromMyCreations(activity, backend)
 
-        val player = awaitPlayer(activity)
         assertTrue("no processing text once READY", AppStart.shownTexts(activity).none { it.startsWith(activity.getString(R.string.player_processing_lbl)) })
         assertEquals(activity.getString(R.string.general_download_lbl), player.requireView().findViewById<TextView>(R.id.downloadLayoutButton).text.toString())
         val toolbar = views(player.requireView()).filterIsInstance<androidx.appcompat.widget.Toolbar>().first()
@@ -72,33 +69,113 @@ class VideoPlayerTest : WithBackend() {
         val link = onWorker { flatten(id) }.shareUrl!!.value
         val activity = AppStart.open(Uri.parse(link))
 
-        val player = awaitPlayer(activity)
+        val player = PlayerUi.awaitPlayer(activity, backend)
         assertEquals(id, player.getPersoId())
         assertEquals(R.id.player, AppStart.destination(activity))
     }
 
-    /** Waits for the player screen to load the stand-in's placeholder video; returns the screen. */
-    private fun awaitPlayer(activity: FragmentActivity): VideoPlayerFragment {
-        val placeholder = JSONObject(StubBackend.DEFAULT_DATA.readText()).getString("placeholder_video")
-            .replace("{media}", "http://127.0.0.1:${backend.httpPort}/media")
-        var loaded: String? = null
-        AppStart.settle(Duration.ofSeconds(30)) {
-            val player = fragments(activity).filterIsInstance<VideoPlayerFragment>().firstOrNull { it.isResumed }
-            loaded = player?.let { playerView(it).player?.currentMediaItem?.localConfiguration?.uri?.toString() }
-            loaded == placeholder && playerView(player!!).player!!.playbackState == Player.STATE_READY
-        }
-        assertEquals(placeholder, loaded)
-        return fragments(activity).filterIsInstance<VideoPlayerFragment>().first { it.isResumed }
+    @Test
+    fun `the kids-corner switch shows the creation in the kids corner and hides it again`() {
+        val id = signUpWithVideo("kids-switch@example.com")
+        val activity = AppStart.open()
+        PlayerUi.openFromMyCreations(activity, backend)
+        val switch = AppStart.shown<CompoundButton>(activity, R.id.kidsCornerSwitch)
+        assertFalse(switch.isChecked)
+
+        switch.performClick()
+        AppStart.await("the stand-in shows it in the kids corner") { kidsCorner(id) == PersoDto.KidsCornerVisibility.Switchable(true) }
+        AppStart.shown<View>(activity, R.id.goToKidsCornerButton)
+
+        switch.performClick()
+        AppStart.await("the stand-in hides it from the kids corner") { kidsCorner(id) == PersoDto.KidsCornerVisibility.Switchable(false) }
+        assertTrue(AppStart.find<View>(activity, R.id.goToKidsCornerButton) == null)
     }
+
+    @Test
+    fun `edit from the player reopens the form with the creation's answers and saves a change`() {
+        signUp("player-editor@example.com")
+        val id = onWorker {
+            val created = koin<CreatePerso.Factory>().create(ScenarioId(101))(mapOf("firstname" to "Tom", "gift" to "book"))
+            ((created as Success).value as CreatePerso.Result.Created).details.persoId
+        }
+        val activity = AppStart.open()
+        PlayerUi.openFromMyCreations(activity, backend)
+
+        AppStart.menuAction(activity, R.id.menu_item_edit_video)
+        AppStart.await("the creation's first name in the form") {
+            AppStart.views(activity, R.id.textInput).any { (it as EditText).text.toString() == "Tom" }
+        }
+        AppStart.type(activity, "First name", "Tim")
+        AppStart.views(activity, R.id.termsCheckbox).firstOrNull()?.performClick()
+        AppStart.click(activity, R.id.nextButton)
+        AppStart.await("the stand-in holds the change") { (perso(id) as? Success)?.value?.recipient?.value == "Tim" }
+    }
+
+    @Test
+    fun `delete asks first, No keeps the creation and Yes removes it`() {
+        val id = signUpWithVideo("player-deleter@example.com")
+        val activity = AppStart.open()
+        PlayerUi.openFromMyCreations(activity, backend)
+        val warning = activity.getString(R.string.video_delete_warning_txt)
+
+        AppStart.menuAction(activity, R.id.menu_item_delete_video)
+        AppStart.awaitText(activity, warning)
+        AppStart.tap(activity, activity.getString(R.string.general_no_lbl))
+        AppStart.settle(Duration.ofSeconds(2))
+        assertFalse(AppStart.shows(activity, warning))
+        assertTrue("kept on the stand-in", perso(id) is Success)
+        assertEquals(R.id.player, AppStart.destination(activity))
+
+        AppStart.menuAction(activity, R.id.menu_item_delete_video)
+        AppStart.tap(activity, activity.getString(R.string.item_yes_delete_lbl))
+        AppStart.await("removed from the stand-in") { perso(id) is Failure }
+        AppStart.awaitDestination(activity, R.id.parentCorner)
+    }
+
+    @Test
+    fun `unpaid, the end card's Upgrade opens a cart for the upsell and no payment is stored`() {
+        signUpWithVideo("upgrader@example.com")
+        val activity = AppStart.open()
+        val player = PlayerUi.openFromMyCreations(activity, backend)
+        assertEquals(activity.getString(R.string.disabled_passmodal_lbl), AppStart.shown<TextView>(activity, R.id.downloadLayoutButton).text.toString())
+
+        // The video plays to its end, where the end card offers the upgrade.
+        PlayerUi.exoPlayer(player)!!.play()
+        assertEquals("SUB03", cartOpenedBy { AppStart.click(activity, R.id.upgrade) })
+        AppStart.settle(Duration.ofSeconds(1))
+        assertTrue("no payment stored", koin<Database>().googlePaymentQueries.selectGooglePaymentList().executeAsList().isEmpty())
+    }
+
+    @Test
+    fun `with a pass, Download asks the stand-in for a download render and hands one request to the download service`() {
+        val id = signUpWithVideo("downloader@example.com", voucher = "WELCOME-PASS")
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val downloads = shadowOf(application.getSystemService<DownloadManager>())
+        val activity = AppStart.open()
+        PlayerUi.openFromMyCreations(activity, backend)
+
+        AppStart.click(activity, R.id.downloadLayoutButton)
+        AppStart.await("a download request") { downloads.requestCount > 0 }
+        AppStart.settle(Duration.ofSeconds(3))
+        assertEquals(1, downloads.requestCount)
+        val render = ((perso(id) as Success).value.type as PersoDto.Type.Video).download
+        assertTrue("a download render on the stand-in: $render", render is PersoDto.FlatteningStatus.Ready)
+        val request = downloads.getRequest(downloads.requestCount - 1L)
+        assertEquals((render as PersoDto.FlatteningStatus.Ready).url.value, shadowOf(request).uri.toString())
+    }
+
+    private fun perso(id: PersoId) = onWorker { koin<GetPersoItem>()(id) }
+
+    private fun kidsCorner(id: PersoId) = (perso(id) as? Success)?.value?.kidsCornerVisibility
 
     /** A user (with the voucher's pass, if any) who made a video for a recipient, through the app's own use cases. */
     private fun signUpWithVideo(email: String, voucher: String? = null): PersoId {
         signUp(email)
         return onWorker {
-            voucher?.let { assertTrue(koin<RedeemCode>()(it) is Success) }
+            // A voucher is good once per stand-in.
+            voucher?.let { code -> assertTrue(koin<RedeemCode>()(code).let { it is Success && it.value is RedeemCode.Results.Ok }) }
             createFor("Leo")
         }
     }
-
-    private fun playerView(player: Fragment) = views(player.requireView()).filterIsInstance<StyledPlayerView>().first()
 }

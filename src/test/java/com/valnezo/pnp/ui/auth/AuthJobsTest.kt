@@ -55,6 +55,7 @@ class AuthJobsTest : WithBackend() {
         val activity = AppStart.open()
         activity.findViewById<View>(R.id.drawer_menu_item_sign_in).performClick()
         val ages = AppStart.shown<AutoCompleteTextView>(activity, R.id.ageEditText)
+        assertFalse(AppStart.find<View>(activity, R.id.ok)!!.isEnabled)
 
         ages.onItemClickListener.onItemClick(null, ages, 0, 0)
         assertFalse(AppStart.find<View>(activity, R.id.ok)!!.isEnabled)

@@ -37,6 +37,18 @@ class PremiumPagesTest : WithBackend() {
     }
 
     @Test
+    fun `the premium25 link shows its offers, and buying one opens a cart for it`() {
+        signUp("premium25@example.com")
+        // A returning user: the catalog is on the device from an earlier start.
+        AppStart.awaitText(AppStart.open(), "Birthday greeting")
+        val activity = AppStart.open(AppStart.link("premium25"))
+        AppStart.awaitDestination(activity, R.id.premiumDeeplinksFragment)
+        fun offers() = AppStart.views(activity, R.id.premiumList).flatMap(AppStart::views).filter { it.id == R.id.buy && it.isShown && it.width > 0 }
+        AppStart.await("the page's offers") { offers().isNotEmpty() }
+        assertEquals("SUB03", cartOpenedBy { offers().first().performClick() })
+    }
+
+    @Test
     fun `the pnpsanta christmas-eve link opens the Christmas-eve page with its offers`() {
         // A returning user: the catalog is on the device from an earlier start.
         AppStart.awaitText(AppStart.open(), "Birthday greeting")

@@ -1,5 +1,6 @@
 package com.valnezo.pnp.ui.store
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -7,11 +8,20 @@ import com.google.android.material.tabs.TabLayout
 import com.valnezo.pnp.R
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.WithBackend
+import com.valnezo.pnp.ui.store.itemList.StoreItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The video and call stores of the backend's catalog and what their cards open. */
 class StoreCardsTest : WithBackend() {
+
+    /** Taps the store's promo card whose link contains [link], once it is drawn with a size a finger can hit. */
+    private fun tapPromo(activity: FragmentActivity, link: String) {
+        val card = StoreUi.card(activity) { it is StoreItem.Marketing && it.url.contains(link) }
+        assertTrue("the $link card is drawn ${card.width}x${card.height}", card.width > 0 && card.height > 0)
+        card.findViewById<View>(R.id.itemCard).performClick()
+    }
 
     private fun backToStore(activity: FragmentActivity) {
         AppStart.navController(activity).popBackStack()
@@ -48,15 +58,15 @@ class StoreCardsTest : WithBackend() {
             "mumablue-book" to R.id.bookNow,
         )
         pages.forEach { (link, page) ->
-            StoreUi.openPromo(activity, link)
+            tapPromo(activity, link)
             AppStart.await("$link opens its page") { AppStart.views(activity, page).isNotEmpty() }
             backToStore(activity)
         }
         // A link of the app's own site goes through the navigation graph's deep links.
-        StoreUi.openPromo(activity, "videotomagic")
+        tapPromo(activity, "videotomagic")
         val shown = AppStart.successor(activity) as FragmentActivity? ?: activity
         AppStart.awaitDestination(shown, R.id.premiumDeeplinksFragment)
-        AppStart.await("video-to-magic page") { AppStart.views(shown, R.id.videoToMagicTitle).isNotEmpty() }
+        AppStart.await("video-to-magic page") { AppStart.views(shown, R.id.videoToMagicTitle).any { it.width > 0 } }
     }
 
     @Test

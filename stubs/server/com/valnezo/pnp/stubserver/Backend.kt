@@ -97,6 +97,9 @@ internal class Backend(
     fun findByEmail(email: String): UserRecord? =
         users.values.firstOrNull { !it.deleted && !it.anonymous && it.email.equals(email.trim(), true) }
 
+    /** The country the caller is in (see BackendData.languageCountries). */
+    fun country(caller: Caller): String = data.languageCountries[caller.language] ?: data.config["country"] as? String ?: ""
+
     fun owns(user: UserRecord?, pnpCode: String): Boolean {
         val owned = user?.owned?.get(pnpCode) ?: return false
         return owned.expiresAt?.isAfter(Instant.now()) ?: true

@@ -43,6 +43,10 @@ internal class ScenarioData(
     val thumbnail: String,
     val details: ScenarioDetails?,
     val informationLists: List<ScenarioInformation>,
+    /** Whether a creation of it has a gift tag (a QR code to print). */
+    val supportQrCode: Boolean,
+    /** Tags a creation of it carries, by the country of the account that makes it. */
+    val tags: Map<String, List<String>>,
 )
 
 internal class ProductData(val details: ProductDetails) {
@@ -98,6 +102,11 @@ internal class BackendData(file: File, mediaBase: String) {
     val partnerOrders: Map<String, String> = root.getAsJsonObject("partner_orders")?.entrySet()?.associate { it.key to it.value.asString } ?: emptyMap()
     val placeholderVideo: String = root.get("placeholder_video").asString
     val placeholderImage: String = root.get("placeholder_image").asString
+    /**
+     * The country a caller of a language is taken to be in (the real backend locates its callers; the
+     * stand-in on 127.0.0.1 cannot): language -> country code. Other callers are in the config's "country".
+     */
+    val languageCountries: Map<String, String> = root.getAsJsonObject("language_countries")?.entrySet()?.associate { it.key to it.value.asString } ?: emptyMap()
 
     val products: List<ProductData> = root.getAsJsonArray("products").map { element ->
         val json = element.asJsonObject
@@ -116,6 +125,8 @@ internal class BackendData(file: File, mediaBase: String) {
             thumbnail = json.get("thumbnail")?.asString ?: placeholderImage,
             details = msg(ScenarioDetails::class.java, json.get("details")),
             informationLists = json.getAsJsonArray("information_lists")?.map { WireJson.read(ScenarioInformation::class.java, it.asJsonObject) } ?: emptyList(),
+            supportQrCode = json.get("support_qr_code")?.asBoolean ?: false,
+            tags = json.getAsJsonObject("tags")?.entrySet()?.associate { (country, tags) -> country to tags.asJsonArray.map { it.asString } } ?: emptyMap(),
         )
     }.associateBy { it.id }
 

@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's backend (see StubBackend.kt): the plain HTTP side on
 // 127.0.0.1: the /api/5.0 upload endpoints (user files, ultra-low-cost flattening uploads), the
 // media the data file and the creations point at, the JSON feeds of the data file's "feeds",
-// recipients' certificates, uploaded files, and the magic links that the
+// creations' gift tags, recipients' certificates, uploaded files, and the magic links that the
 // real backend would e-mail (opening one signs its address in, as a click on the link does).
 package com.valnezo.pnp.stubserver
 
@@ -76,6 +76,12 @@ internal class HttpHost(port: Int, private val mediaDir: File, private val backe
                 val signedIn = synchronized(b.lock) { b.openMagicLink(path.removePrefix("/magic-link/")) }
                 if (signedIn) reply(exchange, 200, "text/plain", "Signed in: you can go back to the app.".toByteArray())
                 else reply(exchange, 404, "text/plain", "This link is not valid any more.".toByteArray())
+            }
+            // A creation's gift tag: the stand-in composes no QR code and serves the placeholder.
+            method == "GET" && path.startsWith("/gift-tags/") -> {
+                val known = synchronized(b.lock) { b.persos.values.any { it.scenario.supportQrCode && b.giftTagUrl(it).endsWith(path) } }
+                if (known) reply(exchange, 200, "image/png", File(mediaDir, "placeholder.png").readBytes())
+                else reply(exchange, 404, "text/plain", "not found".toByteArray())
             }
             // The feeds the app fetches from fixed addresses that follow the backend setting.
             method == "GET" && path in b.data.feeds -> reply(exchange, 200, "application/json", b.data.feeds.getValue(path).toByteArray())

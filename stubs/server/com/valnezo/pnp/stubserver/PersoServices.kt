@@ -154,6 +154,9 @@ private fun Backend.flatteningProto(f: FlatteningRecord): Flattening {
     )
 }
 
+/** The printable gift tag (its QR code leads to the creation), served by HttpHost. */
+internal fun Backend.giftTagUrl(p: PersoRecord) = "$httpBase/gift-tags/${p.shareToken}.png"
+
 /** How long a creation stays in My creations before it is archived. */
 private val ARCHIVED_AFTER = Duration.ofDays(365)
 
@@ -199,6 +202,9 @@ internal fun Backend.persoProto(p: PersoRecord): PersoItem {
             show_kid_section = p.showKidSection, can_share = true,
             play_token_url_fragment = fullUrl(player), player_url = player, player_recipient_url = recipientPlayer,
         ) else null,
+        support_qr_code = p.scenario.supportQrCode,
+        qr_code_url = if (p.scenario.supportQrCode) giftTagUrl(p) else "",
+        tags = p.tags,
         number_of_watching = p.views,
         locale = p.locale,
         recipient = recipient?.let { RecipientSummary(id = it.id, name = it.name, picture_url = it.imageUrl) },
@@ -306,6 +312,7 @@ internal fun Backend.persoServices(): List<ServerServiceDefinition> = listOf(
             validate(scenario.formId, req.data_)
             val p = PersoRecord(nextId(), user.id, scenario, req.locale.ifBlank { caller.language }, Instant.now(), Jwt.randomToken(9))
             applyPersoData(p, req.data_)
+            p.tags = scenario.tags[country(caller)].orEmpty()
             persos[p.id] = p
             persoProto(p)
         }

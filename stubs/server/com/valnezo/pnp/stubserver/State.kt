@@ -61,6 +61,8 @@ internal class PersoRecord(
     var showKidSection = false
     var views = 0
     var rating = 0
+    /** Tags it got from its scenario for its maker's country. */
+    var tags = emptyList<String>()
     val flattenings = mutableListOf<FlatteningRecord>()
     val reactions = mutableListOf<Int>()
     val sentEmails = mutableListOf<String>()

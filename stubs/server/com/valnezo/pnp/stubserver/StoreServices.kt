@@ -120,14 +120,15 @@ private fun <T> page(all: List<T>, size: Int, token: String): Pair<List<T>, Stri
 
 internal fun Backend.storeServices(): List<ServerServiceDefinition> = listOf(
     service("pnp.application.v2.ConfigService") {
-        unary("GetConfigs", ProtoAdapter.EMPTY, Configs.ADAPTER) { _, _ ->
-            Configs(configs = data.config.map { (name, value) -> Config(name = name, value_ = value) }, locales = data.locales)
+        unary("GetConfigs", ProtoAdapter.EMPTY, Configs.ADAPTER) { caller, _ ->
+            val config = data.config + ("country" to country(caller))
+            Configs(configs = config.map { (name, value) -> Config(name = name, value_ = value) }, locales = data.locales)
         }
     },
     service("pnp.application.v1.ConfigService") {
-        unary("GetConfig", ProtoAdapter.EMPTY, ConfigV1.ADAPTER) { _, _ ->
+        unary("GetConfig", ProtoAdapter.EMPTY, ConfigV1.ADAPTER) { caller, _ ->
             ConfigV1(
-                country = data.config["country"] as? String ?: "",
+                country = country(caller),
                 environment = data.config["environment"] as? String ?: "",
                 currency_code = data.config["currency_code"] as? String ?: "",
                 single_recipient_form_id = (data.config["singleRecipientFormId"] as? Double)?.toInt() ?: 0,

@@ -2,7 +2,9 @@ package com.valnezo.pnp.start
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.protobuf.Empty
 import com.natpryce.Success
 import com.valnezo.pnp.Email
@@ -23,6 +25,8 @@ import com.valnezo.pnp.network.GrpcAuthorizationInterceptor
 import com.valnezo.pnp.network.flattening.FlattenPersoItem
 import com.valnezo.pnp.start.AppStart.koin
 import com.valnezo.pnp.stubserver.StubBackend
+import com.valnezo.pnp.ui.myCreations.MyCreationsPageFragment
+import com.valnezo.pnp.ui.persoItem.PersoItemVideoAdapter
 import io.grpc.Channel
 import io.grpc.ClientInterceptors
 import java.util.concurrent.atomic.AtomicInteger
@@ -72,7 +76,8 @@ abstract class WithBackend {
 
     /**
      * Signs a new parent ("Ann", password "secret-pass-1") up with the app's own use cases, as its e-mail sign-up
-     * screen does: the terms accepted with the sign-up's consent, then the config loaded; returns the e-mail.
+     * screen does, then accepts the terms as the terms gate's Continue does (the backend's data asks every account
+     * for them) and loads the config; returns the e-mail.
      */
     fun signUp(email: String = "parent${accounts.incrementAndGet()}@example.com"): String {
         AppStart.onWorker {
@@ -96,6 +101,16 @@ abstract class WithBackend {
         AppStart.openDrawer(activity)
         AppStart.awaitText(activity, "Profile")
         return activity to email
+    }
+
+    /** Opens My creations' videos and taps the newest creation's row (what the tap runs), once the list shows it. */
+    fun openNewestCreation(activity: FragmentActivity) {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_item_creations
+        fun page() = AppStart.fragments(activity).filterIsInstance<MyCreationsPageFragment>().firstOrNull { it.isResumed && it.view != null }
+        fun rows() = page()?.let { AppStart.views(it.requireView()) }.orEmpty().mapNotNull { (it as? RecyclerView)?.adapter as? PersoItemVideoAdapter }
+            .flatMap { it.currentList }.filterNot { it.isLoadingMore }
+        AppStart.await("a creation in My creations") { rows().isNotEmpty() }
+        page()!!.onCLickItem(rows().first())
     }
 
     /** Makes, on a worker, a new recipient [name] and a creation of [scenario] for them (with a gift); returns its id. */

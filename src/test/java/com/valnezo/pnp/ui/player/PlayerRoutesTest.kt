@@ -1,0 +1,62 @@
+package com.valnezo.pnp.ui.player
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.valnezo.pnp.R
+import com.valnezo.pnp.data.configuration.language.LocaleManager
+import com.valnezo.pnp.start.AppStart
+import com.valnezo.pnp.start.AppStart.koin
+import com.valnezo.pnp.start.WithBackend
+import com.valnezo.pnp.ui.store.StoreUi
+import java.util.Locale
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+
+/** Where a creation opens from My creations, by its kind: a multi-device video's call to place, an Italian account's Kinder video. */
+class PlayerRoutesTest : WithBackend() {
+
+    @Before
+    fun initWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+
+    @After
+    fun resetLanguage() {
+        // The app keeps its language in a process-wide cache and the JVM default.
+        LocaleManager.cachedInMemory = null
+        Locale.setDefault(Locale.US)
+    }
+
+    @Test
+    fun `a verdict update made from its store card opens the call to place, and its player keeps a way back to it`() {
+        signUp()
+        val activity = AppStart.open()
+        StoreUi.videoCard(activity, "Verdict update call").performClick()
+        AppStart.awaitDestination(activity, R.id.dynamicForm)
+        AppStart.type(activity, "First name", "Mia")
+        AppStart.click(activity, R.id.selectInput)
+        AppStart.tap(activity, "Nice")
+        AppStart.shown<View>(activity, R.id.termsCheckbox).performClick()
+        AppStart.click(activity, R.id.nextButton)
+        AppStart.awaitDestination(activity, R.id.parentCorner)
+
+        openNewestCreation(activity)
+        AppStart.awaitDestination(activity, R.id.scheduleCall)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.awaitDestination(activity, R.id.player)
+        AppStart.shown<View>(activity, R.id.multiDeviceInfo)
+        AppStart.click(activity, R.id.placeCallBarrier)
+        AppStart.awaitDestination(activity, R.id.scheduleCall)
+    }
+
+    @Test
+    fun `an Italian account's Kinder video asks for the account's Kinder details before it opens`() {
+        // What the app-language screen runs for Italian.
+        AppStart.onWorker { koin<LocaleManager>().saveLocale(Locale.ITALY) }
+        signUp()
+        AppStart.onWorker { createFor("Leo", scenario = 408) }
+        val activity = AppStart.open()
+        openNewestCreation(activity)
+        AppStart.awaitDestination(activity, R.id.kinderCompleteModal)
+    }
+}

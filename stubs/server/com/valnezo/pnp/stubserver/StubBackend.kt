@@ -51,6 +51,13 @@ class StubBackend private constructor(
     /** The pnp codes of the carts opened so far, oldest first: what each purchase was started for. */
     fun cartProducts(): List<String> = synchronized(backend.lock) { backend.carts.values.map { it.product.pnpCode } }
 
+    /** The addresses the creation [persoId] was sent to by e-mail, in order. */
+    fun sentEmails(persoId: Int): List<String> = synchronized(backend.lock) { backend.persos[persoId]?.sentEmails.orEmpty().toList() }
+
+    /** The first names suggested so far, and the number of files uploaded so far. */
+    fun suggestedNames(): List<String> = synchronized(backend.lock) { backend.suggestedNames.toList() }
+    fun uploadedFiles(): Int = synchronized(backend.lock) { backend.files.size }
+
     /** Sets [systemProperties] in this JVM. */
     fun applySystemProperties(): StubBackend = apply { systemProperties().forEach { (k, v) -> System.setProperty(k, v) } }
 

@@ -67,7 +67,7 @@ class AuthJobsTest : WithBackend() {
     }
 
     @Test
-    fun `an e-mail sign-up offers the newsletter, makes the account and meets no terms gate the backend does not ask for`() {
+    fun `an e-mail sign-up offers the newsletter, makes the account and meets the terms gate the backend asks for`() {
         val activity = openLogin()
         continueWith(activity, "new@example.com", R.id.createAccount)
 
@@ -79,7 +79,7 @@ class AuthJobsTest : WithBackend() {
         AppStart.type(activity, R.id.password, "secret123")
         AppStart.click(activity, R.id.createAccount)
 
-        AppStart.await("signed in, back in the parent corner") { signedIn() == "new@example.com" && AppStart.destination(activity) == R.id.parentCorner }
+        acceptTermsGate(activity, "new@example.com")
         AppStart.settle(Duration.ofSeconds(3))
         assertEquals(R.id.parentCorner, AppStart.destination(activity))
         val registered = AppStart.onBackend(backend) {
@@ -103,7 +103,15 @@ class AuthJobsTest : WithBackend() {
         AppStart.type(activity, R.id.password, "secret123")
         AppStart.click(activity, R.id.submit)
 
-        AppStart.await("signed in, back in the parent corner") { signedIn() == "pat@example.com" && AppStart.destination(activity) == R.id.parentCorner }
+        acceptTermsGate(activity, "pat@example.com")
+    }
+
+    /** Waits until [email] is signed in and the backend's terms gate is shown, accepts the terms there, then waits for the parent corner. */
+    private fun acceptTermsGate(activity: FragmentActivity, email: String) {
+        AppStart.await("signed in, at the terms gate") { signedIn() == email && AppStart.destination(activity) == R.id.termsOfUseDialog }
+        AppStart.shown<View>(activity, R.id.termsSwitch).performClick()
+        AppStart.click(activity, R.id.continueTerms)
+        AppStart.awaitDestination(activity, R.id.parentCorner)
     }
 
     @Test

@@ -5,13 +5,11 @@ import android.app.Application
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.valnezo.pnp.PersoId
 import com.valnezo.pnp.R
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.AppStart.onWorker
 import com.valnezo.pnp.start.AppStart.tap
 import com.valnezo.pnp.start.WithBackend
-import com.valnezo.pnp.stubserver.StubBackend
 import com.valnezo.pnp.ui.player.PlayerUi
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -70,12 +68,12 @@ class MyCreationsPageTest : WithBackend() {
         field(1).setText("ann@example.com")
         AppStart.click(activity, R.id.send)
         AppStart.awaitText(activity, activity.getString(R.string.error_email_invalid_lbl))
-        assertEquals(emptyList<String>(), sentEmails(id))
+        assertEquals(emptyList<String>(), backend.sentEmails(id.value.toInt()))
 
         field(0).setText("leo@example.com")
         AppStart.click(activity, R.id.send)
         AppStart.shown<android.view.View>(activity, R.id.thankYouText)
-        assertEquals(listOf("leo@example.com", "ann@example.com"), sentEmails(id))
+        assertEquals(listOf("leo@example.com", "ann@example.com"), backend.sentEmails(id.value.toInt()))
     }
 
     @Test
@@ -91,13 +89,5 @@ class MyCreationsPageTest : WithBackend() {
         AppStart.click(activity, R.id.help)
         AppStart.awaitDestination(activity, R.id.reactionRecorderHelp)
         AppStart.awaitText(activity, activity.getString(R.string.reaction_recorder_1_label))
-    }
-
-    /** The addresses the stand-in sent creation [id] to, as it records them (StubBackend offers no accessor for them). */
-    private fun sentEmails(id: PersoId): List<*> {
-        val state = StubBackend::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(backend)
-        val persos = state.javaClass.getMethod("getPersos").invoke(state) as Map<*, *>
-        val perso = persos[id.value.toInt()]!!
-        return (perso.javaClass.getMethod("getSentEmails").invoke(perso) as List<*>).toList()
     }
 }

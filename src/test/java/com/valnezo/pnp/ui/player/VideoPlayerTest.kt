@@ -133,11 +133,12 @@ class VideoPlayerTest : WithBackend() {
     }
 
     @Test
-    fun `unpaid, the end card's Upgrade opens a cart for the upsell and no payment is stored`() {
+    fun `unpaid, the locked download and the end card's Upgrade open carts and no payment is stored`() {
         signUpWithVideo("upgrader@example.com")
         val activity = AppStart.open()
         val player = PlayerUi.openFromMyCreations(activity, backend)
         assertEquals(activity.getString(R.string.disabled_passmodal_lbl), AppStart.shown<TextView>(activity, R.id.downloadLayoutButton).text.toString())
+        assertEquals("PAS09", cartOpenedBy { AppStart.click(activity, R.id.downloadLayoutButton) })
 
         // The video plays to its end, where the end card offers the upgrade.
         PlayerUi.exoPlayer(player)!!.play()

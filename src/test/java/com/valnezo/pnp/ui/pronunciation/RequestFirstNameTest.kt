@@ -18,7 +18,6 @@ import com.valnezo.pnp.start.AppStart.shown
 import com.valnezo.pnp.start.AppStart.tap
 import com.valnezo.pnp.start.AppStart.type
 import com.valnezo.pnp.start.WithBackend
-import com.valnezo.pnp.stubserver.StubBackend
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,21 +74,12 @@ class RequestFirstNameTest : WithBackend() {
         assertFalse("submit before audio correct", submit.isEnabled)
         shown<View>(activity, R.id.confirmAudioCorrect).performClick()
         AppStart.await("submit enabled") { submit.isEnabled }
-        val files = standIn("files").size
+        val files = backend.uploadedFiles()
         submit.performClick()
 
         AppStart.awaitDestination(activity, R.id.pronunciation)
         // The app sends the recording, then the name, in the background.
-        AppStart.await("the stand-in holds the name") { standIn("suggestedNames") == listOf("Emma") }
-        assertEquals(files + 1, standIn("files").size)
-    }
-
-    /** A list or map the stand-in keeps in memory, by its name (StubBackend offers no accessor for it); as a list. */
-    private fun standIn(name: String): List<*> {
-        val state = StubBackend::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(backend)
-        return when (val value = state.javaClass.getMethod("get" + name.replaceFirstChar { it.uppercase() }).invoke(state)) {
-            is Map<*, *> -> value.values.toList()
-            else -> (value as List<*>).toList()
-        }
+        AppStart.await("the stand-in holds the name") { backend.suggestedNames() == listOf("Emma") }
+        assertEquals(files + 1, backend.uploadedFiles())
     }
 }

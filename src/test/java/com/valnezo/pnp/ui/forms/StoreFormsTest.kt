@@ -7,14 +7,17 @@ import com.natpryce.Failure
 import com.natpryce.Success
 import com.valnezo.pnp.R
 import com.valnezo.pnp.ScenarioId
+import com.valnezo.pnp.data.perso.FetchInitialFormValues
 import com.valnezo.pnp.data.perso.FetchMyCreations
 import com.valnezo.pnp.data.perso.form.CreatePerso
+import com.valnezo.pnp.data.perso.form.InputName
 import com.valnezo.pnp.data.recipient.CreateRecipient
 import com.valnezo.pnp.data.recipient.FetchRecipients
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.AppStart.koin
 import com.valnezo.pnp.start.WithBackend
 import com.valnezo.pnp.ui.store.StoreUi
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -29,12 +32,18 @@ class StoreFormsTest : WithBackend() {
 
     /** Who each of the user's creations is for (the recipient, else the first name), as the backend lists them. */
     private fun creations(): List<String> = AppStart.onWorker {
-        koin<FetchMyCreations>()(null, true).value<Pair<List<com.valnezo.pnp.data.perso.PersoDto>, String>>().first.map { it.recipient.value }
+        koin<FetchMyCreations>()(null, false).value<Pair<List<com.valnezo.pnp.data.perso.PersoDto>, String>>().first.map { it.recipient.value }
     }
 
     /** The names of the user's saved recipients, as the backend lists them. */
     private fun recipients(): List<String> = AppStart.onWorker {
         koin<FetchRecipients>()(null, null, null).value<List<com.valnezo.pnp.data.recipient.RecipientDto>>().map { it.name.value }
+    }
+
+    /** The answers of the user's only creation, as the backend holds them. */
+    private fun createdAnswers(): Map<String, String> = AppStart.onWorker {
+        val perso = koin<FetchMyCreations>()(null, false).value<Pair<List<com.valnezo.pnp.data.perso.PersoDto>, String>>().first.single()
+        koin<FetchInitialFormValues.Factory>().create(perso.id)().value<Map<InputName, String>>().mapKeys { it.key.value }
     }
 
     private fun openCard(activity: FragmentActivity, title: String) {
@@ -145,12 +154,35 @@ class StoreFormsTest : WithBackend() {
     }
 
     @Test
-    fun `a group video's children count opens the several-recipients form`() {
+    fun `a group video for two saved recipients sends both typed first names, none left empty`() {
+        signUp("group@example.com")
+        AppStart.onWorker { listOf("Emma", "Leo").forEach { koin<CreateRecipient>()(mapOf("name" to it, "birthday" to "2019-03-04")).value<Any>() } }
         val activity = AppStart.open()
         openCard(activity, "Video for several children")
         AppStart.click(activity, R.id.selectInput)
         AppStart.tap(activity, "2 children")
         AppStart.awaitDestination(activity, R.id.multiRecipient)
+        // The several-recipients sheet offers the saved recipients, then asks each child's first name.
+        AppStart.tap(activity, "Emma")
+        AppStart.tap(activity, "Leo")
+        AppStart.click(activity, R.id.nextButton)
+        AppStart.type(activity, "First name", "")
+        AppStart.click(activity, R.id.nextButton)
+        AppStart.awaitText(activity, "First name is required")
+        listOf("Mia", "Noah").forEach {
+            AppStart.type(activity, "First name", it)
+            AppStart.click(activity, R.id.nextButton)
+            AppStart.settle(Duration.ofSeconds(1))
+        }
+
+        AppStart.awaitDestination(activity, R.id.dynamicForm)
+        AppStart.awaitText(activity, "Noah")
+        AppStart.click(activity, R.id.nextButton)
+        tickTerms(activity)
+        AppStart.click(activity, R.id.nextButton)
+        AppStart.awaitDestination(activity, R.id.parentCorner)
+        val answers = createdAnswers()
+        assertEquals(listOf("Mia", "Noah"), listOf(1, 2).map { answers["__userRecipient${it}__toFirstName"] })
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -13,10 +14,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valnezo.pnp.R
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.WithBackend
+import com.valnezo.pnp.stubserver.StubBackend
 import com.valnezo.pnp.ui.ChatbotWebViewActivity
 import com.valnezo.pnp.ui.myCreations.MyCreationMainFragment
 import com.valnezo.pnp.ui.store.callsVideocalls.CallStoreFragment
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -29,8 +32,8 @@ import ugm.sdk.pnp.ecommerce.v1.EcommerceServiceGrpc
 import zendesk.support.guide.HelpCenterActivity
 
 /**
- * The parent corner (MainParentFragment): its tabs, the pages its links open, a celebrity code link, the
- * drawer's share and support items, and the shake on the premium page.
+ * The parent corner (MainParentFragment): its tabs and info banner, the pages its links open, buy and celebrity code
+ * links, the drawer's share and support items, and the shake on the premium page.
  */
 class ParentCornerLinksTest : WithBackend() {
 
@@ -55,6 +58,24 @@ class ParentCornerLinksTest : WithBackend() {
         }
         tabs.findViewById<View>(R.id.menu_item_kids_corner).performClick()
         AppStart.awaitDestination(activity, R.id.kidsCornerAccess)
+    }
+
+    @Test
+    fun `the store tab's banner shows the backend's info message`() {
+        val message = JSONObject(StubBackend.DEFAULT_DATA.readText()).getJSONArray("info_messages").getJSONObject(0)
+        val activity = AppStart.open()
+
+        AppStart.await({ "the message in the banner among ${AppStart.shownTexts(activity)}" }) {
+            AppStart.views(activity, R.id.messageBanner).flatMap(AppStart::views).filterIsInstance<TextView>().filter { it.isShown }
+                .map { it.text.toString() }.containsAll(listOf(message.getString("title"), message.getString("body")))
+        }
+    }
+
+    @Test
+    fun `a buy link opens a cart for its product`() {
+        signUp()
+
+        assertEquals("SUB03", cartOpenedBy { AppStart.open(AppStart.link("santa-app?openCart=SUB03")) })
     }
 
     @Test

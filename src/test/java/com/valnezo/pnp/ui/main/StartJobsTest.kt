@@ -1,5 +1,6 @@
 package com.valnezo.pnp.ui.main
 
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
@@ -13,20 +14,31 @@ import com.valnezo.pnp.ParentalCode
 import com.valnezo.pnp.Password
 import com.valnezo.pnp.R
 import com.valnezo.pnp.data.auth.LoginUser
+import com.valnezo.pnp.data.configuration.language.LocaleManager
 import com.valnezo.pnp.data.profile.UpdateParentalCode
 import com.valnezo.pnp.persistence.GooglePayment
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.WithBackend
 import java.time.Duration
+import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
  * Jobs of the program's start (MainActivity): sign-in from a link, the login link, the forced login, the
- * complete-account request, the kids-mode start, a push notification's link, and the terms gate.
+ * complete-account request, the kids-mode start, a push notification's link, a dynamic link, the terms gate, and the
+ * language disclaimer the device's language gets.
  */
 class StartJobsTest : WithBackend() {
+
+    @After
+    fun resetLanguage() {
+        // The app keeps its language in a process-wide cache and the JVM default.
+        LocaleManager.cachedInMemory = null
+        Locale.setDefault(Locale.US)
+    }
 
     /** The signed-in profile's first name and e-mail as the device stores them. */
     private fun storedContact() = AppStart.koin<Database>().profileQueries
@@ -97,6 +109,33 @@ class StartJobsTest : WithBackend() {
         AppStart.await("the call store shows") {
             activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)?.selectedItemId == R.id.menu_item_calls
         }
+    }
+
+    @Test
+    fun `a dynamic link's inner link opens the screen it names`() {
+        val inner = AppStart.link("premium").toString()
+
+        val activity = AppStart.open(Uri.parse("https://santavideos.page.link/?link=${Uri.encode(inner)}&apn=com.valnezo.pnp"))
+
+        AppStart.awaitDestination(activity, R.id.premiumPageFragment)
+    }
+
+    @Test
+    fun `a device language outside en, es, fr and it gets the language disclaimer with the upsell sheet, English none`() {
+        signUp()
+        val english = AppStart.open()
+        AppStart.click(english, R.id.blueBarUpgradePass)
+        AppStart.awaitDestination(english, R.id.upsellBottomSheetDialog)
+        AppStart.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.upsellBottomSheetDialog, AppStart.destination(english))
+        english.finish()
+
+        // A device in German, as the app finds it when it starts there
+        LocaleManager.cachedInMemory = null
+        Locale.setDefault(Locale.GERMANY)
+        val german = AppStart.open()
+        AppStart.click(german, R.id.blueBarUpgradePass)
+        AppStart.awaitDestination(german, R.id.diclaimerModaleDialog)
     }
 
     @Test

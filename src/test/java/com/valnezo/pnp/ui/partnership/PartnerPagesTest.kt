@@ -10,8 +10,13 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import ugm.sdk.pnp.user.v1.UserProto
+import ugm.sdk.pnp.user.v1.UserServiceGrpc
 
-/** The partner pages the store's promo cards open: Santa visits, the appointment modal, Kinder's find-out-more. */
+/**
+ * The partner pages the store's promo cards open: Santa visits, the appointment modal, Kinder's find-out-more; and the
+ * Kinder landing page, which sign-in returns to.
+ */
 class PartnerPagesTest : WithBackend() {
 
     companion object {
@@ -55,5 +60,31 @@ class PartnerPagesTest : WithBackend() {
         StoreUi.openPromo(activity, "kinder/find-out-more")
         AppStart.awaitDestination(activity, R.id.KinderFindOutMoreFragment)
         AppStart.awaitText(activity, activity.getString(R.string.pages_kinder_videoLandingPage_content2))
+    }
+
+    @Test
+    fun `signing in from the Kinder landing page returns to the Kinder page`() {
+        // An account made on the web site, where its owner accepted the terms
+        val token = createAccount("kim@example.com", "secret123", "Kim")
+        asUser(token) {
+            UserServiceGrpc.newBlockingStub(it).updateUser(UserProto.UpdateUserRequest.newBuilder().setTermsOfUseAcceptancePhrase("I accept").build())
+        }
+        val activity = AppStart.open()
+        StoreUi.videoCard(activity, "Kinder advent video").performClick()
+        AppStart.awaitDestination(activity, R.id.kinderLandingPageFragment)
+        // The landing page's visitor is anonymous: sending its form asks for a sign-in.
+        AppStart.type(activity, "First name", "Mia")
+        AppStart.click(activity, R.id.selectInput)
+        AppStart.tap(activity, "Bike")
+        AppStart.click(activity, R.id.kinderCta)
+        AppStart.awaitDestination(activity, R.id.loginMethod)
+
+        AppStart.type(activity, R.id.email, "kim@example.com")
+        AppStart.click(activity, R.id.btnContinue)
+        AppStart.awaitDestination(activity, R.id.password)
+        AppStart.type(activity, R.id.password, "secret123")
+        AppStart.click(activity, R.id.submit)
+
+        AppStart.awaitDestination(activity, R.id.kinderLandingPageFragment)
     }
 }

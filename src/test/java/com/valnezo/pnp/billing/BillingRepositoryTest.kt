@@ -102,7 +102,7 @@ class BillingRepositoryTest {
     fun `an accepted order for a magic-pass product releases its payment and reports a magic purchase`() {
         val (billing, database) = start(loggedIn = true, orderResult = Success(Unit), purchase = "pnp.sub03.monthly")
 
-        assertTrue(settle { database.payments().isEmpty() })
+        assertTrue(settle { database.payments().isEmpty() && billing.purchaseSuccess.lastValue != null })
         assertEquals(1, synchronized(placedOrders) { placedOrders.size })
         assertEquals(true, billing.magicPurchaseSuccess.lastValue)
         assertEquals(Unit, billing.purchaseSuccess.lastValue)

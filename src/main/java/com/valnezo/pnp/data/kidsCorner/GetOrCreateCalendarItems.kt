@@ -2,6 +2,7 @@ package com.valnezo.pnp.data.kidsCorner
 
 import com.valnezo.pnp.VideoUrl
 import com.valnezo.pnp.data.configuration.language.LocaleManager
+import com.valnezo.pnp.network.backendUrl
 import java.time.LocalDate
 
 class GetOrCreateCalendarItems(
@@ -33,7 +34,7 @@ class GetOrCreateCalendarItems(
         openedCalendars: List<Int?>? = null
     ) {
         (1 until 25).onEach { day ->
-            val baseUrl = "https://media.example/apps"
+            val baseUrl = backendUrl("https://media.example/apps")
             val bucket = "mmpnp"
 
             // Day 5 gives "<baseUrl>/<language>/mmpnp_e05.mp4".

@@ -70,7 +70,7 @@ class KidsCornerVideosTest : WithBackend() {
         assertNull(shadowOf(activity).peekNextStartedActivity())
 
         door(activity, 5).performClick()
-        assertEquals("https://media.example/apps/en/mmpnp_e05.mp4", playedVideo(activity))
+        assertEquals("http://127.0.0.1:${backend.httpPort}/apps/en/mmpnp_e05.mp4", playedVideo(activity))
         AppStart.await("door 5 kept as opened") { koin<GetOpenedCalendars>()(DAY) == listOf(5) }
     }
 

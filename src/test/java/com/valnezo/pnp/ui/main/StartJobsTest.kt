@@ -144,8 +144,8 @@ class StartJobsTest : WithBackend() {
         val activity = AppStart.open(AppStart.link("santa-app?refreshToken=$token"))
         AppStart.await("signed in") { storedContact()?.second == "dee@example.com" }
 
-        // The dialog the terms check opens when the backend asks for the terms
-        AppStart.navController(activity).navigate(R.id.termsOfUseDialog)
+        // The backend asks for the terms: the terms check opens its dialog
+        AppStart.awaitDestination(activity, R.id.termsOfUseDialog)
         AppStart.shown<View>(activity, R.id.termsSwitch).performClick()
         AppStart.click(activity, R.id.continueTerms)
 

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.valnezo.pnp.R
 import com.valnezo.pnp.data.runWithMainLooper
 import com.valnezo.pnp.stubserver.StubBackend
@@ -61,6 +62,8 @@ object AppStart {
         if (deepLink != null) intent.setAction(Intent.ACTION_VIEW).setData(deepLink)
         if (extras != null) intent.putExtras(extras)
         loadRawMedia(context)
+        // A phone that its user touches is in touch mode: no view holds focus until one is typed into.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(activityClass, intent).setup()
     }

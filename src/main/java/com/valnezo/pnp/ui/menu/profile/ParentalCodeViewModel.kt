@@ -8,6 +8,7 @@ import com.valnezo.pnp.data.profile.UpdateParentalCode
 import com.valnezo.pnp.state.EventBus
 import com.valnezo.pnp.ui.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 class ParentalCodeViewModel(
@@ -31,10 +32,11 @@ class ParentalCodeViewModel(
     }
 
     /**
-     * This returns as soon as the coroutine is launched, before the update has completed.
+     * This returns as soon as the coroutine is launched, before the update has completed. The
+     * write is not cancelled with this view model: the dialog closes, and clears it, right away.
      */
     fun updateParentalCode(parentalCode: ParentalCode){
-        scope.launch {
+        scope.launch(NonCancellable) {
             updateParentalCode.invoke(parentalCode)
         }
     }
@@ -43,7 +45,7 @@ class ParentalCodeViewModel(
      * Like the update, this returns before the deletion has completed.
      */
     fun deleteParentalCode(){
-        scope.launch {
+        scope.launch(NonCancellable) {
             deleteParentalCode.invoke()
         }
     }

@@ -136,6 +136,9 @@ private fun Backend.applyPersoData(p: PersoRecord, answers: Map<String, String>)
         ?: p.title.ifBlank { p.scenario.title }
     // New answers make earlier renders stale.
     p.flattenings.clear()
+    // The app never asks for a multi-device render: the backend makes it itself, and the verdict-update player takes
+    // its start, answer and interrupt videos from it.
+    if (p.scenario.type == PersoItem.Type.MULTI_DEVICE) p.flattenings += FlatteningRecord(nextId(), p.id, false, Instant.now()).apply { completed = true }
 }
 
 private fun Backend.flatteningProto(f: FlatteningRecord): Flattening {

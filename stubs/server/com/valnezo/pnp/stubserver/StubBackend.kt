@@ -54,6 +54,9 @@ class StubBackend private constructor(
     /** The addresses the creation [persoId] was sent to by e-mail, in order. */
     fun sentEmails(persoId: Int): List<String> = synchronized(backend.lock) { backend.persos[persoId]?.sentEmails.orEmpty().toList() }
 
+    /** The numbers the calls made so far were placed to, oldest first. */
+    fun phoneNumbers(): List<String> = synchronized(backend.lock) { backend.phoneCalls.values.map { it.number } }
+
     /** The first names suggested so far, and the number of files uploaded so far. */
     fun suggestedNames(): List<String> = synchronized(backend.lock) { backend.suggestedNames.toList() }
     fun uploadedFiles(): Int = synchronized(backend.lock) { backend.files.size }

@@ -159,6 +159,11 @@ abstract class WithBackend {
         ).refreshToken
     }
 
+    /** Accepts the terms for the session [refreshToken]'s account, as a returning user did on the web site or another device. */
+    fun acceptTerms(refreshToken: String) = asUser(refreshToken) {
+        UserServiceGrpc.newBlockingStub(it).updateUser(UserProto.UpdateUserRequest.newBuilder().setTermsOfUseAcceptancePhrase("I accept").build())
+    }
+
     /** The account of the session [refreshToken], as the stand-in holds it. */
     fun backendUser(refreshToken: String): UserProto.User =
         asUser(refreshToken) { UserServiceGrpc.newBlockingStub(it).getUser(Empty.getDefaultInstance()) }

@@ -145,6 +145,7 @@ class AuthJobsTest : WithBackend() {
     @Test
     fun `signing out ends the session on the device and on the backend`() {
         val token = createAccount("sam@example.com", "secret123", "Sam")
+        acceptTerms(token)
         val activity = AppStart.open(AppStart.link("santa-app?refreshToken=$token"))
         AppStart.await("signed in") { signedIn() == "sam@example.com" }
         AppStart.navController(activity).navigate(R.id.editProfileFragment)

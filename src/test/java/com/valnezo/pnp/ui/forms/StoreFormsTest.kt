@@ -2,6 +2,7 @@ package com.valnezo.pnp.ui.forms
 
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.natpryce.Failure
 import com.natpryce.Success
@@ -145,6 +146,7 @@ class StoreFormsTest : WithBackend() {
 
         // Back on the Recipients screen, the saved recipient's row opens its form with its answers.
         AppStart.awaitDestination(activity, R.id.recipientsFragment)
+        assertEquals(activity.getString(R.string.account_my_recipients_lbl), (activity as AppCompatActivity).supportActionBar?.title)
         AppStart.tap(activity, "Emma")
         AppStart.awaitDestination(activity, R.id.dynamicForm)
         AppStart.await("the recipient's name") { AppStart.views(activity, R.id.textInput).any { (it as EditText).text.toString() == "Emma" } }

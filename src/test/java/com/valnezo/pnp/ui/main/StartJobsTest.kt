@@ -78,6 +78,8 @@ class StartJobsTest : WithBackend() {
     @Test
     fun `a signed-in account with no e-mail is asked to complete it, and the address given is stored on the device`() {
         val token = providerAccount("google-subject-cal")
+        // Accepted on an earlier visit, so that the terms gate, which also checks this profile at start, stays shut
+        acceptTerms(token)
         val activity = AppStart.open(AppStart.link("santa-app?refreshToken=$token"))
 
         AppStart.awaitDestination(activity, R.id.updateAccount)
@@ -91,7 +93,7 @@ class StartJobsTest : WithBackend() {
 
     @Test
     fun `a signed-in device in kids mode opens in the kids corner`() {
-        createAccount("kim@example.com", "secret123", "Kim")
+        acceptTerms(createAccount("kim@example.com", "secret123", "Kim"))
         AppStart.onWorker {
             assertTrue(AppStart.koin<LoginUser>()(Email("kim@example.com"), Password("secret123")) is Success)
             AppStart.koin<UpdateParentalCode>()(ParentalCode("1234"))

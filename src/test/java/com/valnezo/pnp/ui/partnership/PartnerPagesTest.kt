@@ -10,8 +10,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import ugm.sdk.pnp.user.v1.UserProto
-import ugm.sdk.pnp.user.v1.UserServiceGrpc
 
 /**
  * The partner pages the store's promo cards open: Santa visits, the appointment modal, Kinder's find-out-more; and the
@@ -66,9 +64,7 @@ class PartnerPagesTest : WithBackend() {
     fun `signing in from the Kinder landing page returns to the Kinder page`() {
         // An account made on the web site, where its owner accepted the terms
         val token = createAccount("kim@example.com", "secret123", "Kim")
-        asUser(token) {
-            UserServiceGrpc.newBlockingStub(it).updateUser(UserProto.UpdateUserRequest.newBuilder().setTermsOfUseAcceptancePhrase("I accept").build())
-        }
+        acceptTerms(token)
         val activity = AppStart.open()
         StoreUi.videoCard(activity, "Kinder advent video").performClick()
         AppStart.awaitDestination(activity, R.id.kinderLandingPageFragment)

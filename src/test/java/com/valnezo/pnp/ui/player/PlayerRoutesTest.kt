@@ -1,18 +1,26 @@
 package com.valnezo.pnp.ui.player
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.valnezo.pnp.R
 import com.valnezo.pnp.data.configuration.language.LocaleManager
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.AppStart.koin
 import com.valnezo.pnp.start.WithBackend
+import com.valnezo.pnp.ui.myCreations.verdictUpdate.VerdictUpdatePlayerActivity
 import com.valnezo.pnp.ui.store.StoreUi
+import java.time.Duration
 import java.util.Locale
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Where a creation opens from My creations, by its kind: a multi-device video's call to place, an Italian account's Kinder video. */
 class PlayerRoutesTest : WithBackend() {
@@ -28,7 +36,7 @@ class PlayerRoutesTest : WithBackend() {
     }
 
     @Test
-    fun `a verdict update made from its store card opens the call to place, and its player keeps a way back to it`() {
+    fun `a verdict update made from its store card opens the call to place, its player keeps a way back to it, and the verdict-update player places the call to the number given`() {
         signUp()
         val activity = AppStart.open()
         StoreUi.videoCard(activity, "Verdict update call").performClick()
@@ -47,6 +55,16 @@ class PlayerRoutesTest : WithBackend() {
         AppStart.shown<View>(activity, R.id.multiDeviceInfo)
         AppStart.click(activity, R.id.placeCallBarrier)
         AppStart.awaitDestination(activity, R.id.scheduleCall)
+
+        // The number given, the player hands the call to the verdict-update player, which places it when its time comes
+        AppStart.type(activity, R.id.phoneNumber, "2025550143")
+        AppStart.click(activity, R.id.callButton)
+        var started: Intent? = null
+        AppStart.await("the verdict-update player starts") { shadowOf(activity).nextStartedActivityForResult?.also { started = it.intent } != null }
+        val verdictPlayer = Robolectric.buildActivity(VerdictUpdatePlayerActivity::class.java, started).setup().get()
+        assertNotNull(AppStart.views(verdictPlayer.window.decorView).filterIsInstance<StyledPlayerView>().single().player?.currentMediaItem)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        AppStart.await("the call is placed on the stand-in") { backend.phoneNumbers() == listOf("2025550143") }
     }
 
     @Test

@@ -142,7 +142,9 @@ private fun Backend.applyPersoData(p: PersoRecord, answers: Map<String, String>)
 }
 
 private fun Backend.flatteningProto(f: FlatteningRecord): Flattening {
-    val video = f.uploads["main"]?.let { fileUrl(it) } ?: data.placeholderVideo
+    // A multi-device render plays a 10-second placeholder, which outlasts its call time (initiate_call_at) and the call's steps.
+    val video = f.uploads["main"]?.let { fileUrl(it) }
+        ?: if (persos[f.persoId]?.scenario?.type == PersoItem.Type.MULTI_DEVICE) "$mediaBase/placeholder_call.mp4" else data.placeholderVideo
     val assets = if (!f.completed) emptyMap() else listOf("main", "start", "answer", "interrupt", "choice_video").associateWith { key ->
         val url = f.uploads[key]?.let { fileUrl(it) } ?: video
         Flattening.Asset(url = fullUrl(url), asset_url = url, file_name = "$key.mp4", title = key)
@@ -192,7 +194,7 @@ internal fun Backend.persoProto(p: PersoRecord): PersoItem {
         flattenings = p.flattenings.map { flatteningProto(it) },
         audio_call = if (type == PersoItem.Type.AUDIO_CALL) PersoItem.AudioCall(attempt_count = calls.size, latest_phone_number = latest, phone_calls = calls.map { it.toProto() }) else null,
         multi_device = if (type == PersoItem.Type.MULTI_DEVICE) PersoItem.MultiDevice(
-            config = PersoItem.MultiDevice.Config(initiate_call_at = Duration.ofSeconds(30), call_incomplete_before = Duration.ofSeconds(90)),
+            config = PersoItem.MultiDevice.Config(initiate_call_at = Duration.ofSeconds(3), call_incomplete_before = Duration.ofSeconds(90)),
             latest_phone_number = latest,
             phone_calls = calls.map { it.toProto() },
         ) else null,

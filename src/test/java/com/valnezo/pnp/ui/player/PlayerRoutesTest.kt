@@ -16,6 +16,8 @@ import com.valnezo.pnp.ui.store.StoreUi
 import java.time.Duration
 import java.util.Locale
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -36,7 +38,7 @@ class PlayerRoutesTest : WithBackend() {
     }
 
     @Test
-    fun `a verdict update made from its store card opens the call to place, its player keeps a way back to it, and the verdict-update player places the call to the number given`() {
+    fun `a verdict update made from its store card opens the call to place, its player keeps a way back to it, and the verdict-update player places the call to the number given while its start video plays, then plays the answer and the interrupt`() {
         signUp()
         val activity = AppStart.open()
         StoreUi.videoCard(activity, "Verdict update call").performClick()
@@ -62,9 +64,26 @@ class PlayerRoutesTest : WithBackend() {
         var started: Intent? = null
         AppStart.await("the verdict-update player starts") { shadowOf(activity).nextStartedActivityForResult?.also { started = it.intent } != null }
         val verdictPlayer = Robolectric.buildActivity(VerdictUpdatePlayerActivity::class.java, started).setup().get()
-        assertNotNull(AppStart.views(verdictPlayer.window.decorView).filterIsInstance<StyledPlayerView>().single().player?.currentMediaItem)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        AppStart.await("the call is placed on the stand-in") { backend.phoneNumbers() == listOf("2025550143") }
+        val video = AppStart.views(verdictPlayer.window.decorView).filterIsInstance<StyledPlayerView>().single().player!!
+        assertNotNull(video.currentMediaItem)
+        // Played as on a phone: the start video is still playing when the call reaches the stand-in, whose call then
+        // steps to ANSWERED and COMPLETED.
+        playInRealTime("the call is placed or the screen closes") { verdictPlayer.isFinishing || backend.phoneNumbers().isNotEmpty() }
+        assertFalse("the screen closed before the call", verdictPlayer.isFinishing)
+        assertEquals(listOf("2025550143"), backend.phoneNumbers())
+        playInRealTime("the answered video plays, muted") { video.volume == 0f && video.isPlaying }
+        playInRealTime("the interrupt video plays with its sound back") { video.volume == 1f && video.isPlaying }
+        playInRealTime("the end of the interrupt video closes the screen") { verdictPlayer.isFinishing }
+    }
+
+    /** Runs the app's clock at the pace of real time, in which the stand-in steps its calls, until [done] holds (bounded). */
+    private fun playInRealTime(what: String, done: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (!done()) {
+            if (System.nanoTime() > end) throw AssertionError(what)
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
 
     @Test

@@ -191,13 +191,13 @@ public class FaceFilterActivity extends BaseActivity implements OkDialog.OkDialo
 
     /**
      * Writes the bitmap as a JPEG at quality 80 into a new file in the cache directory and returns
-     * its absolute path. It returns null only when the temp file could not be created.
+     * its absolute path. It returns null when the picture could not be saved.
      */
     private String saveBitmap(Bitmap bitmap, String prefix) {
         File temp = null;
+        FileOutputStream fos = null;
         try {
             temp = File.createTempFile(prefix, ".jpg", getCacheDir());
-            FileOutputStream fos;
 
             fos = new FileOutputStream(temp);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
@@ -205,6 +205,14 @@ public class FaceFilterActivity extends BaseActivity implements OkDialog.OkDialo
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return temp != null ? temp.getAbsolutePath() : null;
@@ -235,7 +243,12 @@ public class FaceFilterActivity extends BaseActivity implements OkDialog.OkDialo
                     mGraphicOverlay.draw(canvas);
                     canvas.save();
                     Bitmap mergedImages = Images.getMergedImage(originalImage, overlay, true);
-                    goToResultScreen(saveBitmap(mergedImages, "temp"));
+                    String photoPath = saveBitmap(mergedImages, "temp");
+                    if (photoPath != null) {
+                        goToResultScreen(photoPath);
+                    } else {
+                        Log.e(TAG, "Unable to save the picture.");
+                    }
                 });
             } catch (Exception e) {
                 Log.e(TAG, "captureScreenShot", e);

@@ -43,6 +43,9 @@ public class PictureResultActivity extends BaseActivity
     private boolean showImageSavedDialog;
     private boolean showStoragePermissionDeniedDialog;
 
+    /** Whether the last call to saveFile stored the image. */
+    private boolean lastSaveSucceeded;
+
     private DialogFragment storagePermissionDeniedDialog;
 
     @Override
@@ -78,6 +81,7 @@ public class PictureResultActivity extends BaseActivity
         }
 
         if (showImageSavedDialog) {
+            showImageSavedDialog = false;
             showImageSavedDialog();
         }
     }
@@ -112,7 +116,9 @@ public class PictureResultActivity extends BaseActivity
 
         if (status == PackageManager.PERMISSION_GRANTED) {
             saveFile();
-            showImageSavedDialog();
+            if (lastSaveSucceeded) {
+                showImageSavedDialog();
+            }
         } else {
             showAskStoragePermissionDialog();
         }
@@ -151,7 +157,7 @@ public class PictureResultActivity extends BaseActivity
         if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.d(TAG, "Storage permission granted - initialize the camera source");
             saveFile();
-            showImageSavedDialog = true;
+            showImageSavedDialog = lastSaveSucceeded;
         } else {
             Log.e(TAG, "Permission not granted: results len = " + grantResults.length + " Result code = " + (grantResults.length > 0 ? grantResults[0] : "(empty)"));
             showStoragePermissionDeniedDialog = true;
@@ -176,7 +182,11 @@ public class PictureResultActivity extends BaseActivity
 
     private void saveFile() {
         // Title and description are both "pnp".
-        MediaStore.Images.Media.insertImage(getContentResolver(), backgroundImage, "pnp", "pnp");
+        String url = MediaStore.Images.Media.insertImage(getContentResolver(), backgroundImage, "pnp", "pnp");
+        lastSaveSucceeded = url != null;
+        if (!lastSaveSucceeded) {
+            Log.e(TAG, "Could not save the image to the media store");
+        }
     }
 
     private void showImageSavedDialog() {

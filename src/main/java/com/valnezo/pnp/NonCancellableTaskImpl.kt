@@ -15,7 +15,7 @@ class NonCancellableTaskImpl(
     override suspend fun <T> run(action: suspend () -> T): T =
         suspendCancellableCoroutine { coroutine ->
             nonCancellableScope.launch {
-                coroutine.resume(action())
+                coroutine.resumeWith(runCatching { action() })
             }
         }
 

@@ -158,7 +158,7 @@ public class EarthFragment extends RajawaliFragment {
     }
 
 	public void getNextChild(Direction direction) {
-		if (!isRotating()) {
+		if (!isRotating() && !children.isEmpty()) {
 			if (direction == Direction.LEFT) {
 				currentChild--;
 				if (currentChild < 0)

@@ -82,7 +82,7 @@ public class EditPasswordActivity extends BusActivity {
 		String newPassword = newPasswordView.getText().toString().trim();
 		String confirmedPassword = confirmedPasswordview.getText().toString().trim();
 		if (currentPassword.equals(account.getPassword())) {
-			if (newPassword != null && confirmedPassword != null) {
+			if (newPassword.length() > 0 && confirmedPassword.length() > 0) {
 				if (newPassword.equals(confirmedPassword)) {
 					showProgressDialog(R.string.profile_spinner_update);
 					AppController.getInstance().requestUpdateAccount(this,

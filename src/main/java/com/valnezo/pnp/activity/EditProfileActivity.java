@@ -198,9 +198,9 @@ public class EditProfileActivity extends BusActivity implements Validator.Valida
     public void onValidationSucceeded() {
 		showProgressDialog(R.string.profile_spinner_update);
 		// The password is not edited here; the stored account's password is sent back unchanged.
-		// This relies on mAccount having been set in initialize.
+		// When no account was set in initialize, no password is sent.
 		AppController.getInstance().requestUpdateAccount(EditProfileActivity.this, mFirstName.getText().toString(), mLastName.getText().toString(),
-				mEmail.getText().toString(), mAccount.getPassword());
+				mEmail.getText().toString(), mAccount != null ? mAccount.getPassword() : null);
     }
 
     @Override

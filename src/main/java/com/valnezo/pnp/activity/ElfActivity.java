@@ -215,7 +215,7 @@ public class ElfActivity extends PNPActivity {
 	public void onClickListen(View view) {
 		// This is a toggle: the second tap stops playback and rewinds to the start instead of
 		// resuming mid-clip.
-		if(!isPlaying) {
+		if(!isPlaying || !player.isPlaying()) {
 			isPlaying = true;
 			player.start();
 		} else {

@@ -173,7 +173,7 @@ public class FinalSummaryActivity extends PNPActivity {
             String videoFlattenedId = intent.getStringExtra("com.samsaodev.pnp14.BROADCAST_ITEM_ID");
             // Only VIDEO_ERROR for this video's id acts. VIDEO_STARTING_FLATTENING is received but
             // ignored, and a null id extra compares as not equal.
-            if (mVideo.getId().equals(videoFlattenedId) && intent.getAction().equals("com.samsaodev.pnp14.VIDEO_ERROR")) {
+            if (mVideo.getId().toString().equals(videoFlattenedId) && intent.getAction().equals("com.samsaodev.pnp14.VIDEO_ERROR")) {
                 triggerError();
             }
         }
@@ -193,11 +193,11 @@ public class FinalSummaryActivity extends PNPActivity {
 	    @Override
 	    public void onReceive(Context context, Intent intent) {
             String videoDownloadedId = intent.getStringExtra("com.samsaodev.pnp.BROADCAST_ITEM_ID");
-            // STARTING_DOWNLOAD for this video moves to step 3. Any other broadcast, including a
-            // finished download or another video's id, marks both steps complete.
-            if (mVideo.getId().equals(videoDownloadedId) && intent.getAction().equals("com.samsaodev.pnp.VIDEO_STARTING_DOWNLOAD")) {
+            // STARTING_DOWNLOAD for this video moves to step 3. DOWNLOAD_FINISHED for this video
+            // marks both steps complete. Broadcasts for another video's id are ignored.
+            if (mVideo.getId().toString().equals(videoDownloadedId) && intent.getAction().equals("com.samsaodev.pnp.VIDEO_STARTING_DOWNLOAD")) {
                 triggerCompilationCompleted();
-            } else {
+            } else if (mVideo.getId().toString().equals(videoDownloadedId) && intent.getAction().equals("com.samsaodev.pnp.VIDEO_DOWNLOAD_FINISHED")) {
                 triggerCompilationCompleted();
                 triggerDownloadCompleted();
             }

@@ -46,6 +46,7 @@ import icepick.Icicle;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -293,7 +294,13 @@ public class FormActivity extends BusActivity {
 
                         // The gallery image is decoded from its content URI; the file path is used
                         // only to read EXIF orientation.
-                        Bitmap yourSelectedImage = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                        InputStream imageStream = getContentResolver().openInputStream(data.getData());
+                        Bitmap yourSelectedImage;
+                        try {
+                            yourSelectedImage = BitmapFactory.decodeStream(imageStream);
+                        } finally {
+                            imageStream.close();
+                        }
 
                         Uri photoUri = UIUtils.getImageUri(this, ApplyBitmapOrientationCorrection(galleryCurrentImagePath, yourSelectedImage));
 
@@ -471,7 +478,10 @@ public class FormActivity extends BusActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            activity.get().setCurrentFragment(msg.what);
+            FormActivity formActivity = activity.get();
+            if (formActivity != null) {
+                formActivity.setCurrentFragment(msg.what);
+            }
         }
     }
 
@@ -822,6 +832,7 @@ public class FormActivity extends BusActivity {
 
         } else {
             mCurrentPhotoUrl = null;
+            onPhotoError();
         }
     }
 

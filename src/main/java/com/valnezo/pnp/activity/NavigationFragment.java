@@ -294,7 +294,7 @@ public class NavigationFragment extends FormFragment {
         forms = ((FormActivity) getActivity()).getForms();
         for (int i = 1; i < forms.size() && position == -1; i++) {
             final UIForm form = forms.get(i);
-            if (form.getTitle().equalsIgnoreCase(name)) {
+            if (form.getTitle().trim().equalsIgnoreCase(name)) {
                 position = i;
             }
         }
@@ -318,9 +318,9 @@ public class NavigationFragment extends FormFragment {
                     else BadgeUtil.setErrorBadge(badgeLayout);
                 } else badgeLayout.setVisibility(View.INVISIBLE);
                 ImageView icon = (ImageView) child.findViewById(R.id.icon);
-                String iconUrl = APIManager.getHttpServerAddress() + form.getIconUrl();
+                String iconUrl = form.getIconUrl();
                 if (iconUrl != null && !iconUrl.isEmpty()) {
-                    Picasso.with(getActivity()).load(iconUrl).into(icon);
+                    Picasso.with(getActivity()).load(APIManager.getHttpServerAddress() + iconUrl).into(icon);
                 }
 
             }

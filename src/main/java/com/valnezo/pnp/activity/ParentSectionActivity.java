@@ -147,7 +147,7 @@ public class ParentSectionActivity extends BusActivity {
     		startActivity(intent);
     	} else {
     		intent = new Intent(this, MainSectionActivity.class);
-    		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+    		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
     				        Intent.FLAG_ACTIVITY_CLEAR_TASK 
     				        );
         	startActivity(intent);
@@ -184,7 +184,7 @@ public class ParentSectionActivity extends BusActivity {
      */
     public static void resetActivityStackToThisActivity(Activity activity){
         Intent i = new Intent(activity, ParentSectionActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
                    Intent.FLAG_ACTIVITY_CLEAR_TASK
                    );
         activity.startActivity(i);

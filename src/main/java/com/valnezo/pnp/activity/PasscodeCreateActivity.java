@@ -208,6 +208,9 @@ public class PasscodeCreateActivity extends PNPActivity {
 	    }
 	    @Override
 	    public void handleMessage(Message msg) {
+	    	if (activity.get() == null) {
+	    		return;
+	    	}
 	    	activity.get().savePasscode();
 	    	
             // after setting the passcode for the first time, we go back to main sections

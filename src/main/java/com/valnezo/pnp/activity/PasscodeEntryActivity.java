@@ -238,6 +238,7 @@ public class PasscodeEntryActivity extends PNPActivity {
 			// Clears the back stack so returning from the parent section does not land on this
 			// screen again.
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+			                Intent.FLAG_ACTIVITY_NEW_TASK |
 			                Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			intent.putExtra("com.valnezo.pnp.activity.ParentSectionActivity", true);
 			

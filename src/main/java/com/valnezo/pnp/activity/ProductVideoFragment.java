@@ -175,6 +175,7 @@ public class ProductVideoFragment extends Fragment
         // The chosen video is kept for the purchase and flattening steps. The progress dialog is
         // dismissed by the RequestVideoUpsaleEvent handling.
         mSyncSaveVideo = video;
+        mSyncSaveVideoProduct = null;
         ((ProductActivity)getActivity()).showProgressDialog(R.string.productsvideo_label_synchro);
         AppController.getInstance().requestVideoUpsale(video.getItemCode(), video.getId().toString());
     }
@@ -342,6 +343,8 @@ public class ProductVideoFragment extends Fragment
                     upsaleProduct = gson.fromJson(upsaleResults.getJSONObject(key).toString(), VideoProduct.class);
                 } catch (JSONException e) {
                     Log.e(TAG, "JSON encoding for video result failed", e);
+                } catch (JsonSyntaxException e) {
+                    Log.e(TAG, "Error parsing video product JSON: " + e.getMessage());
                 }
                 if (upsaleProduct != null && !TextUtils.isEmpty(upsaleProduct.getGgplayId())) {
                     videoPlayStoreIds.add(upsaleProduct.getGgplayId());

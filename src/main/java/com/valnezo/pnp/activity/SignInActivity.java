@@ -116,6 +116,14 @@ public class SignInActivity extends BusActivity implements Validator.ValidationL
     }
 
     @Override
+    protected void onDestroy() {
+        if (mContext == this) {
+            mContext = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result goes to SimpleFacebook first so that the Facebook login result reaches the
         // login listener.

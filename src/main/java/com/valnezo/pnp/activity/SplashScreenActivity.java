@@ -64,12 +64,12 @@ public class SplashScreenActivity extends PNPActivity {
                     if (AppController.getInstance().isPinCreated(activity.get())) {
                         /* Switch form the splash activity to the main activity */
                         intent = new Intent(activity.get(), MainSectionActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.get().startActivity(intent);
                     } else {
                         /* Switch form the splash activity to the parent section activity */
                         intent = new Intent(activity.get(), ParentSectionActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra(ParentSectionActivity.class.getName(), true);
                         activity.get().startActivity(intent);
                     }

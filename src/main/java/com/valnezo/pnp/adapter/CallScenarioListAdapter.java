@@ -129,6 +129,7 @@ public class CallScenarioListAdapter extends BaseAdapter {
                   } catch (IllegalArgumentException e) {
                      // Dialog may already be gone
                   }
+                  mp.release();
 
                }
             });
@@ -179,7 +180,9 @@ public class CallScenarioListAdapter extends BaseAdapter {
                // it and leaves no selection.
                if (mSelectedPosition != -1) {
                   mItems.get(mSelectedPosition).setSelected(false);
-                  mSelectedButton.setChecked(false);
+                  if (mSelectedButton != v) {
+                     mSelectedButton.setChecked(false);
+                  }
                }
 
                CheckBox button = (CheckBox)v;

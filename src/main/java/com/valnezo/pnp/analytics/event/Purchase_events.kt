@@ -20,5 +20,5 @@ internal fun SelectEcomProduct.getFacebookParams() = mapOf(
     "fb_content" to data_.title,
     "fb_currency" to currencyCode,
     "fb_description" to id.value,
-    "fb_num_items" to id.value,
+    "fb_num_items" to 1,
 )

@@ -17,6 +17,7 @@ class AndroidAudioPlayer : AudioPlayer {
     private val player = MediaPlayer()
     private var isPrepared = false
     private var isAsyncPrepareInProgress = false
+    private var hasDataSource = false
 
     override fun setUrl(url: AudioUrl) {
         setSource(Source.Remote(url))
@@ -26,6 +27,8 @@ class AndroidAudioPlayer : AudioPlayer {
         // Cleared before reset so the next play() prepares the new source instead of starting the
         // old one.
         isPrepared = false
+        isAsyncPrepareInProgress = false
+        hasDataSource = true
         player.reset()
         when (source) {
             is Source.Local -> player.setDataSource(source.file.absolutePath)
@@ -35,6 +38,7 @@ class AndroidAudioPlayer : AudioPlayer {
                 // A failed remote source is logged, not thrown, so callers get no error from
                 // setUrl or play(url).
                 Timber.e(e, "Could not reach Url : ${source.url.value}")
+                hasDataSource = false
             }
         }.exhaustive
     }
@@ -48,6 +52,9 @@ class AndroidAudioPlayer : AudioPlayer {
             isAsyncPrepareInProgress -> {
                 // we are already preparing the player when this method was called, just
                 // ignore the call.
+            }
+            !hasDataSource -> {
+                // no data source could be set, so there is nothing to prepare.
             }
             else -> {
                 // Set before prepareAsync so further play() calls made while preparing are
@@ -76,6 +83,7 @@ class AndroidAudioPlayer : AudioPlayer {
         // stop() is only called while audio is playing.
         if (player.isPlaying) {
             player.stop()
+            isPrepared = false
         }
     }
 

@@ -576,6 +576,7 @@ public class AppController {
 	            	
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(context.getApplicationContext(), R.string.generic_error, Toast.LENGTH_SHORT).show();
 				} 
 				
             }
@@ -834,7 +835,7 @@ public class AppController {
             	
         		try {
         			// The list is cleared before parsing and refilled from this response only. If
-        			// parsing fails partway, it keeps the entries added so far and no event is
+        			// parsing fails partway, it is emptied again and an empty VolleyError is
         			// posted.
         			videos.clear();
 					result = response.getJSONArray("result");
@@ -859,6 +860,8 @@ public class AppController {
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					videos.clear();
+					PNPApplication.getInstance().getBus().post(new RequestUserVideosEvent(new VolleyError()));
 				}
             }
         };
@@ -1176,7 +1179,7 @@ public class AppController {
             	
         		try {
         			// Cleared and refilled from this response only; if parsing fails partway,
-        			// entries added so far remain and no event is posted.
+        			// the list is emptied again and an empty VolleyError is posted.
         			calls.clear();
 					result = response.getJSONArray("result");
 				
@@ -1200,6 +1203,8 @@ public class AppController {
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					calls.clear();
+					PNPApplication.getInstance().getBus().post(new RequestUserCallsEvent(new VolleyError()));
 				}
             }
         };
@@ -1429,9 +1434,9 @@ public class AppController {
 	    int ip = wifiInfo.getIpAddress();
 
 	    String ipString = "";
-	    // Only positive values are formatted; zero or a negative int returns an empty string.
-	    if (ip > 0 ){
-	    	ipString =  (((ip >> 24 ) & 0xFF) + "." + ((ip >> 16 ) & 0xFF) + "." + ((ip >> 8 ) & 0xFF) + "." + (ip & 0xFF));
+	    // The int holds the address in little-endian order; zero means no address and returns an empty string.
+	    if (ip != 0 ){
+	    	ipString =  ((ip & 0xFF) + "." + ((ip >> 8 ) & 0xFF) + "." + ((ip >> 16 ) & 0xFF) + "." + ((ip >> 24 ) & 0xFF));
 	    	return ipString;
 	    }
 	    return ipString ;  

@@ -80,6 +80,9 @@ public class SoundsLike {
 			} 
 			tracks.add(sl);
 		}
+		if (tracks.isEmpty()) {
+			return tracks;
+		}
 		final SoundsLike defaultTrack = tracks.get(defaultTrackIndex);
 		tracks.remove(defaultTrackIndex);
 		tracks.add(0, defaultTrack);

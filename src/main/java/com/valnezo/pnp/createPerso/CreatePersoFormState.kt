@@ -241,10 +241,9 @@ data class CreatePersoFormState(
 
             val multiRecipients = mutableListOf<MergingDto>()
             var multiRecipientCount: Int = 0
-            // A null saved value becomes "", and "" for the count makes toInt throw
-            // NumberFormatException.
+            // A null saved value becomes "", and an empty count is read as 0.
             state.inputs.mapKeys { it.key.value }.mapValues { it.value.value ?: "" }["multiRecipientQuestion"].also {
-                multiRecipientCount = it?.toInt() ?: 0
+                multiRecipientCount = it?.takeIf { count -> count.isNotEmpty() }?.toInt() ?: 0
             }
 
             val multiRecipientData =

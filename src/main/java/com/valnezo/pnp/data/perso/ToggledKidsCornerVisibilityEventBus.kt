@@ -1,12 +1,14 @@
 package com.valnezo.pnp.data.perso
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ToggledKidsCornerVisibilityEventBus {
     /**
-     * A StateFlow always holds a current value, so a new collector receives Unit immediately.
+     * The flow replays its latest value, so a new collector receives Unit immediately.
      */
-    private val channel = MutableStateFlow(Unit)
+    private val channel = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        .apply { tryEmit(Unit) }
 
     fun onToggled() {
         channel.tryEmit(Unit)

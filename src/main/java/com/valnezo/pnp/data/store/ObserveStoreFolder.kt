@@ -1,7 +1,7 @@
 package com.valnezo.pnp.data.store
 
 import com.squareup.sqldelight.runtime.coroutines.asFlow
-import com.squareup.sqldelight.runtime.coroutines.mapToOne
+import com.squareup.sqldelight.runtime.coroutines.mapToOneNotNull
 import com.valnezo.pnp.Database
 import com.valnezo.pnp.StoreFolderId
 import com.valnezo.pnp.data.auth.ObserveLoginStateChange
@@ -72,10 +72,10 @@ class ObserveStoreFolder(
     }
 
     /**
-     * mapToOne expects the query to return exactly one row per emission and maps on the injected
+     * mapToOneNotNull skips emissions where the query returns no row and maps on the injected
      * context, IO by default.
      */
     private fun observeDatabase(id: StoreFolderId): Flow<StoreFolder> = database.storeFolderQueries.selectStoreFolder(id)
         .asFlow()
-        .mapToOne(context)
+        .mapToOneNotNull(context)
 }

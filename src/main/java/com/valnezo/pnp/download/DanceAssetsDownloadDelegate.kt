@@ -28,7 +28,7 @@ class DanceAssetsDownloadDelegate(
         const val BACKGROUND_DOWNLOAD_ID = "BACKGROUND_DOWNLOAD_ID"
         const val FILTER_DOWNLOAD_ID = "FILTER_DOWNLOAD_ID"
         const val VIDEO_ORIGINAL_DOWNLOAD_ID = "ORIGINAL_VIDEO_DOWNLOAD_ID"
-        const val VIDEO_RESIZED_DOWNLOAD_ID = "BACKGROUND_DOWNLOAD_ID"
+        const val VIDEO_RESIZED_DOWNLOAD_ID = "RESIZED_VIDEO_DOWNLOAD_ID"
         /**
          * registerSavedStateProvider throws if a key is already registered, and DownloadDelegate
          * uses this same key, so the two cannot share one registry.
@@ -39,10 +39,11 @@ class DanceAssetsDownloadDelegate(
     /**
      * Each id is null until its download is started or restored.
      */
+    private val restoredState = registry.consumeRestoredStateForKey(PROVIDER)
     private var downloadBackgroundId: DownloadId? = restoreBackgroundDownload()
     private var downloadFilterId: DownloadId? = restoreFilterDownload()
-    private var downloadVideoResizedId: DownloadId? = restoreOriginalVideoDownload()
-    private var downloadVideoOriginalId: DownloadId? = restoreVideoResizedDownload()
+    private var downloadVideoResizedId: DownloadId? = restoreVideoResizedDownload()
+    private var downloadVideoOriginalId: DownloadId? = restoreOriginalVideoDownload()
     init {
         // The provider reads the fields when state is saved, so ids set after construction are
         // saved too.
@@ -102,7 +103,7 @@ class DanceAssetsDownloadDelegate(
     }
 
     private fun restoreBackgroundDownload(): DownloadId? {
-        return registry.consumeRestoredStateForKey(PROVIDER)?.let { bundle ->
+        return restoredState?.let { bundle ->
             // The typed getSerializable overload is only available from API 33
             if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getSerializable(BACKGROUND_DOWNLOAD_ID, DownloadId::class.java)
@@ -114,7 +115,7 @@ class DanceAssetsDownloadDelegate(
     }
 
     private fun restoreFilterDownload(): DownloadId? {
-        return registry.consumeRestoredStateForKey(PROVIDER)?.let { bundle ->
+        return restoredState?.let { bundle ->
             if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getSerializable(FILTER_DOWNLOAD_ID, DownloadId::class.java)
             } else {
@@ -124,7 +125,7 @@ class DanceAssetsDownloadDelegate(
     }
 
     private fun restoreOriginalVideoDownload(): DownloadId? {
-        return registry.consumeRestoredStateForKey(PROVIDER)?.let { bundle ->
+        return restoredState?.let { bundle ->
             if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getSerializable(VIDEO_ORIGINAL_DOWNLOAD_ID, DownloadId::class.java)
             } else {
@@ -134,7 +135,7 @@ class DanceAssetsDownloadDelegate(
     }
 
     private fun restoreVideoResizedDownload(): DownloadId? {
-        return registry.consumeRestoredStateForKey(PROVIDER)?.let { bundle ->
+        return restoredState?.let { bundle ->
             if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getSerializable(VIDEO_RESIZED_DOWNLOAD_ID, DownloadId::class.java)
             } else {

@@ -33,7 +33,7 @@ data class ErrorScreenState(
         get() = requests.filter { it.value.errorType == ErrorType.MAINTENANCE || it.value.errorType == ErrorType.SERVER }.maxByOrNull { it.value.errorTime }?.value?.errorTime
 
     val lastErrorType: ErrorType?
-        get() = requests[requests.toSortedMap().lastKey()]?.errorType
+        get() = if(requests.isNotEmpty()) requests[requests.toSortedMap().lastKey()]?.errorType else null
 
 
     /**

@@ -20,8 +20,8 @@ class PnpFirebaseMessagingService : FirebaseMessagingService() {
             // A message without a deeplink entry returns early and shows no notification.
             showNotification(
                 title = remoteMessage.notification?.title,
-                body = remoteMessage.notification?.body,
-                payload = remoteMessage.data[KEY_FCM_DEEP_LINK] ?: return,
+                text = remoteMessage.notification?.body,
+                deepLink = remoteMessage.data[KEY_FCM_DEEP_LINK] ?: return,
             )
         }
     }

@@ -32,6 +32,7 @@ class FileSystemDelegate(private val context: Context) {
             // Throws NullPointerException if the provider returns no descriptor; only
             // FileNotFoundException maps to "".
             val ofd = context.contentResolver.openFileDescriptor(input, "r")!!
+            ofd.use {
             val fd = ofd.fileDescriptor
             FileInputStream(fd).use { fis ->
                 FileOutputStream(newFile).use { fos ->
@@ -39,6 +40,7 @@ class FileSystemDelegate(private val context: Context) {
                     val dst = fos.channel
                     src.transferTo(0, src.size(), dst)
                 }
+            }
             }
             return newFile.absolutePath
         } catch (e: FileNotFoundException) {

@@ -116,7 +116,7 @@ public class TalkingElvesActivity extends BaseActivity2
         if (toolbar != null) {
             toolbar.setTitle(R.string.game_talking_elf_title);
             toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-            toolbar.setOnClickListener(this::onNavigationClick);
+            toolbar.setNavigationOnClickListener(this::onNavigationClick);
         }
 
         //Request audio permissions

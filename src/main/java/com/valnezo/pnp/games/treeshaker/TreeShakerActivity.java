@@ -367,6 +367,7 @@ public class TreeShakerActivity extends BaseActivity2 implements GameTimer.GameT
         if (gameTimer != null) {
             gameTimer = new GameTimer(handler);
             gameTimer.setElapsed(elapsedSeconds);
+            gameTimer.start();
         } else {
             gameTimer = new GameTimer(handler);
             gameTimer.start();
@@ -625,7 +626,9 @@ public class TreeShakerActivity extends BaseActivity2 implements GameTimer.GameT
                 player.setOnCompletionListener(completionListener);
                 player.start();
 
-                activePlayers.add(player);
+                synchronized (activePlayers) {
+                    activePlayers.add(player);
+                }
             } catch (RuntimeException e) {
                 Timber.e(e);
             }
@@ -637,7 +640,9 @@ public class TreeShakerActivity extends BaseActivity2 implements GameTimer.GameT
          */
         private void onPlayerCompleted(MediaPlayer mp) {
             if (activePlayers != null) {
-                activePlayers.remove(mp);
+                synchronized (activePlayers) {
+                    activePlayers.remove(mp);
+                }
             }
             if (mp != null) {
                 mp.reset();
@@ -650,8 +655,8 @@ public class TreeShakerActivity extends BaseActivity2 implements GameTimer.GameT
             while (running.get()) {
                 switch (state) {
                     case PLAY:
-                        playSound(pendingSoundRes);
                         state = PlayState.DO_NOTHING;
+                        playSound(pendingSoundRes);
                         break;
 
                     case DO_NOTHING:break;
@@ -663,16 +668,18 @@ public class TreeShakerActivity extends BaseActivity2 implements GameTimer.GameT
             state = PlayState.DO_NOTHING;
             // Stops the worker loop before the remaining players are stopped and released.
             running.set(false);
-            for (MediaPlayer player : activePlayers) {
-                if (player != null) {
-                    try {
-                        if (player.isPlaying()) {
-                            player.stop();
+            synchronized (activePlayers) {
+                for (MediaPlayer player : activePlayers) {
+                    if (player != null) {
+                        try {
+                            if (player.isPlaying()) {
+                                player.stop();
+                            }
+                        } catch (Exception e) {
+                            Timber.e(e);
                         }
-                    } catch (Exception e) {
-                        Timber.e(e);
+                        player.release();
                     }
-                    player.release();
                 }
             }
         }

@@ -25,6 +25,8 @@ import com.valnezo.pnp.business.layer.model.LocalVideo;
 import com.valnezo.pnp.util.FileUtils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -122,7 +124,11 @@ public class VideoDownloadService extends Service {
 		}
 		else {
 			//Iterate over mItemsIds and get each item corresponding local video
-			for (String itemId : mItemIds) {
+			Set<String> itemIds;
+			synchronized (this) {
+				itemIds = new HashSet<String>(mItemIds);
+			}
+			for (String itemId : itemIds) {
 				LocalVideo localVideo = AppController.getInstance().getLocalVideo(itemId);
 				if (localVideo != null) {
 					Log.i(TAG,"Adding item " + itemId + " to download");
@@ -143,6 +149,7 @@ public class VideoDownloadService extends Service {
 	@Override
     public void onDestroy() {
 		unregisterReceiver(mLogoutReceiver);
+		mServiceLooper.quitSafely();
         super.onDestroy();
         Log.d(TAG, "Download service destroyed");
     }
@@ -198,17 +205,19 @@ public class VideoDownloadService extends Service {
 	 */
 	private boolean downloadFile(String itemId, String itemUrl) {
 		boolean ret = false;
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 			String fileName = itemId + ".mp4";
 			URL url = new URL(itemUrl);
 			URLConnection connexion = url.openConnection();
 			// Connecting first makes a network failure throw before the output file is created.
 			connexion.connect();
-			InputStream input = new BufferedInputStream(url.openStream(), 
+			input = new BufferedInputStream(url.openStream(), 
 					8192);
 		    // Writes itemId + ".mp4" in private app storage. MODE_PRIVATE replaces an existing
 		    // file with the same name.
-		    OutputStream output = mContext.openFileOutput(fileName, MODE_PRIVATE);
+		    output = mContext.openFileOutput(fileName, MODE_PRIVATE);
 
 		    byte data[] = new byte[1024];
 		    int count;
@@ -233,6 +242,9 @@ public class VideoDownloadService extends Service {
 			ret = true;
 		} catch (Exception e) {
 			Log.e(TAG, "Error downloading file " + itemId + ".mp4");
+			closeQuietly(output);
+			closeQuietly(input);
+			mContext.deleteFile(itemId + ".mp4");
 			AppController.getInstance().deleteLocalVideo(itemId);
 			Intent broadcastIntent = new Intent();
 			broadcastIntent.setAction(ACTION_ERROR);
@@ -241,10 +253,19 @@ public class VideoDownloadService extends Service {
 		return ret;
 	}
 	
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+	
 	/*
 	 * Adds an item to download and saves it to shared preferences
 	 */
-	private void addItemToDownload(String itemId) {
+	private synchronized void addItemToDownload(String itemId) {
 		mItemIds.add(itemId);
 		SharedPreferences settings = getSharedPreferences(PREFS_VIDEO_DOWNLOADING_SERVICE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
@@ -258,7 +279,7 @@ public class VideoDownloadService extends Service {
 	/*
 	 * Removes the item to download and saves it to shared preferences
 	 */
-	private void removeItemToDownload(String itemId) {
+	private synchronized void removeItemToDownload(String itemId) {
 		mItemIds.remove(itemId);
 		SharedPreferences settings = getSharedPreferences(PREFS_VIDEO_DOWNLOADING_SERVICE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();

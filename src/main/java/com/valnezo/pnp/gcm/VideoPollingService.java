@@ -25,6 +25,7 @@ import com.valnezo.pnp.network.entity.Video;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,6 +76,7 @@ public class VideoPollingService extends Service {
 		if (mItemIds == null) {
 			mItemIds = new HashSet<String>();
 		}
+		mItemIds = new CopyOnWriteArraySet<String>(mItemIds);
 		
 		mLogoutReceiver = new LogoutReceiver();
 		IntentFilter intentFilter = new IntentFilter();
@@ -138,6 +140,7 @@ public class VideoPollingService extends Service {
 		unregisterReceiver(mVideoPushReceiver);
 		PNPApplication.getInstance().getBus().unregister(this);
 		stopRepeatingTask();
+		mServiceLooper.quit();
         super.onDestroy();
         Log.d(TAG, "Polling service destroyed");
     }

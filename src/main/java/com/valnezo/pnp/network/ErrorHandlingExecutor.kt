@@ -122,7 +122,7 @@ class ErrorHandlingExecutor(
         // flight.
         stateStore.setState { plus(request.copy(status = PendingRequest.Status.RETRYING)) }
         // Passing the same request keeps its id across attempts.
-        return execute(request, function)
+        return execute(request, function, request.shouldRetry)
     }
 
     private fun PendingRequest?.updateWith(

@@ -9,8 +9,8 @@ fun Money.formatPrice(): String {
     val currencyFormatter = NumberFormat.getCurrencyInstance()
     // currency_code must be a valid ISO 4217 code, or getInstance throws.
     currencyFormatter.currency = Currency.getInstance(currency_code)
-    // Float division of cents: 1999 formats as 19.99, laid out for the default locale.
-    return currencyFormatter.format(cents.toFloat() / 100)
+    // Double division of cents: 1999 formats as 19.99, laid out for the default locale.
+    return currencyFormatter.format(cents.toDouble() / 100)
 }
 
 fun java.time.Instant.toJavaInstant(): Instant {

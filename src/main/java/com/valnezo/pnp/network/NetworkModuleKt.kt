@@ -481,7 +481,7 @@ val networkModule = module {
     // gets. Plain HTTP/2 for an http base URL (a local server), TLS otherwise.
     factory<ManagedChannelBuilder<*>> {
         val baseUrl = URI(get<NetworkConfiguration>().url)
-        OkHttpChannelBuilder.forAddress(baseUrl.host, if (baseUrl.port == -1) 443 else baseUrl.port).apply {
+        OkHttpChannelBuilder.forAddress(baseUrl.host, if (baseUrl.port == -1) (if (baseUrl.scheme == "http") 80 else 443) else baseUrl.port).apply {
             if (baseUrl.scheme == "http") usePlaintext() else useTransportSecurity()
         }
     }

@@ -10,7 +10,7 @@ internal object SubscribeDeviceFactory :
         // Device subscription goes through AuthenticatedExecutor and so uses the AUTHENTICATED
         // channel.
         return SubscribeDevice(
-            clientEx = scope.get<AuthenticatedExecutor>(),
+            scope.get<AuthenticatedExecutor>(),
         )
     }
 }

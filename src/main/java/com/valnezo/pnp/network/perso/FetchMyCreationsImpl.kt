@@ -34,13 +34,13 @@ class FetchMyCreationsImpl(
         return executor.execute(
             request = {
                 val pageToken = if (withToken) {
-                    // first() throws NoSuchElementException when no pagination row is stored, so a
-                    // withToken call needs an earlier successful fetch. Rows are not filtered by
-                    // type here.
+                    // Only a PERSO pagination row is used; when another fetch (recipients,
+                    // orders) has replaced the single stored row, the token is empty and the
+                    // first page is fetched again.
                     database.paginationQueries.selectPagination(::Pagination)
                         .executeAsList()
-                        .first()
-                        .pageToken
+                        .firstOrNull { it.type == PaginationType.PERSO }
+                        ?.pageToken
                         .orEmpty()
                 } else {
                     ""

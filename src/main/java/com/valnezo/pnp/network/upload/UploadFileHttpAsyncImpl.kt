@@ -90,8 +90,10 @@ class UploadFileHttpAsyncImpl(
                     }
                     // The body string is read once here. The raw response text is handed to
                     // onSuccess as is.
-                    if (response.isSuccessful) {
-                        onSuccess(response.body!!.string())
+                    response.use {
+                        if (it.isSuccessful) {
+                            onSuccess(it.body!!.string())
+                        }
                     }
                 }
 

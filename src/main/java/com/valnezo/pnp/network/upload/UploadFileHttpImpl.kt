@@ -77,6 +77,7 @@ class UploadFileHttpImpl(
             if (result.isSuccessful) {
                 return result.body!!.string()
             }
+            result.close()
         } catch (ex: Exception) {
             if (Timber.isLoggable(4, null)) {
                 Timber.rawLog(4, null, null, "DEBUG - uploading the file $file with error: $ex")

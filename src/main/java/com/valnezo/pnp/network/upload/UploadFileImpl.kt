@@ -84,15 +84,21 @@ class UploadFileImpl(
         // is sent and onCompleted is called. The server result may still arrive later.
         coroutineScope {
             launch {
-                iterator.forEach { (index, chunk) ->
-                    requestObserver.onNext(request(type, chunk))
+                try {
+                    iterator.forEach { (index, chunk) ->
+                        requestObserver.onNext(request(type, chunk))
 
-                    if (chunkCount != null) {
-                        // index is zero-based, so with 4 chunks the last progress is 3 of 4. Done
-                        // follows once the server answers.
-                        resource.value = ProgressCallResult.Pending(Progress(index, chunkCount))
-                        Timber.d { "DEBUG - processing : $index uploaded out of $chunkCount" }
+                        if (chunkCount != null) {
+                            // index is zero-based, so with 4 chunks the last progress is 3 of 4. Done
+                            // follows once the server answers.
+                            resource.value = ProgressCallResult.Pending(Progress(index, chunkCount))
+                            Timber.d { "DEBUG - processing : $index uploaded out of $chunkCount" }
+                        }
                     }
+                } catch (e: Throwable) {
+                    requestObserver.onError(e)
+                    chann.shutdown()
+                    throw e
                 }
 
                 requestObserver.onCompleted() // Mark the end of requests

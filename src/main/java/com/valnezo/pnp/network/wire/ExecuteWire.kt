@@ -207,10 +207,10 @@ private fun GrpcLogger.logPretty(prefix: String, raw: String) {
     while (start < pretty.length) {
         var end = (start + MAX_LOG_CHUNK).coerceAtMost(pretty.length)
         if (end < pretty.length) {
-            // Search backwards from `end` for a line break, so the chunk ends just after it; if
+            // Search backwards from just before `end` for a line break, so the chunk ends just after it; if
             // there is none past `start`, cut hard at MAX_LOG_CHUNK. For example, 7000 characters
             // with no newlines are logged as 3000, 3000 and 1000.
-            val newlineAt = pretty.lastIndexOf('\n', end)
+            val newlineAt = pretty.lastIndexOf('\n', end - 1)
             if (newlineAt > start) end = newlineAt + 1
         }
         logDetails(pretty.substring(start, end))

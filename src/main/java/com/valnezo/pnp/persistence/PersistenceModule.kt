@@ -135,14 +135,14 @@ fun createDatabase(driver: SqlDriver): Database {
             unitPriceAdapter = IntColumnAdapter,
         ),
         GooglePayment.Adapter(
-            orderIdAdapted = externalOrderIdAdapter,
-            skuIdAdapted = externalSkuIdAdapter
+            idAdapter = externalOrderIdAdapter,
+            externalCodeAdapter = externalSkuIdAdapter
         ),
         MyCreationsUpSell.Adapter(
             startAtAdapter = IntColumnAdapter,
         ),
         Pagination.Adapter(
-            paginationTypeAdapter = EnumColumnAdapter(),
+            typeAdapter = EnumColumnAdapter(),
         ),
         Perso.Adapter(
             idAdapter = persoIdLongAdapter,

@@ -35,6 +35,7 @@ class ObserveListFlatteningCompletedImpl(private val pusher: Pusher,
             run {
                 // An id that is already watched is skipped, so repeat calls don't subscribe or
                 // poll twice.
+                synchronized(listOfCompletedFlattening) {
                 if(!listOfCompletedFlattening.containsKey(id)){
                     val channelName = createChannelName(id.value)
                     pusher.unsubscribe(channelName)
@@ -43,8 +44,11 @@ class ObserveListFlatteningCompletedImpl(private val pusher: Pusher,
                             // Unit followed by null keeps the value changing, because StateFlow
                             // would drop a repeated Unit for the next completion.
                             broadcastChannel.tryEmit(Unit)
-                            listOfCompletedFlattening[id]?.cancel()
-                            listOfCompletedFlattening.remove(id)
+                            synchronized(listOfCompletedFlattening) {
+                                listOfCompletedFlattening[id]?.cancel()
+                                listOfCompletedFlattening.remove(id)
+                            }
+                            pusher.unsubscribe(channelName)
                             broadcastChannel.tryEmit(null)
 
                         }
@@ -54,13 +58,17 @@ class ObserveListFlatteningCompletedImpl(private val pusher: Pusher,
                     // first ends the poll.
                     val job = checkStatusPeriodically(scope, id) {
                         broadcastChannel.tryEmit(Unit)
-                        listOfCompletedFlattening[id]?.cancel()
-                        listOfCompletedFlattening.remove(id)
+                        synchronized(listOfCompletedFlattening) {
+                            listOfCompletedFlattening[id]?.cancel()
+                            listOfCompletedFlattening.remove(id)
+                        }
+                        pusher.unsubscribe(channelName)
                         broadcastChannel.tryEmit(null)
                     }
                     listOfCompletedFlattening[id] = job
 
                     }
+                }
             }
         }
 

@@ -26,16 +26,19 @@ internal class ObserveVerdictUpdateStatusImpl(
         // The Pusher client rejects subscribing to a channel it already holds. Dropping it first
         // means an earlier flow for the same persoId stops receiving updates.
         pusher.unsubscribe(channelName)
-        pusher.subscribe(channelName).bind(STATUS_UPDATE) { event ->
+        val channel = pusher.subscribe(channelName)
+        channel.bind(STATUS_UPDATE) { event ->
             when (getStatus(event)) {
                 ANSWERED -> _flow.tryEmit(VerdictUpdateStatus.ANSWERED)
                 COMPLETED -> _flow.tryEmit(VerdictUpdateStatus.COMPLETED)
             }
         }
 
-        // Leave the channel once the collector stops
+        // Leave the channel once the collector stops, unless a newer flow has subscribed it again
         return _flow.asStateFlow().onCompletion {
-            pusher.unsubscribe(channelName)
+            if (pusher.getChannel(channelName) === channel) {
+                pusher.unsubscribe(channelName)
+            }
         }
     }
 

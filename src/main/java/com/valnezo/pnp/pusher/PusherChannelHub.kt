@@ -3,6 +3,7 @@ package com.valnezo.pnp.pusher
 import com.pusher.client.Pusher
 import com.pusher.client.channel.Channel
 import com.pusher.client.channel.PusherEvent
+import com.pusher.client.channel.SubscriptionEventListener
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -20,6 +21,7 @@ class PusherChannelHub(private val pusher: Pusher) {
     private val listeners = HashMap<Key, MutableSet<(PusherEvent) -> Unit>>()
     private val channelRefs = HashMap<String, Int>()
     private val channels = HashMap<String, Channel>()
+    private val bindings = HashMap<Key, SubscriptionEventListener>()
 
     fun events(channel: String, event: String): Flow<PusherEvent> = callbackFlow {
         // trySend never suspends the Pusher callback; if the flow's buffer is full, the event is
@@ -45,11 +47,13 @@ class PusherChannelHub(private val pusher: Pusher) {
             // if another event on the same channel is already being observed.
             val channel = channels.getOrPut(channelName) { pusher.subscribe(channelName) }
             if (firstListener) {
-                channel.bind(eventName) { event ->
+                val binding = SubscriptionEventListener { event ->
                     // Snapshot taken under lock; delivered outside.
                     val snapshot = synchronized(lock) { listeners[key]?.toList() }
                     snapshot.orEmpty().forEach { it.invoke(event) }
                 }
+                bindings[key] = binding
+                channel.bind(eventName, binding)
             }
         }
     }
@@ -59,7 +63,10 @@ class PusherChannelHub(private val pusher: Pusher) {
             val key = Key(channelName, eventName)
             listeners[key]?.let { set ->
                 set.remove(listener)
-                if (set.isEmpty()) listeners.remove(key)
+                if (set.isEmpty()) {
+                    listeners.remove(key)
+                    bindings.remove(key)?.let { channels[channelName]?.unbind(eventName, it) }
+                }
             }
             // A missing count is treated as 1, so the channel is unsubscribed.
             val refs = (channelRefs[channelName] ?: 1) - 1

@@ -78,8 +78,9 @@ class ProfileRepository(
     suspend fun updateEmail(
         email: Email,
     ) = mutex.withLock {
-        updateEmail.value(email).valueOrNull()
-        _profile.value = _profile.value?.copy(email = email)
+        if (updateEmail.value(email) is Success) {
+            _profile.value = _profile.value?.copy(email = email)
+        }
     }
 
     fun updateTrialExpires(trial: Instant) {

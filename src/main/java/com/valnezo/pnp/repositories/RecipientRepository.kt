@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import ugm.sdk.pnp.recipient.v1.Recipient
@@ -71,7 +72,7 @@ class RecipientRepository(
         val recipients = fetchRecipients(null, isGroup, language).valueOrNull() ?: return emptyList()
 
         // Appends to the cached list so recipients of the other type stay in place.
-        _recipients.value = _recipients.value + (language to currentRecipients + recipients)
+        _recipients.update { it + (language to it[language].orEmpty() + recipients) }
       }
       return _recipients.value[language]?.filter { it.isGroup == isGroup } ?: emptyList()
     }
@@ -91,7 +92,7 @@ class RecipientRepository(
         // Fetches only the missing type. A failed fetch counts as an empty list.
         val groupRecipients = if (hasGroupRecipients) emptyList<RecipientDto>() else fetchRecipients(null, true, language).valueOrNull() ?: emptyList()
         val singleRecipients = if (hasSingleRecipients) emptyList<RecipientDto>() else fetchRecipients(null, false, language).valueOrNull() ?: emptyList()
-        _recipients.value += (language to currentRecipients + groupRecipients + singleRecipients)
+        _recipients.update { it + (language to it[language].orEmpty() + groupRecipients + singleRecipients) }
       }
     }
     // Emits on every change to the map, including changes to other languages. It yields an empty
@@ -116,10 +117,11 @@ class RecipientRepository(
     if (result is Success) {
       // delete the recipient from the repository's list
       fetchMutex.withLock {
-        val value = _recipients.value
-        // Removes the recipient from every language it is cached under.
-        _recipients.value = value.mapValues { (_, recipients) ->
-          recipients.filter { it.id != recipient.id }
+        _recipients.update { value ->
+          // Removes the recipient from every language it is cached under.
+          value.mapValues { (_, recipients) ->
+            recipients.filter { it.id != recipient.id }
+          }
         }
       }
     }
@@ -137,7 +139,7 @@ class RecipientRepository(
       val groupRecipients = fetchRecipients(null, true, language).valueOrNull() ?: emptyList()
       val singleRecipients = fetchRecipients(null, false, language).valueOrNull() ?: emptyList()
 
-      _recipients.value = _recipients.value + (language to groupRecipients + singleRecipients)
+      _recipients.update { it + (language to groupRecipients + singleRecipients) }
     }
   }
 
@@ -171,14 +173,16 @@ class RecipientRepository(
 
     // Merges into the value current at lock time, so updates made during the fetches are kept.
     fetchMutex.withLock {
-      var current = _recipients.value
-      fetchedByLanguage.forEach { (language, singleRecipients) ->
-        if (singleRecipients == null) return@forEach
-        val existing = current[language].orEmpty()
-        // Keeps cached group recipients and replaces only the single ones.
-        current += language to (existing.filter { it.isGroup } + singleRecipients)
+      _recipients.update { latest ->
+        var current = latest
+        fetchedByLanguage.forEach { (language, singleRecipients) ->
+          if (singleRecipients == null) return@forEach
+          val existing = current[language].orEmpty()
+          // Keeps cached group recipients and replaces only the single ones.
+          current += language to (existing.filter { it.isGroup } + singleRecipients)
+        }
+        current
       }
-      _recipients.value = current
     }
   }
 
@@ -187,10 +191,11 @@ class RecipientRepository(
     recipientDto: RecipientDto,
   ) {
     fetchMutex.withLock {
-      val recipients = _recipients.value[language] ?: emptyList()
-      // Appends as given, even if the id is already in the list.
-      _recipients.value =
-        _recipients.value + (language to recipients + recipientDto)
+      _recipients.update { map ->
+        val recipients = map[language] ?: emptyList()
+        // Appends as given, even if the id is already in the list.
+        map + (language to recipients + recipientDto)
+      }
     }
   }
 
@@ -202,18 +207,20 @@ class RecipientRepository(
     recipientDto: RecipientDto,
   ) {
     fetchMutex.withLock {
-      val currentRecipients = _recipients.value[language].orEmpty()
-      val updatedRecipients =
-        if (currentRecipients.any { it.id == recipientDto.id }) {
-          // Replaces in place, keeping the recipient's position in the list.
-          currentRecipients.map { existing ->
-            if (existing.id == recipientDto.id) recipientDto else existing
+      _recipients.update { map ->
+        val currentRecipients = map[language].orEmpty()
+        val updatedRecipients =
+          if (currentRecipients.any { it.id == recipientDto.id }) {
+            // Replaces in place, keeping the recipient's position in the list.
+            currentRecipients.map { existing ->
+              if (existing.id == recipientDto.id) recipientDto else existing
+            }
+          } else {
+            currentRecipients + recipientDto
           }
-        } else {
-          currentRecipients + recipientDto
-        }
 
-      _recipients.value = _recipients.value + (language to updatedRecipients)
+        map + (language to updatedRecipients)
+      }
     }
   }
 
@@ -248,12 +255,12 @@ class RecipientRepository(
     recipientId: RecipientId,
     isAllowed: Boolean,
   ) {
-    val value = _recipients.value
-    // Applies the change under every language.
-    _recipients.value =
+    _recipients.update { value ->
+      // Applies the change under every language.
       value.mapValues { (_, recipients) ->
         recipients.map { if (it.id == recipientId) it.copy(birthdayVideoAllowed = isAllowed) else it }
       }
+    }
   }
 
   /**

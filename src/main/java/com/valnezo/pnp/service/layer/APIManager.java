@@ -3,6 +3,8 @@ package com.valnezo.pnp.service.layer;
 import com.android.volley.Response;
 import com.valnezo.pnp.BuildConfig;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 
 import org.json.JSONException;
@@ -58,9 +60,21 @@ public class APIManager
 				getHttpServerAddress() + HTTP_GET_FORM_BY_ID + URLLib.stringifyNoEncoding(parameters), URLLib.getHeaders());
 	}
 
+	private static String encodeQueryValue(String value)
+	{
+		try
+		{
+			return URLEncoder.encode(value, "UTF-8");
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
 	public static void getSoundsLike(Response.Listener listener, Response.ErrorListener errorListener, String sounds)
 	{
-		LinkedHashMap<String, String> parameters = URLLib.asArray("firstName", sounds, "language", URLLib.getLanguage());
+		LinkedHashMap<String, String> parameters = URLLib.asArray("firstName", encodeQueryValue(sounds), "language", URLLib.getLanguage());
 
 		// The response is a JSON array, so this goes through getArray rather than get.
 		NetworkManager.getArray(listener, errorListener, "get_firstname",

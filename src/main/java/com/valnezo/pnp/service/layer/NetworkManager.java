@@ -23,10 +23,16 @@ public class NetworkManager
 	/**
 	 * Initial timeout is 10 s with one retry and backoff multiplier 1. The retry's timeout
 	 * therefore grows by 10 s × 1 to 20 s, so one call can wait about 30 s before the error
-	 * listener fires. The policy is shared by every request, POST and PUT included, so a write
+	 * listener fires. These settings apply to every request, POST and PUT included, so a write
 	 * that timed out can reach the server twice.
 	 */
 	private static final DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(10000, 1, 1f);
+
+	// Each request gets its own policy, since a policy keeps per-request retry state.
+	private static DefaultRetryPolicy newRetryPolicy()
+	{
+		return new DefaultRetryPolicy(10000, 1, 1f);
+	}
 
 	public static void get(Response.Listener listener, Response.ErrorListener errorListener, String tag, String url, final Map<String, String> headers)
 	{
@@ -46,7 +52,7 @@ public class NetworkManager
 			}
 		};
 
-		jsonObjReq.setRetryPolicy(defaultRetryPolicy);
+		jsonObjReq.setRetryPolicy(newRetryPolicy());
 
 		// Adding request to request queue
 		PNPApplication.getInstance().addToRequestQueue(jsonObjReq, tag);
@@ -69,7 +75,7 @@ public class NetworkManager
 			}
 		};
 
-		jsonObjReq.setRetryPolicy(defaultRetryPolicy);
+		jsonObjReq.setRetryPolicy(newRetryPolicy());
 
 		// Adding request to request queue
 		PNPApplication.getInstance().addToRequestQueue(jsonObjReq, tag);
@@ -95,7 +101,7 @@ public class NetworkManager
 
 		};
 
-		jsonObjReq.setRetryPolicy(defaultRetryPolicy);
+		jsonObjReq.setRetryPolicy(newRetryPolicy());
 		// POST responses are not stored in the Volley cache.
 		jsonObjReq.setShouldCache(false);
 		PNPApplication.getInstance().addToRequestQueue(jsonObjReq, tag);
@@ -118,7 +124,7 @@ public class NetworkManager
 			public byte[] getBody() {return body;}
 		};
 
-		jsonObjReq.setRetryPolicy(defaultRetryPolicy);
+		jsonObjReq.setRetryPolicy(newRetryPolicy());
 
 		PNPApplication.getInstance().addToRequestQueue(jsonObjReq, tag);
 	}
@@ -147,7 +153,7 @@ public class NetworkManager
 
 		};
 
-		jsonObjReq.setRetryPolicy(defaultRetryPolicy);
+		jsonObjReq.setRetryPolicy(newRetryPolicy());
 		jsonObjReq.setShouldCache(false);
 		PNPApplication.getInstance().addToRequestQueue(jsonObjReq, tag);
 	}

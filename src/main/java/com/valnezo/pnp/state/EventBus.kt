@@ -3,6 +3,8 @@ package com.valnezo.pnp.state
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 
 /**
  * The consumed flag is shared by all onEachEvent observers, so each posted event reaches at most
@@ -14,6 +16,8 @@ class EventBus<EVENT : Any> {
      * Null means no pending event.
      */
     private val channel = MutableStateFlow<EVENT?>(null)
+
+    private val postCount = MutableStateFlow(0L)
 
     val lastValue: EVENT? get() = channel.value
 
@@ -31,6 +35,7 @@ class EventBus<EVENT : Any> {
     fun postEvent(event: EVENT) {
         isEventConsumed.set(false)
         channel.tryEmit(event)
+        postCount.update { it + 1 }
     }
 
     fun clear() {
@@ -42,7 +47,7 @@ class EventBus<EVENT : Any> {
         observer: (event: EVENT) -> Unit
     ) {
         launchWhenStarted {
-            channel.collectLatest {
+            combine(channel, postCount) { event, _ -> event }.collectLatest {
                 // getAndSet runs before the null check, so collecting null also marks the event
                 // consumed.
                 if (!isEventConsumed.getAndSet(true) && it != null) {

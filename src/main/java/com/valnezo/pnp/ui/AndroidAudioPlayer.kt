@@ -14,6 +14,7 @@ import timber.log.Timber
 class AndroidAudioPlayer : AudioPlayer {
     private var isPrepared: Boolean = false
     private var isAsyncPrepareInProgress: Boolean = false
+    private var hasDataSource: Boolean = false
     private val player: MediaPlayer = MediaPlayer()
 
     /**
@@ -32,6 +33,8 @@ class AndroidAudioPlayer : AudioPlayer {
         // reset() returns the player to idle, which setDataSource requires, and forces a fresh
         // prepare on the next play().
         isPrepared = false
+        isAsyncPrepareInProgress = false
+        hasDataSource = true
         player.reset()
 
         when (source) {
@@ -44,6 +47,7 @@ class AndroidAudioPlayer : AudioPlayer {
                     player.setDataSource(source.url.value)
                 } catch (e: IOException) {
                     Timber.e(e, "Could not reach Url : ${source.url.value}")
+                    hasDataSource = false
                 }
             }
         }.exhaustive
@@ -59,7 +63,7 @@ class AndroidAudioPlayer : AudioPlayer {
      */
     override fun play() = player.run {
         if (isPrepared) start()
-        else if (!isAsyncPrepareInProgress) {
+        else if (!isAsyncPrepareInProgress && hasDataSource) {
             isAsyncPrepareInProgress = true
             setListener(this)
             prepareAsync()
@@ -81,7 +85,10 @@ class AndroidAudioPlayer : AudioPlayer {
     override fun setUrl(url: AudioUrl) = setSource(Source.Remote(url))
 
     override fun stop() {
-        if (player.isPlaying) player.stop()
+        if (player.isPlaying) {
+            player.stop()
+            isPrepared = false
+        }
     }
 
     override fun play(url: AudioUrl) {

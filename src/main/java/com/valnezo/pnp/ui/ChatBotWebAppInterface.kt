@@ -1,5 +1,7 @@
 package com.valnezo.pnp.ui
 
+import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 
 /**
@@ -8,7 +10,7 @@ import android.webkit.JavascriptInterface
 class ChatBotWebAppInterface(private val f: ChatbotWebViewActivity) {
     @JavascriptInterface
     fun chatClosed() {
-        f.back()
+        Handler(Looper.getMainLooper()).post { f.back() }
     }
 
     @JavascriptInterface

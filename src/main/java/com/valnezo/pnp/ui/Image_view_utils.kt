@@ -27,7 +27,7 @@ fun ImageView.setImageUrl(
             .transform(RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.BOTTOM))
             .into(this, object : Callback {
                 override fun onSuccess() {
-
+                    onImageLoaded?.invoke()
                 }
 
                 override fun onError(e: Exception) {
@@ -65,7 +65,7 @@ fun ImageView.setImageUrl(
             val completeUrl =
                 "https://api-assets.images.example/${KoinContextHandler.get().get<ImageUrlEnvironment>().value}/${url.value}"
 
-            trySettingImageUrl(this, completeUrl, withHeight, transform = transform)
+            trySettingImageUrl(this, completeUrl, withHeight, transform = transform, onImageLoaded = onImageLoaded)
         }
 
         is ImageUrl.Full -> {

@@ -17,6 +17,11 @@ class MessageBanner(context: Context, attrs: AttributeSet?) :
 
     var onDismissListener: (() -> Unit)? = null
 
+    private val dismissRunnable = Runnable {
+        removeHandler()
+        onDismissListener?.invoke()
+    }
+
     init {
         binding.dismiss.setOnClickListener { onDismissListener?.invoke() }
     }
@@ -27,10 +32,7 @@ class MessageBanner(context: Context, attrs: AttributeSet?) :
      */
     private fun autoDismiss() {
         handler?.postDelayed(
-            {
-                removeHandler()
-                onDismissListener?.invoke()
-            },
+            dismissRunnable,
             10_000,
         )
     }
@@ -53,7 +55,7 @@ class MessageBanner(context: Context, attrs: AttributeSet?) :
     /**
      * Returns null when no handler is attached.
      */
-    fun removeHandler(): Unit? = handler?.removeCallbacksAndMessages(null)
+    fun removeHandler(): Unit? = handler?.removeCallbacks(dismissRunnable)
 
     fun setBackgroundColor(value: Color) {
         // A color with no int value leaves the background unchanged.

@@ -27,6 +27,7 @@ class PopupWindowText(context: Context) {
     )
 
     fun clear() {
+        popupWindow.dismiss()
         _binding = null
     }
 

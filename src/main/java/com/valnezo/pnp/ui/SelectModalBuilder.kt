@@ -48,15 +48,18 @@ internal class SelectModalBuilder(
                     ) {
                         // A null text is treated as an empty search term.
                         val term = s ?: ""
-                        val filtered = items.filter {
-                            it.matches(term)
+                        val kept = items.indices.filter {
+                            items[it].matches(term)
                         }
+                        val filtered = kept.map { items[it] }
                         // This replaces the shown list, so click positions now refer to filtered;
                         // passing filtered rather than items keeps index i pointing at the tapped
                         // entry.
                         modal.updateListItems(items = filtered.map {
                             it.text.styled
-                        }) { _, i, _ -> onClick(filtered, i) }
+                        }, disabledIndices = kept.indices.filter {
+                            kept[it] in disabledIndices
+                        }.toIntArray()) { _, i, _ -> onClick(filtered, i) }
                     }
 
                     override fun afterTextChanged(s: Editable?) { }

@@ -145,7 +145,8 @@ public class UICallScenario extends UIField {
 		try {
 			// The form id key is always written. An empty value is sent as "" rather than left
 			// out.
-			String value = ((Choice) mAdapter.getItem(mAdapter.getSelectedPosition())).getValue();
+			int position = mAdapter.getSelectedPosition();
+			String value = position == ListView.INVALID_POSITION ? "" : ((Choice) mAdapter.getItem(position)).getValue();
 			if (!value.isEmpty()) {
 				data.put(mFormId, value);
 			}

@@ -155,6 +155,7 @@ public class UIDoubleDropDown extends UIField {
 					// choices, so the second spinner is hidden.
 					if (sSubChoices.length == 1) {
 						secondView.setVisibility(View.GONE);
+						secondView.setSelection(0);
 					}
 					else {
 						secondView.setVisibility(View.VISIBLE);

@@ -163,7 +163,8 @@ public class UIFirstName extends UIField {
         JSONObject data = new JSONObject();
         try {
             data.put(mFirstNameFormId,mConfirmedFirstName);
-            data.put(mPronunciationFormId,mConfirmedSoundsLike.getText() + "-" + mConfirmedSoundsLike.getCode());
+            if (mConfirmedSoundsLike != null)
+                data.put(mPronunciationFormId,mConfirmedSoundsLike.getText() + "-" + mConfirmedSoundsLike.getCode());
         } catch (JSONException e) {
             e.printStackTrace();
             data = null;

@@ -182,7 +182,7 @@ public class UIGender extends UIField {
     public JSONObject getData() {
         JSONObject data = new JSONObject();
         try {
-            data.put(formId, currentChoice.getValue());
+            data.put(formId, currentChoice != null ? currentChoice.getValue() : "");
         } catch (JSONException e) {
             e.printStackTrace();
             data = null;

@@ -88,10 +88,10 @@ class CreateAccountFragment : Fragment(R.layout.fragment_auth_base) {
             model.onCreateAccountClick(mainModel.getUserRolesList(), binding.newsLetterCOnsentLayout.isVisible )
         }
 
-        // Email is lower-cased with the default locale before it reaches the model, so the stored
+        // Email is lower-cased with the root locale before it reaches the model, so the stored
         // value never keeps the typed case.
         binding.email.doOnTextChanged { text, _, _, _ ->
-            model.onEmailChange(Email(text!!.toString().lowercase(Locale.getDefault())))
+            model.onEmailChange(Email(text!!.toString().lowercase(Locale.ROOT)))
         }
         binding.name.doOnTextChanged { text, _, _, _ ->
             model.onNameChange(UserName(text!!.toString()))

@@ -86,12 +86,12 @@ class CreateAccountViewModel(
         isConsentLayoutVisible: Boolean
     ) {
         // Non-anonymous sign-up logs analytics, posts the login event and navigates with false.
-        // The anonymous branch only saves consent and navigates with true, and it posts no error
+        // The anonymous branch only saves consent and navigates with true, and it posts an error
         // on failure.
         if (!userRoles.contains(UserRole.ANONYMOUS)) {
-            // The email passed at construction is sent here, not the edited state.email.
+            // The edited state.email is sent here.
             val result = registerUser(
-                email = userEmail!!,
+                email = state.email,
                 name = state.name,
                 password = state.password,
                 userRoles = userRoles
@@ -121,7 +121,7 @@ class CreateAccountViewModel(
             }
         } else {
             val result = registerUser(
-                email = userEmail!!,
+                email = state.email,
                 name = state.name,
                 password = state.password,
                 userRoles = userRoles
@@ -132,6 +132,9 @@ class CreateAccountViewModel(
                     ChangedProperty.MarketingEmail(value = if (isConsentLayoutVisible) state.consentToNewsLetter else true)
                 )
                 navigationEvent.postEvent(true)
+            }
+            if (result is Failure) {
+                errorEvent.postEvent(result.reason)
             }
         }
     }

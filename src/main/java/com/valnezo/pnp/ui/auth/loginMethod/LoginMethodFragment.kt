@@ -47,7 +47,7 @@ class LoginMethodFragment :
          * navigation to this screen still allows going back.
          */
         val LoginMethodFragment.canGoBack: Boolean
-            get() = arguments?.getBoolean(CAN_GO_BACK) ?: true
+            get() = arguments?.getBoolean(CAN_GO_BACK, true) ?: true
 
         val LoginMethodFragment.deepLinkLoginMethod: String?
             get() = arguments?.getString(DEEP_LINK_LOGIN_METHOD)
@@ -183,9 +183,9 @@ class LoginMethodFragment :
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Lowercased with the default locale; the navigation below lowercases the same
+                // Lowercased with the root locale; the navigation below lowercases the same
                 // way, so the model and the next screen see the same address.
-                model.onEmailTextChange(Email(s.toString().lowercase(Locale.getDefault())))
+                model.onEmailTextChange(Email(s.toString().lowercase(Locale.ROOT)))
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -234,7 +234,7 @@ class LoginMethodFragment :
         // ------------------- Navigate with the entered email --------------------
         model.navigationEvent.onEachEvent(this@LoginMethodFragment) { id ->
             val key = getString(R.string.argument_email)
-            val email = binding.email.text.toString().lowercase(Locale.getDefault())
+            val email = binding.email.text.toString().lowercase(Locale.ROOT)
             val bundle = bundleOf(key to email)
             findNavController().navigateSafe(id, bundle)
             model.navigationEvent.clear()

@@ -145,7 +145,7 @@ public fun LoginMethodScreenWrapper(
                     when (shownLoginViewState) {
                         // Continue does something different in each of the three login view
                         // states.
-                        LoginViewState.SOCIAL -> viewModel.onContinueClicked()
+                        LoginViewState.SOCIAL -> viewModel.onContinueClick()
                         LoginViewState.ENTER_EMAIL -> viewModel.sendMagicLink()
                         LoginViewState.CONFIRM_EMAIL -> callbacks.onNavigateUp()
                     }

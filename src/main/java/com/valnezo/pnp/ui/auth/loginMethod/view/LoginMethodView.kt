@@ -69,9 +69,9 @@ fun LoginMethodView(
     // shown.
     var isEmailValid by remember { mutableStateOf(canContinue) }
     val regex = Regex("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}\$")
-    // Filled only by typing in the email field; initialEmail is not copied here, so the confirm
-    // screen shows an empty email until the user edits the field.
-    var emailText by remember { mutableStateOf("") }
+    // Seeded from initialEmail, then updated by typing in the email field, so the confirm screen
+    // shows the email in use.
+    var emailText by remember { mutableStateOf(initialEmail) }
 
     Column(
         modifier = Modifier.fillMaxSize().background(Color.White),
@@ -395,15 +395,15 @@ fun KinderConsentLabelText(
 
         pop()
     }
-    // Plain local, not state: written in onTextLayout and read only by the tap handler. Until the
+    // Remembered state: written in onTextLayout and read only by the tap handler. Until the
     // first layout it is null and taps do nothing.
-    var textLayoutResult: TextLayoutResult? = null
+    var textLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
     BasicText(text = annotatedText,
         modifier = Modifier.padding(
             start = dimensionResource(R.dimen.margin_large),
             end = dimensionResource(R.dimen.margin_large)
         )
-            .pointerInput(Unit) {
+            .pointerInput(annotatedText) {
                 // Open the URL annotated at the tapped character, if any
                 detectTapGestures { position ->
                     textLayoutResult?.let { layoutResult ->

@@ -147,7 +147,7 @@ class ChatBotViewModel(
     fun onResolutionYes() {
         val loaded = _uiState.value as? ChatBotViewState.Loaded ?: return
         // This blocks repeat taps and non-active chats. RESOLVED is shown before the end call
-        // returns. The call's result is ignored, so finishInProgress is cleared either way.
+        // returns. finishInProgress is cleared either way, and a failed end restores ACTIVE.
         if (loaded.finishInProgress || loaded.chatStatus != ChatStatus.CHAT_STATUS_ACTIVE) return
         _uiState.value = loaded.copy(
             finishInProgress = true,
@@ -156,9 +156,12 @@ class ChatBotViewModel(
         )
 
         viewModelScope.launch {
-            endSupportChat.invoke(loaded.chatId)
+            val endResult = endSupportChat.invoke(loaded.chatId)
             val current = _uiState.value as? ChatBotViewState.Loaded ?: return@launch
-            _uiState.value = current.copy(finishInProgress = false)
+            _uiState.value = current.copy(
+                finishInProgress = false,
+                chatStatus = if (endResult is Failure) ChatStatus.CHAT_STATUS_ACTIVE else current.chatStatus,
+            )
         }
     }
 

@@ -35,7 +35,7 @@ class ChooseRecipientViewModel(
             if (result is Success) {
                 stateStore.setState { copy(Loaded(result.value)) }
                 val pagination = observePagination()
-                hasNext = pagination?.pageToken.isNullOrEmpty()
+                hasNext = !pagination?.pageToken.isNullOrEmpty()
             }
         }
     }
@@ -51,7 +51,7 @@ class ChooseRecipientViewModel(
                 // coroutine's scope is passed in.
                 this@ChooseRecipientViewModel.loadMoreData.invoke(this)
                 val pagination = observePagination()
-                hasNext = pagination?.pageToken.isNullOrEmpty()
+                hasNext = !pagination?.pageToken.isNullOrEmpty()
             }
             return true
         }

@@ -3,6 +3,7 @@ package com.valnezo.pnp.ui.chooseRecipient
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.valnezo.pnp.R
 import com.valnezo.pnp.RecipientId
 import com.valnezo.pnp.databinding.ItemRecipientBinding
@@ -25,7 +26,9 @@ class RecipientAdapter(
      * whichever item the recycled holder shows now.
      */
     private fun setupClickListener(holder: BindingViewHolder<ItemRecipientBinding>) = holder.itemView.setOnClickListener {
-        val item = getItem(holder.bindingAdapterPosition)
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+        val item = getItem(position)
         val id = when (item) {
             RecipientListItem.LoadingIndicator,
             RecipientListItem.AddNew -> null

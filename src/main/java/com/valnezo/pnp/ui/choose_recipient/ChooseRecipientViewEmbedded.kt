@@ -58,8 +58,8 @@ class ChooseRecipientViewEmbedded(context:Context, parentFragment: Fragment, isG
         // render submits the next state's items.
         if (!model.loadMoreData()){
             // remove the item of loading indicator
-            newData.removeLast()
-            (view.adapter as RecipientAdapter).submitList(newData)
+            val withoutIndicator = newData.dropLast(1)
+            (view.adapter as RecipientAdapter).submitList(withoutIndicator)
         }
     }
 

@@ -38,6 +38,7 @@ class ErrorFragment : Fragment(R.layout.fragment_error) {
 		binding.retryButton.setOnClickListener { viewModel.errorHandlingRetryAll() }
 		binding.helpCenter.setOnClickListener { showHelpCenter() }
 		val lifecycleScope = viewLifecycleOwner.lifecycleScope
+		retryTimer = RetryTimer(lifecycleScope)
 
 		lifecycleScope.launch {
 			retryTimer.observe().collect(RetryButtonStateCollector(this@ErrorFragment))
@@ -116,10 +117,8 @@ class ErrorFragment : Fragment(R.layout.fragment_error) {
 	}
 
 	/**
-	 * Locking is skipped because it is only reached from the main thread.
+	 * Created anew for each view, so it always runs in the current view lifecycle scope.
 	 */
-	private val retryTimer: RetryTimer by lazy(mode = LazyThreadSafetyMode.NONE) {
-		RetryTimer(viewLifecycleOwner.lifecycleScope)
-	}
+	private lateinit var retryTimer: RetryTimer
 
 }

@@ -57,8 +57,16 @@ fun ErrorScreen(
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.Crop,
             )
+            if (title != null) {
+                Text(modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(16.dp),
+                    text = title,
+                    style = MaterialTheme.typography.titleLarge,
+                    textAlign = TextAlign.Center,)
+            }
             // A null message omits the text entirely, so the buttons move up directly under the
-            // image.
+            // title or image.
             if (message != null) {
                 Text(modifier = Modifier
                     .fillMaxWidth()

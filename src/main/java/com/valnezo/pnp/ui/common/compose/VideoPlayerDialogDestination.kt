@@ -20,7 +20,7 @@ fun NavGraphBuilder.videoPlayerDialogDestination(scope: AppNavGraphScope) {
             imageUrl = it.serializableArg<ImageUrl>("ItemPreview"),
             videoType = it.serializableArg<VideoType>("VideoType"),
             title = it.getNavBundle()?.getString("VideoTitle"),
-            playWhenReady = it.getNavBundle()?.getBoolean("PlayWhenReady") ?: true,
+            playWhenReady = it.getNavBundle()?.getBoolean("PlayWhenReady", true) ?: true,
             onBack = remember(scope) { { scope.navController.navigateUp() } },
         )
     }

@@ -2,9 +2,10 @@
  * Shows a video in a dialog-style layout: an optional title banner above an embedded Android
  * player view, with a close icon at top-left and a cast route button at top-right, both drawn over
  * it. The player facade comes from a Koin scope named by a saved random id, so the same scope is
- * found again after recreation, and that scope is closed when the host lifecycle is destroyed. A
+ * found again after recreation, and that scope is closed when the host lifecycle is destroyed or the
+ * screen leaves composition. A
  * one-time effect binds the facade to the player view, hooks up the full-screen and play
- * callbacks, loads the video at most once per saved flag and sets up the cast button. Disposing
+ * callbacks, loads the video at most once per facade and sets up the cast button. Disposing
  * that effect removes the facade's cast listener.
  */
 package com.valnezo.pnp.ui.common.compose
@@ -81,7 +82,7 @@ fun VideoPlayerDialogScreen(videoUrl: VideoUrl?, imageUrl: ImageUrl?, type: Vide
         videoScope.get<VideoPlayerFacade> { parametersOf(mode) }
     }
 
-    // Close the player's Koin scope once the hosting lifecycle is destroyed.
+    // Close the player's Koin scope once the hosting lifecycle is destroyed or this effect is disposed.
     DisposableEffect(lifecycleOwner, scopeId) {
         // Only ON_DESTROY is acted on; other lifecycle events leave the scope open.
         val observer = LifecycleEventObserver { _, event ->
@@ -92,7 +93,10 @@ fun VideoPlayerDialogScreen(videoUrl: VideoUrl?, imageUrl: ImageUrl?, type: Vide
         lifecycleOwner.lifecycle.addObserver(observer)
         // Because the effect is keyed on lifecycleOwner and scopeId, a change in either removes
         // this observer and registers a new one.
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            koin.scopeRegistry.getScopeOrNull(scopeId)?.close()
+        }
     }
 
     // No keys, so one view instance lives as long as this composable; it fills the parent's width
@@ -105,9 +109,9 @@ fun VideoPlayerDialogScreen(videoUrl: VideoUrl?, imageUrl: ImageUrl?, type: Vide
     val castManager = androidx.compose.runtime.remember { CastManager(context) }
     val castButton = remember { MediaRouteButton(context) }
 
-    // The saved flag is keyed on scopeId and survives recreation, so initialize and play run once
-    // per scope even when the effect below runs again.
-    val videoInitialized = rememberSaveable(scopeId) { mutableStateOf(false) }
+    // The flag is keyed on the facade, so initialize and play run once per facade even when the
+    // effect below runs again.
+    val videoInitialized = remember(videoPlayerFacade) { mutableStateOf(false) }
 
     // Keyed on Unit, so the body runs once on entering composition and onDispose runs once on
     // leaving it.

@@ -69,7 +69,7 @@ internal object ComposableSingletonsConversationViewKt {
     val lambda2: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.CallEnd,
-            contentDescription = "Microphone",
+            contentDescription = "End call",
             modifier = Modifier.size(24.dp),
             tint = Color.White,
         )

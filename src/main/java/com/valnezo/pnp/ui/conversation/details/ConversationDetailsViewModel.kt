@@ -101,7 +101,9 @@ class ConversationDetailsViewModel(
                 val id = typ.id ?: return@launch
                 val result = getConversation(id)
                 if (result is Success) {
-                    _uiState.value = state.copy(messages = result.value.messages)
+                    (_uiState.value as? ConversationDetailsViewState.Loaded)?.let {
+                        _uiState.value = it.copy(messages = result.value.messages)
+                    }
                 }
             }
         }

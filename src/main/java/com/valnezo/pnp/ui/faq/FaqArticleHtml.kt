@@ -32,13 +32,33 @@ object FaqArticleHtml {
 
     // on*="...", on*='...', or unquoted on*=value  (e.g. onclick=alert(1)).
     private val EVENT_HANDLER_REGEX =
-        Regex("""\son[a-z]+\s*=\s*("[^"]*"|'[^']*'|[^\s>]+)""", RegexOption.IGNORE_CASE)
+        Regex("""(?<=[\s/"'])on[a-z]+\s*=\s*("[^"]*"|'[^']*'|[^\s>]+)""", RegexOption.IGNORE_CASE)
 
-    // javascript:/vbscript:/data: URLs (data:image/ is allowed).
+    // Any attribute name with a value; isDangerousUrl() decides whether it holds a
+    // javascript:/vbscript:/data: URL (data:image/ is allowed). The value is only looked ahead at,
+    // so a kept match (e.g. `x="` in text) can't hide a later attribute; a dangerous one loses its name.
     private val DANGEROUS_URL_REGEX = Regex(
-        """\s(?:href|src)\s*=\s*(?:"|')?\s*(?:javascript|vbscript|data(?!:image/)):[^"'>\s]*(?:"|')?""",
+        """(?<=[\s/"'])[^\s"'<>/=]+\s*=\s*(?=("[^"]*"|'[^']*'|[^\s>]+))""",
         RegexOption.IGNORE_CASE,
     )
+
+    // Numeric character references and the named ones that can hide a URL scheme.
+    private val ENTITY_REGEX = Regex("""&(?:#(x?)([0-9a-f]+)|(colon|tab|newline));?""", RegexOption.IGNORE_CASE)
+
+    private fun isDangerousUrl(value: String): Boolean {
+        val decoded = ENTITY_REGEX.replace(value.trim('"', '\'')) { m ->
+            val (hex, digits, name) = m.destructured
+            if (name.isNotEmpty()) {
+                if (name.equals("colon", ignoreCase = true)) ":" else " "
+            } else {
+                digits.toIntOrNull(if (hex.isEmpty()) 10 else 16)
+                    ?.takeIf { it in 1..0xFFFF }?.toChar()?.toString() ?: ""
+            }
+        }
+        val url = decoded.filter { it > ' ' }.lowercase()
+        return url.startsWith("javascript:") || url.startsWith("vbscript:") ||
+            (url.startsWith("data:") && !url.startsWith("data:image/"))
+    }
 
     // Upper bound on the outer re-scan loop; the loop otherwise stops as soon as a pass changes nothing.
     private const val MAX_STRIP_PASSES = 8
@@ -58,7 +78,7 @@ object FaqArticleHtml {
                 s = s.replace(regex, "")
             }
             s = s.replace(EVENT_HANDLER_REGEX, "")
-            s = s.replace(DANGEROUS_URL_REGEX, "")
+            s = s.replace(DANGEROUS_URL_REGEX) { if (isDangerousUrl(it.groupValues[1])) "" else it.value }
             if (s == current) return s // fixpoint reached
             current = s
         }

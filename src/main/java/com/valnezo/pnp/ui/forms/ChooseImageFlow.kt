@@ -111,11 +111,9 @@ class ChooseImageFlow(
         fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 // The picked image Uri comes back as the data of the result intent.
-                activityResult.data?.let {
-                    val imageUri = it.data
-                    imageUri?.let { uri ->
-                        startCropperActivity(uri)
-                    }
+                val imageUri = activityResult.data?.data
+                if (imageUri == null || startCropperActivity(imageUri) is Failure) {
+                    finishPendingFlow()
                 }
             } else {
                 finishPendingFlow()
@@ -205,18 +203,21 @@ class ChooseImageFlow(
      * decoded.
      */
     private fun startCropperActivity(uri: Uri): Result<Unit, Unit> {
-        val fileDescriptor = try {
-            fragment.requireContext().contentResolver.openFileDescriptor(uri, "r")?.fileDescriptor
+        val parcelFileDescriptor = try {
+            fragment.requireContext().contentResolver.openFileDescriptor(uri, "r")
         } catch (e: Exception) {
             Timber.e(e) { "Error opening file descriptor for Uri: $uri" }
             null
         } ?: return Failure(Unit)
+        val fileDescriptor = parcelFileDescriptor.fileDescriptor
         if (!fileDescriptor.isCorrectBitmap()) {
+            parcelFileDescriptor.close()
             val exception = IllegalStateException("Incorrect bitmap for file $uri")
             Timber.e(exception) { "Unable to start cropper!" }
             return Failure(Unit)
         }
         val isPortrait = fileDescriptor.isPortrait()
+        parcelFileDescriptor.close()
         val (ratioX, ratioY) = isPortrait.ratio()
         val (maxSizeW, maxSizeH) = isPortrait.maxSize()
         // The cropper reports back through the fragment's onActivityResult, which must forward the
@@ -255,7 +256,7 @@ class ChooseImageFlow(
             }
             // Runs after every cropper result, including a cancel, which matches neither branch
             // above.
-            finishPendingFlow()
+            finishPendingFlowExt()
         }
     }
 

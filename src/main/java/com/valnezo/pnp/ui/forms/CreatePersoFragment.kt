@@ -62,6 +62,7 @@ import com.valnezo.pnp.ui.main.MainActivityViewModel
 import com.valnezo.pnp.ui.main.MainParentFragment
 import com.valnezo.pnp.ui.partnership.otherPartners.ChpWalkupThankYouModaleDialog
 import com.valnezo.pnp.ui.store.TrialOverDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
@@ -116,6 +117,8 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
 
     internal inner class SaveButtonDelegate {
 
+        private var saveVisibilityJob: Job? = null
+
         fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
             // The save item exists only on recipient forms. Perso forms get no menu from this
             // delegate.
@@ -125,7 +128,8 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
             val saveItem = menu.findItem(R.id.menu_item_save)
 
             // Runs on the view lifecycle scope, so the collector ends when the view is destroyed.
-            viewLifecycleOwner.lifecycleScope.launch {
+            saveVisibilityJob?.cancel()
+            saveVisibilityJob = viewLifecycleOwner.lifecycleScope.launch {
                 model.observeState().collect { state ->
                     saveItem.isVisible = state.saveVisible
                 }
@@ -155,6 +159,7 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
         // Resets the source flags and kinder tag, so a later form does not tag the user with this
         // form's source.
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
         sharedPreferences.edit {
             putBoolean(IS_FROM_CHP, false).apply()
         }

@@ -367,7 +367,11 @@ class CreatePersoViewModel(
             val result = if (chpReservationId.isEmpty() || chpReservationId.isBlank()) {
                 val recipientList = when (val recipients = fetchRecipients()) {
                     is Success -> recipients.value
-                    is Failure -> return@launch
+                    is Failure -> {
+                        errorEvent.postEvent(recipients.reason)
+                        afterSendHooks.forEach { it.onResult(recipients) }
+                        return@launch
+                    }
                 }
                 // Without a matching saved recipient, the form is sent without the recipient fields
                 val userRecipientExist =

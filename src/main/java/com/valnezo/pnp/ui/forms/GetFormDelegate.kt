@@ -109,7 +109,7 @@ class GetFormDelegate(
                         formLoad.toLoadable(),
                         cachedInitialValues,
                         promptEmailCaptureState,
-                        scenarioId == chpConfig?.chpSantavisitSingleScenarioId || scenarioId == chpConfig?.chpSantavisitPluralScenarioId,
+                        scenarioId != null && (scenarioId == chpConfig?.chpSantavisitSingleScenarioId || scenarioId == chpConfig?.chpSantavisitPluralScenarioId),
                         getFreeScenarioVerdictUpsell().any { it.trim() == scenarioId?.value.toString() } && (hasContextUpsell || !loggedIn ) && formType != FormType.RECIPIENT,
                         getFreeFormVerdictUpsellScenarioRedirec(),
                         formType == FormType.RECIPIENT

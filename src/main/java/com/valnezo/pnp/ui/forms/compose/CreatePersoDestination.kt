@@ -180,13 +180,13 @@ fun NavGraphBuilder.createPersoDestination(
             }
         )
 
-        // This handle belongs to whatever entry is on top when this runs. It is null when the back
-        // stack is empty.
+        // This handle belongs to this form's own back stack entry, whatever entry is on top when
+        // this runs.
         CreatePersoScreenWrapper(
             args = args,
             fromWalkup = fromWalkup,
             callbacks = callbacks,
-            savedStateHandle = scope.navController.currentBackStackEntry?.savedStateHandle // Pass the savedStateHandle to the wrapper
+            savedStateHandle = backStackEntry.savedStateHandle // Pass the savedStateHandle to the wrapper
         )
     }
 }

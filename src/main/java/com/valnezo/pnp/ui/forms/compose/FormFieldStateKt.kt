@@ -46,6 +46,6 @@ fun <T> rememberFormFieldState(
 }
 
 @Composable
-fun <T> FormFieldState<T>.collectAsState(): State<FormFieldState<T>> = remember {
+fun <T> FormFieldState<T>.collectAsState(): State<FormFieldState<T>> = remember(this) {
     mutableStateOf(this)
 }

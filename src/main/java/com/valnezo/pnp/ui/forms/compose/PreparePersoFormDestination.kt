@@ -91,8 +91,8 @@ fun NavGraphBuilder.prepareNewPersoDestination(scope: AppNavGraphScope) {
                 scenarioId = scenarioId,
                 persoId = persoId,
                 formId = formId,
-                isCreate = isCreate,
-                callbacks = callbacks
+                isCreateNewPerso = isCreate,
+                navigationCallbacks = callbacks
             )
         }
     }

@@ -229,7 +229,7 @@ private fun KinderDatePickerField(
         KinderDateSelectView(
             value = valueState.value,
             dates = kinderDates,
-            onChange = { owner.onInputValueChanged(dto.inputName, InputValue(it)) },
+            onChange = { if (enabled) owner.onInputValueChanged(dto.inputName, InputValue(it)) },
         )
     }
 }

@@ -90,6 +90,8 @@ fun rememberChooseImageFlow(
         }
         pickedName.value = null
         pendingInput = null
+        cameraFile?.delete()
+        cameraFile = null
     }
     val cropLauncher = rememberLauncherForActivityResult(
         contract = cropContract,
@@ -121,14 +123,18 @@ fun rememberChooseImageFlow(
                 // The cropper gets a file Uri, while the camera app got a FileProvider content Uri
                 // for the same file.
                 val shotUri = Uri.fromFile(shot)
-                startCropper(ctx, shotUri, cropLauncher::launch) { pickedName.value = null }
-                cameraFile = null
+                startCropper(ctx, shotUri, cropLauncher::launch) {
+                    pickedName.value = null
+                    shot.delete()
+                    cameraFile = null
+                }
             } else {
                 // No target file is known, so the captured image can't be located.
                 pickedName.value = null
             }
         } else {
             pickedName.value = null
+            cameraFile?.delete()
             cameraFile = null
         }
     }

@@ -23,6 +23,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,6 +34,7 @@ import com.valnezo.pnp.R
 import com.valnezo.pnp.createPerso.ErrorMessage
 import com.valnezo.pnp.data.perso.form.Label
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /**
@@ -63,6 +65,11 @@ fun FormDatePickerField(
 
     // Utiliser interactionSource pour détecter les interactions avec le champ
     val interactionSource = remember { MutableInteractionSource() }
+    val currentDate by rememberUpdatedState(date)
+    val currentMaxDate by rememberUpdatedState(maxDate)
+    val currentMinDate by rememberUpdatedState(minDate)
+    val currentValidateDate by rememberUpdatedState(validateDate)
+    val currentOnDateSelected by rememberUpdatedState(onDateSelected)
 
     // Effet secondaire géré directement pour détecter les clics sur le champ
     LaunchedEffect(interactionSource) {
@@ -70,6 +77,11 @@ fun FormDatePickerField(
         // so each tap opens exactly one picker.
         interactionSource.interactions.collect { interaction ->
             if (interaction is PressInteraction.Release) {
+                val date = currentDate
+                val maxDate = currentMaxDate
+                val minDate = currentMinDate
+                val validateDate = currentValidateDate
+                val onDateSelected = currentOnDateSelected
                 // Reset la date si elle dépasse la max date
                 val safeDate = if (date != null && maxDate != null && date.isAfter(maxDate)) {
                     null // Reset à null pour afficher le placeholder au lieu d'une date invalide
@@ -161,9 +173,9 @@ private fun showDatePicker(
         calendar.monthValue - 1,
         calendar.dayOfMonth
     ).apply {
-        // DatePicker limits are in epoch milliseconds. Epoch day times 86,400,000 gives midnight
-        // UTC of that day, so epoch day 1 becomes 86,400,000.
-        maxDate?.let { datePicker.maxDate = it.toEpochDay() * 24 * 60 * 60 * 1000 }
-        minDate?.let { datePicker.minDate = it.toEpochDay() * 24 * 60 * 60 * 1000 }
+        // DatePicker limits are in epoch milliseconds, taken at local midnight of the given day
+        // in the device time zone.
+        maxDate?.let { datePicker.maxDate = it.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() }
+        minDate?.let { datePicker.minDate = it.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() }
     }.show()
 }

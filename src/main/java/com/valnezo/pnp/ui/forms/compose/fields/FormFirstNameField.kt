@@ -378,7 +378,7 @@ fun FormFirstNameField(
                     ) {
                         PronunciationOtherOptionsRow(
                             onClick = onOtherOptionsClick,
-                            enabled = !enabled
+                            enabled = enabled
                         )
                     }
                 }
@@ -449,7 +449,7 @@ fun FormFirstNameField(
 
                     PronunciationOtherOptionsRow(
                         onClick = onOtherOptionsClick,
-                        enabled = !enabled,
+                        enabled = enabled,
                         modifier = Modifier.padding(top = 4.dp)
                     )
                 }

@@ -3,6 +3,7 @@ package com.valnezo.pnp.ui.forms.multirecipients
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.valnezo.pnp.R
 import com.valnezo.pnp.RecipientId
 import com.valnezo.pnp.databinding.ItemMultiRecipientListBinding
@@ -27,6 +28,11 @@ class ChooseMultiRecipientAdapter(
      */
     private var numberRecipientsChecked = 0
 
+    /**
+     * Recipients ticked in this adapter, used to restore the checkbox state when a holder is rebound.
+     */
+    private val checkedRecipientIds = mutableSetOf<RecipientId>()
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -39,6 +45,7 @@ class ChooseMultiRecipientAdapter(
 
     private fun setupClickListener(holder: BindingViewHolder<ItemMultiRecipientListBinding>){
         holder.itemView.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
             // Ignore new selections once the allowed number of recipients is reached
             if(!holder.binding.checkBox.isChecked && numberRecipientsChecked == numberRecipientToChoose){
@@ -49,8 +56,10 @@ class ChooseMultiRecipientAdapter(
             // raises it.
             numberRecipientsChecked = if(holder.binding.checkBox.isChecked) numberRecipientsChecked -1 else numberRecipientsChecked + 1
             holder.binding.checkBox.isChecked = !holder.binding.checkBox.isChecked
+            val recipientId = getItem(holder.bindingAdapterPosition).id
+            if (holder.binding.checkBox.isChecked) checkedRecipientIds.add(recipientId) else checkedRecipientIds.remove(recipientId)
             // Receives the checkbox state after the toggle.
-            onRecipientClicked(getItem(holder.bindingAdapterPosition).id,holder.binding.checkBox.isChecked)
+            onRecipientClicked(recipientId,holder.binding.checkBox.isChecked)
         }
     }
 
@@ -61,6 +70,7 @@ class ChooseMultiRecipientAdapter(
         val binding = holder.binding
         val item = getItem(position)
         binding.text.text = item.text
+        binding.checkBox.isChecked = item.id in checkedRecipientIds
         binding.picture.isVisible = item.picture != null
         binding.icon.isVisible = item.picture == null
         binding.creationDate.text = item.creationDate?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))

@@ -35,7 +35,7 @@ class ChooseMultiRecipientViewModel(
         scope.launch {
             observeRecipients(false).collect { list ->
                 stateStore.setState { copy(recipients = Loaded(list)) }
-                hasNext = observePagination()?.pageToken.isNullOrEmpty()
+                hasNext = !observePagination()?.pageToken.isNullOrEmpty()
             }
         }
     }
@@ -49,7 +49,7 @@ class ChooseMultiRecipientViewModel(
             viewModelScope.launch {
                 // Use the LoadMoreData property, not this member function
                 loadMoreData.invoke(this)
-                hasNext = observePagination()?.pageToken.isNullOrEmpty()
+                hasNext = !observePagination()?.pageToken.isNullOrEmpty()
             }
             return true
         }

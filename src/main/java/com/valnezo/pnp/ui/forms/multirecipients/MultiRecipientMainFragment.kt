@@ -83,7 +83,8 @@ class MultiRecipientMainFragment : BottomSheetDialogFragment(R.layout.fragment_m
         (binding.root.parent as View).setBackgroundColor(Color.TRANSPARENT)
 
         // The dispatcher runs the last added enabled callback first, so finishPendingCallBack
-        // takes precedence while enabled, then exitCallback. All three are tied to the view
+        // takes precedence while enabled, then exitCallback while enabled on the first page,
+        // then previousPageCallback. All three are tied to the view
         // lifecycle and removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.apply {
             addCallback(viewLifecycleOwner, previousPageCallback)
@@ -201,6 +202,8 @@ class MultiRecipientMainFragment : BottomSheetDialogFragment(R.layout.fragment_m
         // Re-evaluated on every state, so back closes a pending image flow only while one is in
         // progress.
         finishPendingCallBack.isEnabled = chooseImageFlow.pendingFlowInputName != null
+        // Back leaves the form only from the first page; later pages go back one page.
+        exitCallback.isEnabled = state.currentPage == 0
         binding.nextButton.setText(state.getNextLabel())
         // Swiping is off, so the page only changes through currentItem driven by the view model
         // state.

@@ -257,7 +257,8 @@ class MultiRecipientViewModel(
                     )
                 }
                 // Emits every page's entry, including the one just added.
-                closeAndMerge.postEvent(recipientListSoFar)
+                closeAndMerge.postEvent(recipientListSoFar.toList())
+                recipientListSoFar.removeAt(recipientListSoFar.lastIndex)
             } else {
                 with(stateStore.currentState) {
                     recipientListSoFar.add(

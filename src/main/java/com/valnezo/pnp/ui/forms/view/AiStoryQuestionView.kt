@@ -15,6 +15,7 @@ import com.valnezo.pnp.ui.forms.CreatePersoViewModel
 import com.valnezo.pnp.ui.forms.CreatePersoViewState
 import com.valnezo.pnp.ui.forms.QuestionViewStateBinder
 import com.valnezo.pnp.ui.helpers.isEmptyOrBlank
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -34,6 +35,8 @@ class AiStoryQuestionView(
 
     override val scrollToFirstError: ((View) -> Unit)?
         get() = actionScroll
+
+    private var typeWriterJob: Job? = null
 
     init {
         binder.doOnError(::setError)
@@ -90,7 +93,8 @@ class AiStoryQuestionView(
         val formattedText = text.replace("\n", "<br>")
         // With no lifecycle owner, for example before attachment, nothing is launched and the text
         // is left unchanged.
-        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+        typeWriterJob?.cancel()
+        typeWriterJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             while (currentIndex < formattedText.length) {
                 // Each step re-parses the whole prefix. "Hi\nyou" becomes "Hi<br>you", which takes
                 // 9 steps at about 1 ms each.

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.valnezo.pnp.data.perso.form.QuestionDto
 import com.valnezo.pnp.databinding.FormAiTitleTextBinding
 import com.valnezo.pnp.ui.forms.QuestionViewStateBinder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -32,6 +33,8 @@ class AiTitleQuestionView(
 
     override val scrollToFirstError: ((View) -> Unit)?
         get() = actionScroll
+
+    private var typingJob: Job? = null
 
     init {
         binder.doOnError(::setError)
@@ -66,14 +69,19 @@ class AiTitleQuestionView(
 
 
     private fun typeWriterEffect(text: String, textView: TextView) {
-        // Only animate when the field is still empty
-        if (textView.text.isNotEmpty()) return
+        typingJob?.cancel()
+        // Only animate when the field is still empty; otherwise show the new text at once
+        if (textView.text.isNotEmpty()) {
+            textView.text = text
+            applyGradientBg(textView)
+            return
+        }
         // At 30 ms per character, a 20-character title takes about 600 ms.
         val delayBetweenCharactersInMillis = 30L
         var currentIndex = 0
         val formattedText = text
         // With no lifecycle owner, the field stays empty.
-        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+        typingJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             while (currentIndex < formattedText.length) {
                 val currentText = formattedText.substring(0, currentIndex + 1)
                 textView.text = currentText

@@ -80,6 +80,7 @@ fun addBirthdayInformation(layout: ViewGroup, context: Context, fragment: Fragme
         binding.secondaryText.text = consentLabelText(context) {
             askForExit(fragment)
         }
+        binding.secondaryText.visibility = View.VISIBLE
     }
 }
 

@@ -133,6 +133,7 @@ class SelectListQuestionView private constructor(
             val savedState = backStackEntry.savedStateHandle
             savedState.getLiveData<MergingDto>("EDIT_MULTI_RECIPIENT_RESULT")
                 .observe(fragment.viewLifecycleOwner) {
+                    if (it == null) return@observe
                     // The edited entry replaces the one at its position, so position must be
                     // non-null and inside the current list.
                     multirecipientData[it.position!!] = it
@@ -148,6 +149,7 @@ class SelectListQuestionView private constructor(
                     // The edited row is also notified, so it redraws after the new list is
                     // submitted.
                     adapter.notifyItemChanged(it.position!!)
+                    savedState["EDIT_MULTI_RECIPIENT_RESULT"] = null
                 }
         }
     }

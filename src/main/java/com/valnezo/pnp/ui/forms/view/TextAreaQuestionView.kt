@@ -38,7 +38,8 @@ class TextAreaQuestionView(
             binding.textInput.setTextIfDifferent(it)
         }
         binding.textInputLayout.hint = question.placeholder
-        binding.textInputLayout.helperText = "0 / ${question.maxCharacters}"
+        binding.textInputLayout.helperText =
+            if (characterLimit != 0) "0 / ${question.maxCharacters}" else ""
 
         binding.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit

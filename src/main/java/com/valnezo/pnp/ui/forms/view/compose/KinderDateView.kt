@@ -69,7 +69,7 @@ fun KinderDateSelectView(
         ) {
             items(dateList.count()) {
                 val date = dateList[it]
-                if (dateSelected.value?.dayOfMonth != null && date.dayOfMonth == dateSelected.value!!.dayOfMonth) {
+                if (dateSelected.value != null && date == dateSelected.value) {
                     val dateString = date.format(formatter)
                     PrimaryButton(
                         text = dateString,
@@ -159,7 +159,7 @@ fun generateTimeList(date: LocalDate?): List<LocalTime> {
 
     return generateSequence(startTime) { time ->
         val nextTime = time.plusMinutes(30)
-        if (nextTime.isBefore(LocalTime.of(23, 59))) nextTime else null
+        if (nextTime.isAfter(time) && nextTime.isBefore(LocalTime.of(23, 59))) nextTime else null
     }.toList()
 }
 

@@ -109,7 +109,7 @@ fun ChildFavoriteWidget(widgetDto: WidgetDto, onUpsellClicked: () -> Unit) {
                             // name-based lookup feeds "top_button_lbl", "description" and
                             // "text_1_lbl" below.
                             Text(
-                                text = findByName(widgetDto, "title"),
+                                text = widgetDto.findByName("title"),
                                 style = MaterialTheme.typography.titleLarge.copy(
                                     color = Color.White,
                                     fontWeight = FontWeight.Bold,
@@ -123,7 +123,7 @@ fun ChildFavoriteWidget(widgetDto: WidgetDto, onUpsellClicked: () -> Unit) {
                         // This button is the widget's only wired action; it forwards to
                         // onUpsellClicked.
                         SecondaryButtonGreyBorder(
-                            text = findByName(widgetDto, "top_button_lbl"),
+                            text = widgetDto.findByName("top_button_lbl"),
                             onClick = onUpsellClicked,
                             icon = Icons.Default.Star
                         )
@@ -150,7 +150,7 @@ fun ChildFavoriteWidget(widgetDto: WidgetDto, onUpsellClicked: () -> Unit) {
                         horizontalAlignment = Alignment.Start
                     ) {
                         Text(
-                            text = findByName(widgetDto, "description"),
+                            text = widgetDto.findByName("description"),
                             style = MaterialTheme.typography.bodyMedium.copy(
                                 color = getColorFromAttribute(R.attr.text_strong),
                                 fontWeight = FontWeight.Bold
@@ -161,10 +161,10 @@ fun ChildFavoriteWidget(widgetDto: WidgetDto, onUpsellClicked: () -> Unit) {
                         // This dropdown is a locked placeholder: it gets no options and ignores
                         // selection, and the overlay drawn after it dims it.
                         LocationDropdown(
-                            title = findByName(widgetDto, "text_1_lbl"),
-                            options = null,
-                            onOptionSelected = { },
-                            isPremium = false,
+                            placeholder = widgetDto.findByName("text_1_lbl"),
+                            value = null,
+                            onClick = { },
+                            enabled = false,
                         )
                     }
 

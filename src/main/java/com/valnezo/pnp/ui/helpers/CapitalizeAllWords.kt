@@ -6,8 +6,11 @@ object CapitalizeAllWords : (String) -> CharSequence {
     override fun invoke(s: String): CharSequence {
         return s
             .lowercase(Locale.ROOT)
-            .replaceFirstChar { char ->
-                if (char.isLowerCase()) char.titlecase(Locale.ROOT) else char.toString()
+            .split(" ")
+            .joinToString(" ") { word ->
+                word.replaceFirstChar { char ->
+                    if (char.isLowerCase()) char.titlecase(Locale.ROOT) else char.toString()
+                }
             }
     }
 }

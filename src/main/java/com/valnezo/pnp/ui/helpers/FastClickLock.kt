@@ -20,10 +20,13 @@ class FastClickLock(private val fragment: Fragment) {
         } else {
             isLocked = true
             // viewLifecycleOwner throws if the fragment has no view, so call this only between
-            // onCreateView and onDestroyView; the unlock is cancelled with the view.
+            // onCreateView and onDestroyView; the lock is released early if the view is destroyed.
             unlocking = fragment.viewLifecycleOwner.lifecycleScope.launch {
-                delay(500)
-                isLocked = false
+                try {
+                    delay(500)
+                } finally {
+                    isLocked = false
+                }
             }
             true
         }

@@ -475,11 +475,13 @@ fun String.isEmptyOrBlank() = isEmpty() || isBlank()
 
 fun Fragment.playAudio(soundUri: Int) {
     val mp: MediaPlayer = MediaPlayer.create(context, soundUri)
+    mp.setOnCompletionListener { it.release() }
     mp.start()
 }
 
 fun Activity.playAudio(soundUri: Int) {
     val mp: MediaPlayer = MediaPlayer.create(this.applicationContext, soundUri)
+    mp.setOnCompletionListener { it.release() }
     mp.start()
 }
 

@@ -26,8 +26,8 @@ fun createQrCodeBitmap(content: String): Bitmap? {
 }
 
 /**
- * The path is returned even when writing throws IOException, so a non-null result does not prove
- * the file exists. Each call overwrites the same qr_code.png.
+ * Null is returned when writing throws IOException, so a non-null result points to the written
+ * file. Each call overwrites the same qr_code.png.
  */
 fun Bitmap.saveImageExternal(context: Context): File? {
     var filePath: File? = null
@@ -40,6 +40,7 @@ fun Bitmap.saveImageExternal(context: Context): File? {
         FileOutputStream(filePath).use { out -> compress(Bitmap.CompressFormat.PNG, 90, out) }
     } catch (e: IOException) {
         timberInfo { "IOException while trying to write file for sharing: ${e.message}" }
+        filePath = null
     }
     return filePath
 }

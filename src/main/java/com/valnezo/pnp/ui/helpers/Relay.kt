@@ -15,7 +15,7 @@ class Relay<T>(private val scope: CoroutineScope, private val flow: Flow<T>) {
     init {
         scope.launch {
             flow.collect {
-                channel.tryEmit(it)
+                channel.emit(it)
             }
         }
     }

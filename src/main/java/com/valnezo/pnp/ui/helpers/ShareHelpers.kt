@@ -180,9 +180,9 @@ inline fun <reified T : Serializable>Bundle.getSerializableCompat(key: String): 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getSerializable(key, T::class.java)
     } else {
-        // The cast is to non-null T, so a missing key throws here instead of returning null.
+        // The cast is to nullable T, so a missing key gives null.
         @Suppress("DEPRECATION")
-        getSerializable(key) as T
+        getSerializable(key) as T?
     }
 
 @Suppress("DEPRECATION")

@@ -242,7 +242,7 @@ fun KinderMarketingLabelText(
         append(stringResource(R.string.kinder_authentication_legalText5_lbl) + " (")
         // Only the bracketed privacy label sits between this push and the pop below, so it is the
         // only tappable span. The tap handler matches the same "URL" tag.
-        pushStringAnnotation("URL", termsOfSaleUrl)
+        pushStringAnnotation("URL", stringResource(R.string.privacy_url))
         withStyle(
             style = SpanStyle(
                 color = getColorFromAttribute(R.attr.colorPrimary),
@@ -316,7 +316,7 @@ fun KinderProfilingLabelText(
             append(" " + stringResource(R.string.kinder_authentication_legalText7_lbl) + " ")
         }
         append(stringResource(R.string.kinder_authentication_legalText8_lbl) + " (")
-        pushStringAnnotation("URL", termsOfSaleUrl)
+        pushStringAnnotation("URL", stringResource(R.string.privacy_url))
         withStyle(
             style = SpanStyle(
                 color = getColorFromAttribute(R.attr.colorPrimary),

@@ -25,7 +25,9 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -195,12 +197,12 @@ fun ClickableLinkText(
     }
 
     // Holds the latest text layout result
-    var textLayoutResult: TextLayoutResult? = null
+    var textLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
 
     // Render the text with click handling
     BasicText(
         text = annotatedString,
-        modifier = modifier.pointerInput(Unit) {
+        modifier = modifier.pointerInput(annotatedString, onClick) {
             // A tap does nothing until a layout result exists. Otherwise the tap position is
             // turned into a character offset and only a "URL" annotation at that offset fires
             // onClick.

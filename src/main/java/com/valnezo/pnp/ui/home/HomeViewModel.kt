@@ -779,7 +779,8 @@ class HomeViewModel(
             sendsOnLabel = recommended
                 ?.format(DateTimeFormatter.ofPattern(SENDS_ON_PATTERN, locale))
                 .orEmpty(),
-            isPast = recommended?.toLocalDate()?.isAfter(LocalDate.now(clock)) == false,
+            isPast = recommended?.toLocalDate()
+                ?.isAfter(LocalDate.now(clock.withZone(ZoneId.systemDefault()))) == false,
             isReady = isCompleted,
             isMissingInfo = isMissingInfo,
             isBlocked = recommendedDate?.isBefore(clock.instant()) == true,

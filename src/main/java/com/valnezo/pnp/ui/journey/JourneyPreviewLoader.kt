@@ -99,7 +99,7 @@ class JourneyPreviewLoader(
             month = zoned?.format(DateTimeFormatter.ofPattern(MONTH_PATTERN, locale))
                 ?.uppercase(locale).orEmpty(),
             day = zoned?.format(DateTimeFormatter.ofPattern(DAY_PATTERN, locale)).orEmpty(),
-            isPast = zoned?.toLocalDate()?.let { it.isAfter(LocalDate.now(clock)).not() } ?: false,
+            isPast = zoned?.toLocalDate()?.let { it.isAfter(LocalDate.now(clock.withZone(zoned.zone))).not() } ?: false,
         )
     }
 

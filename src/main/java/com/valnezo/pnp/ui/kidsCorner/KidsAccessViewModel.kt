@@ -7,6 +7,7 @@ import com.valnezo.pnp.data.perso.ObserveKidsCornerAccess.Access
 import com.valnezo.pnp.state.EventBus
 import com.valnezo.pnp.ui.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
@@ -21,6 +22,8 @@ class KidsAccessViewModel
     val assets = EventBus<AssetUrls>()
     val kidsCornerAccess = EventBus<Access>()
 
+    private var kidsCornerAccessJob: Job? = null
+
     // Each call starts its own fetch and posts one event when the asset URLs arrive.
     fun getCachingAssetsUrls() {
         scope.launch {
@@ -29,7 +32,8 @@ class KidsAccessViewModel
     }
 
     fun observeKidsCornerAccess() {
-        scope.launch {
+        kidsCornerAccessJob?.cancel()
+        kidsCornerAccessJob = scope.launch {
             // The use case property shares this function's name, so it is invoked explicitly
             observeKidsCornerAccess.invoke().distinctUntilChanged().collect {
                 // Because of distinctUntilChanged, only a changed access state is posted, so the

@@ -38,7 +38,7 @@ class AdventCalendarFragment : BaseTrackableFragment(R.layout.fragment_advent_ca
         binding.toolbar.setup(this)
 
         // Asset URLs are loaded first because the adapter needs them to pick the door images.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val assetUrls = getKoin().get<CachingGetAssetUrls>().invoke()
             val language = getKoin().get<LocaleManager>().language
             binding.adventCalendarBackground.setImageUrl(assetUrls["advent_calendar_background"])

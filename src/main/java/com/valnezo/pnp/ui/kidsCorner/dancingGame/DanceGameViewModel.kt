@@ -49,6 +49,8 @@ class DanceGameViewModel(
     var initialized = false
     var fetchingAttempts = 0
 
+    private val requestQueue: RequestQueue by lazy { Volley.newRequestQueue(context) }
+
     init {
         initViewModel()
     }
@@ -57,8 +59,8 @@ class DanceGameViewModel(
 
     fun initViewModel() {
         viewModelScope.launch {
-            // A new queue is created for each init call. Retries reuse it.
-            val queue = Volley.newRequestQueue(context)
+            // One queue is shared by every init call and its retries.
+            val queue = requestQueue
             val hasAccess = isFeatureEnabled { it.dance_game }
             stateStore.setState { copy(isLoading = true, hasDanceAccess = hasAccess) }
             fetchJsonFromUrl(hasAccess, queue)
@@ -281,6 +283,12 @@ class DanceGameViewModel(
      * Star colour and count for one dance, taken from the catalogue entry with a matching id.
      */
     data class StarsInfo(val color: String, val number: Int)
+
+    override fun onCleared() {
+        requestQueue.stop()
+        super.onCleared()
+    }
+
     override fun observeState(): Flow<DanceGameViewState> {
         return stateStore.observe()
     }

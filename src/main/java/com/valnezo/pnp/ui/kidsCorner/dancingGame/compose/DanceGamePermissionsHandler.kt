@@ -50,7 +50,7 @@ fun DanceGamePermissionsHandler(onPermissionsRefused: () -> Unit) {
         remember(context, activity) {
             { result: Map<String, Boolean> ->
                 val anyDenied =
-                    result.isNotEmpty() && result.keys.any { permission ->
+                    result.isEmpty() || result.keys.any { permission ->
                         !isPermissionGranted(context, permission)
                     }
 

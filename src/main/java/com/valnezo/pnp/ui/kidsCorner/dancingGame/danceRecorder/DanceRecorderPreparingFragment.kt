@@ -63,6 +63,7 @@ class DanceRecorderPreparingFragment : Fragment(R.layout.fragment_dance_recorder
     private val mainModel: MainActivityViewModel by sharedViewModel()
 
     private var numDownloads = 0
+    private var completedDownloads = 0
     private var totalProgress = 0L
 
 
@@ -212,6 +213,7 @@ class DanceRecorderPreparingFragment : Fragment(R.layout.fragment_dance_recorder
                             itemId
                         )
                     )
+                    completedDownloads++
 
                     downloadFilterAsset()
                 }
@@ -237,6 +239,7 @@ class DanceRecorderPreparingFragment : Fragment(R.layout.fragment_dance_recorder
 
                         )
                     )
+                    completedDownloads++
 
                     downloadVideoOriginalAsset()
 
@@ -263,6 +266,7 @@ class DanceRecorderPreparingFragment : Fragment(R.layout.fragment_dance_recorder
 
                         )
                     )
+                    completedDownloads++
 
                     downloadVideoResizedAsset()
 
@@ -307,10 +311,11 @@ class DanceRecorderPreparingFragment : Fragment(R.layout.fragment_dance_recorder
 
     private fun render(state: DanceRecorderPreparingViewModel.State) {
         if (numDownloads != 0)
-            // Each state adds its progress divided by the number of downloads. For example, with 4
-            // downloads a state reporting 40 adds 10 to the running total.
-            totalProgress +=
-                (state.progress.toLong() / numDownloads)
+            // The total is the completed downloads plus the current file's progress, divided by
+            // the number of downloads. For example, with 4 downloads, 1 completed and the current
+            // state reporting 40, the total is 35.
+            totalProgress =
+                (completedDownloads * 100L + state.progress.toLong()) / numDownloads
 
         binding.progressBar.visibility = if (state.preparingVisible) View.VISIBLE else View.GONE
 

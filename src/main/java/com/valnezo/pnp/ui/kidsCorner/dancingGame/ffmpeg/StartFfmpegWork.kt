@@ -43,7 +43,7 @@ class StartFfmpegWork(
         }.forEach {
             status.notifyStateChange(
                 FFmpegStateChangeStatus.Event.FFMPEG_CANCEL,
-                it.tags.first()
+                it.tags.firstOrNull { tag -> tag != FfmpegWorker::class.java.name } ?: it.tags.first()
             )
         }
 

@@ -29,11 +29,13 @@ class MyVideosFragment : Fragment(R.layout.fragment_my_videos) {
 
     private val itemList = ArrayList<MyDanceVideoItem>()
 
+    private var attachedTouchHelper: ItemTouchHelper? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         model.myVideosList.observe(viewLifecycleOwner) {
-            // render suspends while fetching asset URLs, so it runs in the fragment's
+            // render suspends while fetching asset URLs, so it runs in the view's
             // lifecycleScope for each emitted list.
-            lifecycleScope.launch { render(it) }
+            viewLifecycleOwner.lifecycleScope.launch { render(it) }
         }
     }
 
@@ -76,8 +78,10 @@ class MyVideosFragment : Fragment(R.layout.fragment_my_videos) {
             { position -> itemList[position].videoUrl },
             this::askForDeleting
         )
+        attachedTouchHelper?.attachToRecyclerView(null)
         val itemTouchHelper = ItemTouchHelper(swipeHelper)
         itemTouchHelper.attachToRecyclerView(binding.recycler)
+        attachedTouchHelper = itemTouchHelper
     }
 
     private fun askForDeleting(videoPath: String, itemPosition: Int) {

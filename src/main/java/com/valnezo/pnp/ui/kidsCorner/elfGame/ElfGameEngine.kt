@@ -362,7 +362,7 @@ class ElfGameEngine(
             // substep; a tie counts as a catch.
             if (boxSigma >= 0f && (floorSigma < 0f || boxSigma <= floorSigma)) {
                 onElfContact(gift, startX, startY, boxSigma, normalIsVertical, elfTo, moveThresholdTop)
-            } else if (floorSigma >= 0f) {
+            } else if (floorSigma >= 0f && gift.scoring) {
                 breakGift(gift)
                 // breakGift may have ended the game; the remaining gifts are left unmoved for this
                 // substep.

@@ -38,6 +38,7 @@ fun MainKidsScreenWrapper(
     // Local state for assets and snowfall effect
     var assetUrls by remember { mutableStateOf(AssetUrls(emptyMap())) }
     var isSnowfallActive by remember { mutableStateOf(false) }
+    var snowfallSequence by remember { mutableStateOf(0) }
 
     // Get language from LocaleManager
     val language = remember {
@@ -84,9 +85,10 @@ fun MainKidsScreenWrapper(
     LaunchedEffect(Unit) {
         mainModel.onShakeDetected.onEachEvent({ block -> scope.launch { block() } }) {
             // Each shake event starts its own sequence. A second shake inside the 11 seconds
-            // overlaps the first, and the earlier sequence's reset can turn snowfall off while the
-            // later one is still playing.
+            // overlaps the first; only the latest sequence turns snowfall off.
             scope.launch {
+                snowfallSequence += 1
+                val sequence = snowfallSequence
                 // Activate snowfall effect
                 isSnowfallActive = true
 
@@ -101,7 +103,9 @@ fun MainKidsScreenWrapper(
                 delay(9000)
 
                 // Reset snowfall effect after animation
-                isSnowfallActive = false
+                if (sequence == snowfallSequence) {
+                    isSnowfallActive = false
+                }
                 // Runs only if the whole sequence finishes. Leaving composition cancels the
                 // remembered scope, so the reset and clear are skipped.
                 mainModel.onShakeDetected.clear()

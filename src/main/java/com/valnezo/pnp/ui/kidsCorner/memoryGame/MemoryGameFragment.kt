@@ -212,7 +212,9 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
     override fun onResume() {
         super.onResume()
         val pm = requireContext().getSystemService(Context.POWER_SERVICE) as PowerManager
-        // The lock is released in onDestroy or when the timeout runs out.
+        // An earlier lock is released here; the last one is released in onDestroy or when the
+        // timeout runs out.
+        if (wakeLock?.isHeld == true) wakeLock?.release()
         wakeLock = pm.newWakeLock(
             128,
             "PNP:MemoryGameActivityLock"
@@ -314,7 +316,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
         }
 
         // A restored game skips the start dialog and resumes from the saved lists, score and time.
-        if (savedInstanceState != null && savedInstanceState.containsKey(SAVED_GAME_RANDOM_LIST))
+        if (savedInstanceState != null && savedInstanceState.getIntegerArrayList(SAVED_GAME_RANDOM_LIST) != null)
         {
             mRandomTable = savedInstanceState.getIntegerArrayList(SAVED_GAME_RANDOM_LIST)
             mCheckTable = savedInstanceState.getIntegerArrayList(SAVED_GAME_CHECK_LIST)
@@ -421,6 +423,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
         wakeLock?.release()
         mDestroyed = true
         mTimer?.stopTimer()
+        mPlayerThread?.stop()
         isStartDialogShow = false
     }
 
@@ -516,6 +519,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
 
     private fun successResultListener() {
         mTimer?.stopTimer()
+        isStarted = false
         val currBestTime = memoryGameKey
         // A lower time is better, and 0 means no best time is saved yet. A finish at 0 seconds
         // keeps the stored best.
@@ -549,8 +553,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
         get() {
             // Twelve zero placeholders come first and the six picks are appended after them. Each
             // insert index is below 12, so the second copies always land ahead of the appended
-            // block. Once the zeros are removed, 12 cells remain: cells 0..5 hold the inserted
-            // copies and cells 6..11 hold the picks in pick order.
+            // block. Once the zeros are removed, the 12 remaining cells are shuffled.
             val randomList = getRandomImageIds(6, mImagesList!!.size)
             val table = ArrayList<Int>()
             for (i in 0 until CELLS_COUNT)
@@ -563,6 +566,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
             val rem = ArrayList<Int>()
             rem.add(0)
             table.removeAll(rem)
+            table.shuffle(rnd)
             return table
         }
 
@@ -573,10 +577,10 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
         val ids = ArrayList<Int>()
         for (i in 0 until sz) {
             do {
-                // Ids fall in 1 until border, so 1..15 with 16 images. 0 is rejected because
-                // randomTable uses it as a placeholder. border - 1 must be at least sz, or this
+                // Ids fall in 1..border, so 1..16 with 16 images. 0 is rejected because
+                // randomTable uses it as a placeholder. border must be at least sz, or this
                 // loop never ends.
-                index = random.nextInt(border)
+                index = random.nextInt(border) + 1
             } while (ids.contains(index) || index == 0)
             ids.add(index)
         }
@@ -677,6 +681,10 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
         }
 
 
+        fun stop() {
+            isWorking.set(false)
+        }
+
         fun playItemSound(fileId: Int) {
             val mp = MediaPlayer.create(mContext, fileId)
             if (mp != null) {
@@ -684,13 +692,13 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
                 mp.start()
                 // Players stay referenced here until they complete, then they are removed and
                 // released.
-                mActivePlayers.add(mp)
+                synchronized(mActivePlayers) { mActivePlayers.add(mp) }
             }
         }
 
         private val mOnCompletionListener =
             MediaPlayer.OnCompletionListener { mp ->
-                mActivePlayers.remove(mp)
+                synchronized(mActivePlayers) { mActivePlayers.remove(mp) }
                 mp?.reset()
                 mp?.release()
             }

@@ -123,8 +123,9 @@ class MemoryGameViewModel(
                     onGameComplete()
                 }
             } else {
-                // The second card shows face up but keeps state 0, so it is never taken as the
-                // waiting card; the first keeps state 1 until the delayed reset.
+                // Both cards show face up with state 0, so neither is taken as the waiting card
+                // before the delayed reset.
+                cards[firstFlippedIndex] = firstCard.copy(state = 0)
                 cards[cardIndex] = card.copy(isFlipped = true, state = 0)
                 playSound(SOUND_FLIP)
                 _state.update { it.copy(cards = cards) }
@@ -275,12 +276,12 @@ class MemoryGameViewModel(
         // Removes and releases the player once it finishes, so activePlayers holds only unfinished
         // players.
         mediaPlayer.setOnCompletionListener { player ->
-            activePlayers.remove(player)
+            synchronized(activePlayers) { activePlayers.remove(player) }
             player.reset()
             player.release()
         }
         mediaPlayer.start()
-        activePlayers.add(mediaPlayer)
+        synchronized(activePlayers) { activePlayers.add(mediaPlayer) }
     }
 
     private fun playSound(soundId: Int) {
@@ -318,6 +319,7 @@ class MemoryGameViewModel(
     private fun stopAllSounds() {
         // The sound loop exits within one 50 ms poll after this is cleared.
         isSoundWorking.set(false)
+        synchronized(activePlayers) {
         activePlayers.forEach { player ->
             try {
                 if (player.isPlaying) player.stop()
@@ -329,6 +331,7 @@ class MemoryGameViewModel(
             player.release()
         }
         activePlayers.clear()
+        }
         stopStartSound()
     }
 

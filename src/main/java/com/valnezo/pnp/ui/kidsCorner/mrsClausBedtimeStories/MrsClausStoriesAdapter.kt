@@ -27,7 +27,8 @@ class MrsClausStoriesAdapter(
      */
     private fun setListeners(holder: RecyclerView.ViewHolder) {
         holder.itemView.setOnClickListener {
-            onClick(getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) onClick(getItem(position), position)
         }
     }
 

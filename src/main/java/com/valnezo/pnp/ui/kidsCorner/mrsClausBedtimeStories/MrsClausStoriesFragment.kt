@@ -36,6 +36,11 @@ class MrsClausStoriesFragment : BaseTrackableFragment(R.layout.fragment_mrs_clau
         ExoPlayer.Builder(requireContext()).build()
     }
 
+    override fun onDestroy() {
+        playerItemList.release()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setup(this)
@@ -65,14 +70,14 @@ class MrsClausStoriesFragment : BaseTrackableFragment(R.layout.fragment_mrs_clau
     }
 
     /**
-     * Index of the last tapped row. It is never reset to null, so stopAllAudios keeps acting on it
-     * after playback ends.
+     * Index of the row currently playing, or null once playback is stopped or has ended.
      */
     private var lastPosition: Int? = null
 
     internal fun stopAllAudios() {
         lastPosition?.let { position ->
             audioPlayer.stop()
+            lastPosition = null
 
             itemList[position].isCallPreviewPlaying = false
             // The same list instance is resubmitted, so the differ sees no change; the row is
@@ -111,7 +116,7 @@ class MrsClausStoriesFragment : BaseTrackableFragment(R.layout.fragment_mrs_clau
             // Redraw the previous row before the new position is recorded.
             lastPosition?.let(adapter::notifyItemChanged)
             adapter.notifyItemChanged(position)
-            lastPosition = position
+            lastPosition = if (itemList[position].isCallPreviewPlaying) position else null
         }
     }
 }

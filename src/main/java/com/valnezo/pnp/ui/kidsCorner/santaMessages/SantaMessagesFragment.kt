@@ -47,6 +47,10 @@ class SantaMessagesFragment : BaseTrackableFragment(R.layout.fragment_santa_mess
         getVideoPlayerFacade(FullScreenMode.HORIZONTAL_FULL_SCREEN_ONLY)
     }
 
+    private var videoSequenceObserved = false
+
+    private var pendingPersoType: PersoProductType? = null
+
     override val analyticScreenName: String
         get() = getString(R.string.kidscorner_messages_screen)
 
@@ -71,6 +75,7 @@ class SantaMessagesFragment : BaseTrackableFragment(R.layout.fragment_santa_mess
         // created. Without arguments nothing plays.
         val videoToPlay = getVideoToPlay()
         if (videoToPlay != null) {
+            arguments?.remove(keyPersoToPlay)
             playVideo(videoToPlay)
         }
     }
@@ -98,8 +103,12 @@ class SantaMessagesFragment : BaseTrackableFragment(R.layout.fragment_santa_mess
         // The sequence is not returned directly. It is played when the model emits it on
         // videoSequence.
         model.readVideoSequence(persoId)
-        model.videoSequence.onEachEvent(this) { videoSequence ->
-            playVideo(videoSequence, persoType)
+        pendingPersoType = persoType
+        if (!videoSequenceObserved) {
+            videoSequenceObserved = true
+            model.videoSequence.onEachEvent(this) { videoSequence ->
+                playVideo(videoSequence, pendingPersoType)
+            }
         }
     }
 
@@ -135,6 +144,7 @@ class SantaMessagesFragment : BaseTrackableFragment(R.layout.fragment_santa_mess
         super.onDestroyView()
         // Removed with the view, so the cast listener does not outlive it.
         videoPlayerFacade.removeCastListener()
+        videoSequenceObserved = false
     }
 
     companion object {

@@ -149,7 +149,7 @@ class SantaMessagesViewModel(
             // in list order.
             observeFlatteningCompleted(this@SantaMessagesViewModel.scope, it).collect { result ->
                 if (result != null) {
-                    getData()
+                    this@SantaMessagesViewModel.scope.launch { getData() }
                 }
             }
         }

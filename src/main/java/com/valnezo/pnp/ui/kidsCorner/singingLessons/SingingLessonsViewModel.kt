@@ -29,12 +29,14 @@ class SingingLessonsViewModel(
      */
     private val stateStore = StateStore(SingingLessonsViewState())
     var fetchingAttempts = 0
+    private var requestQueue: RequestQueue? = null
 
     init {
         viewModelScope.launch {
             val assetUrls = getAssetUrls()
             // One queue is created here and reused by every retry.
             val requestQueue = Volley.newRequestQueue(context)
+            this@SingingLessonsViewModel.requestQueue = requestQueue
             fetchJsonFromUrl(requestQueue, assetUrls)
         }
     }
@@ -83,6 +85,11 @@ class SingingLessonsViewModel(
             )
             requestQueue.add(jsObjRequest)
         }
+    }
+
+    override fun onCleared() {
+        requestQueue?.stop()
+        super.onCleared()
     }
 
     override fun observeState(): Flow<SingingLessonsViewState> {

@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.time.Instant
 import java.time.LocalDate
 import java.time.Period
-import java.time.ZoneId
+import java.time.ZoneOffset
 
 class KidSafeFragment : BaseTrackableFragment(R.layout.fragment_kids_safe) {
 
@@ -78,11 +78,11 @@ class KidSafeFragment : BaseTrackableFragment(R.layout.fragment_kids_safe) {
     }
 
     /**
-     * Counts whole years from the birth date (in the system zone) to today. A birth date one day
+     * Counts whole years from the birth date (read in UTC, as the picker gives it) to today. A birth date one day
      * short of a 13th birthday gives 12.
      */
     private fun calculateAge(birthDate: Instant): Int {
-        return Period.between(birthDate.atZone(ZoneId.systemDefault()).toLocalDate(), LocalDate.now()).years
+        return Period.between(birthDate.atZone(ZoneOffset.UTC).toLocalDate(), LocalDate.now()).years
     }
 
     private fun setupDatePicker(loginAgeLimit: Long): MaterialDatePicker<Long> {

@@ -187,8 +187,9 @@ private fun KidSafeScreenPreview() {
 
 private fun calculateAge(birthDate: Instant): Int {
     // Period.years counts only completed years, so a birthday one day away still gives the lower
-    // age. The picked instant is turned into a date in the device's zone before comparing.
-    return Period.between(birthDate.atZone(ZoneId.systemDefault()).toLocalDate(), LocalDate.now()).years
+    // age. The picked instant is turned into a date in UTC, the zone the picker reports in, before
+    // comparing.
+    return Period.between(birthDate.atZone(ZoneId.of("UTC")).toLocalDate(), LocalDate.now()).years
 }
 
 private fun getPnpLogoAssetName(language: String): String {

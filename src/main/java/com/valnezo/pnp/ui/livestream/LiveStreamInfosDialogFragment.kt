@@ -69,6 +69,7 @@ class LiveStreamInfosDialogFragment : DialogFragment() {
 
   internal val binding by binding(FragmentDialogLiveStreamInfosBinding::bind)
   private val mainModel by sharedViewModel<MainActivityViewModel>()
+  private var countDownTimer: CountDownTimer? = null
   /**
    * The start time is compared strictly and re-read on each call, so the same dialog can change
    * from upcoming to live.
@@ -91,7 +92,7 @@ class LiveStreamInfosDialogFragment : DialogFragment() {
 
       if (!isStreamLive()) {
         // Refreshes the remaining time every minute and switches to the live state once the stream starts
-        object : CountDownTimer(Instant.now().until(getDate(this@LiveStreamInfosDialogFragment), ChronoUnit.MILLIS), 60000) {
+        countDownTimer = object : CountDownTimer(Instant.now().until(getDate(this@LiveStreamInfosDialogFragment), ChronoUnit.MILLIS), 60000) {
           override fun onTick(ms: Long) {
             // The views are only touched while the fragment is visible, because the timer can
             // still fire after the dialog is gone.
@@ -112,6 +113,7 @@ class LiveStreamInfosDialogFragment : DialogFragment() {
               binding.liveStreamRemain.isVisible = false
               binding.streamStateIcon.text = "signal-stream"
               binding.streamStateText.text = getString(R.string.livestream_ongoing_lbl)
+              binding.liveStreamDialogCta.text = getString(R.string.livestream_gokids_lbl)
               binding.liveStreamDialogCta.apply { if (!isVisible) isVisible = true }
               binding.notificationDesc.apply { if (isVisible) isVisible = false }
             }
@@ -184,6 +186,12 @@ class LiveStreamInfosDialogFragment : DialogFragment() {
       binding.notificationDesc.isVisible = true
       binding.liveStreamDialogCta.isVisible = false
     }
+  }
+
+  override fun onDestroyView() {
+    countDownTimer?.cancel()
+    countDownTimer = null
+    super.onDestroyView()
   }
 
   override fun onStart() {

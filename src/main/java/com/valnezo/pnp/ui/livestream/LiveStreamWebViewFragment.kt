@@ -48,8 +48,12 @@ class LiveStreamWebViewFragment : BaseTrackableFragment(R.layout.fragment_livest
 
     override val analyticScreenName: String get() = "livestream_webview"
 
+    private var previousSystemUiVisibility = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        previousSystemUiVisibility = requireActivity().window.decorView.systemUiVisibility
         // This applies to the host activity's window, not just this fragment's view.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -68,11 +72,35 @@ class LiveStreamWebViewFragment : BaseTrackableFragment(R.layout.fragment_livest
         keepScreenOn()
     }
 
+    override fun onStart() {
+        super.onStart()
+        exoPlayer.playWhenReady = true
+    }
+
     override fun onStop() {
         super.onStop()
-        // Pauses without releasing. Playback restarts only when initVideoPlayer sets playWhenReady
-        // again.
+        // Pauses without releasing. Playback restarts when onStart sets playWhenReady again.
         exoPlayer.playWhenReady = false
+    }
+
+    override fun onDestroy() {
+        exoPlayer.release()
+        if (!requireActivity().isChangingConfigurations) {
+            restoreWindow()
+        }
+        super.onDestroy()
+    }
+
+    private fun restoreWindow() {
+        val activity = requireActivity()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            activity.window.insetsController
+                ?.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+        } else {
+            @Suppress("DEPRECATION")
+            activity.window.decorView.systemUiVisibility = previousSystemUiVisibility
+        }
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     private fun initVideoPlayer() {

@@ -16,7 +16,7 @@ object DeepLinkCart {
 
   /** Returns the [PnpProductId] embedded in `link.openCart`, or `null` if absent or blank. */
   fun productIn(link: Uri?): PnpProductId? =
-    link?.getQueryParameter("openCart")
+    link?.takeIf { it.isHierarchical }?.getQueryParameter("openCart")
       ?.takeIf { it.isNotBlank() }
       ?.let(::PnpProductId)
 

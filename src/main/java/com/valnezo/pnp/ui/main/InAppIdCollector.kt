@@ -8,7 +8,15 @@ class InAppIdCollector(private val fragment:MainParentFragment) : FlowCollector<
         // Only a non-null app id initialises OneSignal and registers the click listener.
         value?.let {
             OneSignal.initWithContext(fragment.requireContext(),it)
-            OneSignal.InAppMessages.addClickListener(NestedInAppMessageClickHandler(fragment))
+            clickListener?.let { old -> OneSignal.InAppMessages.removeClickListener(old) }
+            clickListener = NestedInAppMessageClickHandler(fragment).also { handler ->
+                OneSignal.InAppMessages.addClickListener(handler)
+            }
         }
+    }
+
+    private companion object {
+        @Volatile
+        private var clickListener: NestedInAppMessageClickHandler? = null
     }
 }

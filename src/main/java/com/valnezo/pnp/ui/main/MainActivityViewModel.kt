@@ -47,6 +47,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 /**
@@ -107,6 +109,7 @@ class MainActivityViewModel(
     var inFakeQuestionFlow = false
     var bitmapQrCode: Bitmap? = null
     val localeList = mutableListOf<LocaleInfoDto>()
+    private val localeListMutex = Mutex()
     var shouldAssignOrderId = false
     var chpReservationId: String = ""
 
@@ -179,31 +182,35 @@ class MainActivityViewModel(
             // Once filled, the cached list is reposted without a network call. A failed fetch
             // leaves it empty, so the next call retries. Receivers get the list object itself, so
             // a later forceRefreshLocaleList changes what they hold.
-            if (localeList.isNotEmpty()) {
-                onLocaleListReady.postEvent(localeList)
-                return@launch
-            }
-            val result = getLocale.invoke()
-            when (result) {
-                is Success -> {
-                    localeList.addAll(result.value)
+            localeListMutex.withLock {
+                if (localeList.isNotEmpty()) {
                     onLocaleListReady.postEvent(localeList)
+                    return@launch
                 }
-                is Failure -> {}
+                val result = getLocale.invoke()
+                when (result) {
+                    is Success -> {
+                        localeList.addAll(result.value)
+                        onLocaleListReady.postEvent(localeList)
+                    }
+                    is Failure -> {}
+                }
             }
         }
     }
 
     private fun forceRefreshLocaleList() {
         scope.launch {
-            val result = getLocale.invoke()
-            when (result) {
-                is Success -> {
-                    localeList.clear()
-                    localeList.addAll(result.value)
-                    onLocaleListReady.postEvent(localeList)
+            localeListMutex.withLock {
+                val result = getLocale.invoke()
+                when (result) {
+                    is Success -> {
+                        localeList.clear()
+                        localeList.addAll(result.value)
+                        onLocaleListReady.postEvent(localeList)
+                    }
+                    is Failure -> {}
                 }
-                is Failure -> {}
             }
         }
     }

@@ -191,6 +191,7 @@ class MainParentDrawerDelegate {
         drawerLayout.removeDrawerListener(toggle!!)
         toggle = null
         drawerLayout.removeAllViews()
+        idSelected = 0
         _binding = null
     }
 

@@ -198,6 +198,7 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 			drawerDelegate.onDestroyView()
 			binding.messageBanner.removeHandler()
 			infoMessageDelegate = null
+			isTagsObserverRegistered = false
 		}
 
 		pagesDelegate.onReselectItem(binding, listOfFragments)
@@ -225,8 +226,12 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 
 	// region RichMedia OneSignal
 
+	private var isTagsObserverRegistered = false
+
 	private fun buildTagsBundle() {
 		viewModel.isUserLoggedIn()
+		if (isTagsObserverRegistered) return
+		isTagsObserverRegistered = true
 		lifecycleScope.launchWhenStarted {
 			viewModel.isLoggedIn.onEachEvent(this@MainParentFragment, BuildTagsBundleHandler(this@MainParentFragment))
 		}

@@ -20,7 +20,9 @@ class TermsOfUseViewModel(
      */
     fun logout() {
         scope.launch {
-            logout.invoke()
+            withContext(NonCancellable) {
+                logout.invoke()
+            }
         }
     }
 

@@ -67,7 +67,7 @@ fun ComposeMessageBanner(
     }
 
     // Starts hidden when there is nothing to show for this location.
-    val showMessage = remember(currentLocation) {
+    val showMessage = remember(currentLocation, messageQueue) {
         mutableStateOf(messageQueue.isNotEmpty())
     }
 

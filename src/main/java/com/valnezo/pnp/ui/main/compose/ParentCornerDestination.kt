@@ -260,7 +260,7 @@ fun AppNavGraphScope.parentCornerCallbacks(
     onTriggerOneSignalEvent = { addOneSignalEventTrigger("capture_email_event") },
     onMarkBannerDismissed = { activity.wasBlueBarDismissed = true },
     onWidgetFollowed = { widget ->
-        val uri = Uri.parse(widget.findByName("button_action").replace("rc", "www"))
+        val uri = Uri.parse(widget.findByName("button_action").replace("/rc", "/www"))
         followInAppLink(uri, widget.name, context::openWebPage)
     },
     onUrlFollowed = { openUrl ->

@@ -79,10 +79,10 @@ class ActivitiesFragment : BaseTrackableFragment(R.layout.fragment_activities) {
      */
     override fun onResume() {
         super.onResume()
-        // From API 33 the receiver is registered as not exported, so other apps cannot deliver
-        // this broadcast to it.
+        // From API 33 the receiver is registered as exported, because the download provider
+        // sends this broadcast from its own app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requireActivity().registerReceiver(onDownloadCompleted, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_NOT_EXPORTED)
+            requireActivity().registerReceiver(onDownloadCompleted, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED)
         } else {
             requireActivity().registerReceiver(onDownloadCompleted, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         }

@@ -46,6 +46,8 @@ class ActivitiesViewModel(
             "https://mm.portablenorthpole.com/activities/activities.json"
     }
 
+    private var activitiesQueue: RequestQueue? = null
+
     private val stateStore: StateStore<ActivitiesViewState> = StateStore(ActivitiesViewState())
     override fun observeState(): Flow<ActivitiesViewState> {
         return stateStore.observe()
@@ -54,7 +56,7 @@ class ActivitiesViewModel(
     init {
         viewModelScope.launch {
             val assetUrls = getAssetUrls()
-            val volleyQueue = Volley.newRequestQueue(context)
+            val volleyQueue = Volley.newRequestQueue(context).also { activitiesQueue = it }
             fetchJsonFromUrl(volleyQueue, assetUrls)
         }
     }
@@ -142,6 +144,12 @@ class ActivitiesViewModel(
 
     fun downloadActivity(url: String, filename: String?) {
         downloadActivity.invoke(url, filename)
+    }
+
+    override fun onCleared() {
+        activitiesQueue?.stop()
+        activitiesQueue = null
+        super.onCleared()
     }
 
 }

@@ -23,7 +23,7 @@ fun NavGraphBuilder.bookPageDestination(
             // Callbacks are remembered so they keep the same identity across recompositions, and
             // are recreated only when their key changes.
             BookPageScreenWrapper(
-                callbacks = BookPageNavigationCallbacks(
+                navigationCallbacks = BookPageNavigationCallbacks(
                     onNavigateUp = remember(scope) {
                         {
                             scope.navController.navigateUp()
@@ -39,11 +39,11 @@ fun NavGraphBuilder.bookPageDestination(
                             // Calls made once another destination is current are dropped, not
                             // deferred.
                             VideoPlayerDialogNavigation.navigate(
-                                navController = scope.navController,
-                                videoUrl = videoUrl,
-                                imageUrl = imageUrl,
+                                navHostController = scope.navController,
+                                video = videoUrl,
+                                preview = imageUrl,
                                 videoType = videoType,
-                                videoTitle = title,
+                                title = title,
                             )}
                         }
                     },

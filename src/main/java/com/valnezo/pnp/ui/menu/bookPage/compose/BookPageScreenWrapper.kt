@@ -38,6 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.valnezo.pnp.AssetUrls
+import com.valnezo.pnp.ImageUrl
 import com.valnezo.pnp.R
 import com.valnezo.pnp.VideoType
 import com.valnezo.pnp.VideoUrl
@@ -73,9 +74,11 @@ fun BookPageScreenWrapper(
         language = language,
         onBack = navigationCallbacks.onNavigateUp,
         onPlayVideo = {
+            val playUrl = videoUrl ?: return@BookPageScreen
+            val thumbnail = urlsState.value?.get("book_image_whatspnp") ?: ImageUrl.EMPTY
             navigationCallbacks.onNavigateToVideoPlayer(
-                videoUrl,
-                urlsState.value?.get("book_image_whatspnp"),
+                playUrl,
+                thumbnail,
                 VideoType.VIDEO,
                 videoTitle
             )

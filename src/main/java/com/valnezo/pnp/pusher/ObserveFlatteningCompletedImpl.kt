@@ -27,7 +27,8 @@ class ObserveFlatteningCompletedImpl(private val pusher: Pusher,
         // The Pusher client rejects a subscribe to a channel that is already subscribed, so any
         // earlier one is cleared first.
         pusher.unsubscribe(channelName)
-        pusher.subscribe(channelName).bind(STATUS_UPDATE) { channelEvent ->run {
+        val channel = pusher.subscribe(channelName)
+        channel.bind(STATUS_UPDATE) { channelEvent ->run {
                 if (isFlatteningCompleted(channelEvent)) broadcastChannel.tryEmit(Unit)
             }
         }
@@ -39,7 +40,9 @@ class ObserveFlatteningCompletedImpl(private val pusher: Pusher,
 
         return broadcastChannel
             .onCompletion {
-                pusher.unsubscribe(channelName)
+                if (pusher.getChannel(channelName) === channel) {
+                    pusher.unsubscribe(channelName)
+                }
                 job.cancel()
                 // null resets the state so a later completion is emitted again
                 broadcastChannel.tryEmit(null)

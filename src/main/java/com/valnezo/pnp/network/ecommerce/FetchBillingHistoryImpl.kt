@@ -21,12 +21,14 @@ class FetchBillingHistoryImpl(
 ) : FetchBillingHistory {
 
     override suspend fun invoke(withToken: Boolean): Result<Pair<List<BillingHistoryDto>, String>, UserError> {
-        // When withToken is true, this resumes from the page token in the first stored pagination
-        // row; first() throws if no row exists. Otherwise an empty token asks for the first page.
+        // When withToken is true, this resumes from the page token in the stored ORDER pagination
+        // row; when another fetch (recipients, creations) has replaced the single stored row, the
+        // token is empty and the first page is fetched again. Otherwise an empty token asks for the
+        // first page.
         // Each response's nextPageToken is stored under ORDER, so the next withToken call
         // continues from there.
         return executor.execute(
-            request = { request(it, if (withToken) database.paginationQueries.selectPagination(::Pagination).executeAsList().first().pageToken.orEmpty() else "") },
+            request = { request(it, if (withToken) database.paginationQueries.selectPagination(::Pagination).executeAsList().firstOrNull { row -> row.type == PaginationType.ORDER }?.pageToken.orEmpty() else "") },
             mapper = {
                 database.paginationQueries.insertPagination(PaginationType.ORDER, it.nextPageToken)
                 Pair(it.toBillingHistoryDtoList(), it.nextPageToken)

@@ -91,8 +91,7 @@ class ChooseRecipientView(
         // If the data we can load more is false, we remove the loading indicator
         if (!model.loadMoreData()) {
             // Removes the loading row added just above, since no further page will be requested.
-            newItems.removeLast()
-            (view.adapter as RecipientAdapter).submitList(newItems)
+            (view.adapter as RecipientAdapter).submitList(newItems.dropLast(1))
         }
     }
 

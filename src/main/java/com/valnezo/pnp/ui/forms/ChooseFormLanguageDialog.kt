@@ -85,7 +85,7 @@ class ChooseFormLanguageDialog : BottomSheetDialogFragment(R.layout.dialog_choos
             d.behavior.isDraggable = false
             setupFullHeight(d)
         }
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }

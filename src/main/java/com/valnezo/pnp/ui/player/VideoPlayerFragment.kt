@@ -1110,7 +1110,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
             requireContext().registerReceiver(
                 receiver,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-                Context.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_EXPORTED
             )
         } else {
             @Suppress("UnspecifiedRegisterReceiverFlag")

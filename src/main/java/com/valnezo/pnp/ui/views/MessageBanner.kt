@@ -56,13 +56,15 @@ class MessageBanner constructor(context: Context, attrs:AttributeSet?) : Constra
         }
     }
 
+    private val dismissRunnable: Runnable = Runnable {
+        removeHandler()
+        onDismissListener?.invoke()
+    }
+
     private fun autoDismiss() {
         // The view handler is null until the view is attached, so calling this earlier schedules
         // nothing and the banner never auto-dismisses.
-        handler?.postDelayed({
-            removeHandler()
-            onDismissListener?.invoke()
-        },10000)
+        handler?.postDelayed(dismissRunnable,10000)
     }
 
     override fun onDetachedFromWindow() {
@@ -72,7 +74,7 @@ class MessageBanner constructor(context: Context, attrs:AttributeSet?) : Constra
         super.onDetachedFromWindow()
     }
 
-    fun removeHandler() = handler?.removeCallbacksAndMessages(null)
+    fun removeHandler() = handler?.removeCallbacks(dismissRunnable)
 
     /**
      * Slides down by its own height, so the resting layout position sits one height above the

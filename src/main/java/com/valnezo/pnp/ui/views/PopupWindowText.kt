@@ -25,6 +25,7 @@ class PopupWindowText(context: Context) {
      * After this, show() throws because binding is null.
      */
     fun clear() {
+        popupWindow.dismiss()
         _binding = null
     }
 }

@@ -23,6 +23,7 @@ internal class BedTimeStoriesAdapter(
 
   private fun RecyclerView.ViewHolder.setListeners() {
     itemView.setOnClickListener {
+      if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
       // The position is read when the click happens, not stored at bind time, so the item comes
       // from the current list.
       onClick(getItem(bindingAdapterPosition))

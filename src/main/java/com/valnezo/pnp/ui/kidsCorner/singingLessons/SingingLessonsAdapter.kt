@@ -20,6 +20,7 @@ class SingingLessonsAdapter(private val onClick: (SingingItem) -> Unit) :
 
     private fun setListeners(holder: RecyclerView.ViewHolder) {
         holder.itemView.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // Position is read at click time, so the click reports the item bound now, not the one
             // bound at creation.
             getItem(holder.bindingAdapterPosition).let(onClick)

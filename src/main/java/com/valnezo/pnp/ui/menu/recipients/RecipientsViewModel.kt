@@ -83,7 +83,7 @@ class RecipientsViewModel(
 
     fun observePagination() {
         val pagination = observePagination.invoke()
-        hasNext = pagination?.pageToken.isNullOrEmpty()
+        hasNext = !pagination?.pageToken.isNullOrEmpty()
     }
 
     fun downloadCertificate() {

@@ -8,6 +8,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.valnezo.pnp.Email
 import com.valnezo.pnp.databinding.ItemEmailInputBinding
 import com.valnezo.pnp.ui.helpers.BindingViewHolder
@@ -26,6 +27,7 @@ class ShareByEmailAdapter(
 
     private fun BindingViewHolder<ItemEmailInputBinding>.setListeners() {
         binding.close.setOnClickListener {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             (binding.close.context as Activity).currentFocus?.clearFocus()
             onEmailRemove(getItem(bindingAdapterPosition).id)
         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.valnezo.pnp.AssetUrls
 import com.valnezo.pnp.R
@@ -46,6 +47,7 @@ class StoreItemListAdapter(private val onClick: (StoreItem.OnClick, String) -> U
         // Listeners are set once per holder and read the item through bindingAdapterPosition at
         // click time, so a recycled holder acts on its current item.
         holder.itemView.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(getItem(holder.bindingAdapterPosition).onCardClick, "")
         }
         // Extra listeners are added only for layouts that have those views.
@@ -60,6 +62,7 @@ class StoreItemListAdapter(private val onClick: (StoreItem.OnClick, String) -> U
     private fun onCallItemClicks(holder: StoreItemViewHolder) {
         holder.binding as ItemStoreCallBinding
         holder.binding.actionCallButton.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // The button's current label goes with this click; every other click passes an empty
             // string.
             onClick(
@@ -72,9 +75,11 @@ class StoreItemListAdapter(private val onClick: (StoreItem.OnClick, String) -> U
     private fun onVideoActionButtonClicked(holder: StoreItemViewHolder) {
         holder.binding as ItemStoreVideoBinding
         (holder.binding as ItemStoreVideoBinding).videoPreview.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(getItem(holder.bindingAdapterPosition).onCardClick, "")
         }
         (holder.binding as ItemStoreVideoBinding).previewImage.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(getItem(holder.bindingAdapterPosition).onCardClick, "")
         }
     }
@@ -82,6 +87,7 @@ class StoreItemListAdapter(private val onClick: (StoreItem.OnClick, String) -> U
     private fun onMarketingClicked(holder: StoreItemViewHolder) {
         holder.binding as ItemStoreMarketingBinding
         (holder.binding as ItemStoreMarketingBinding).itemCard.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // A marketing card click sends onButtonClick, not onCardClick.
             onClick(getItem(holder.bindingAdapterPosition).onButtonClick, "")
         }

@@ -29,6 +29,7 @@ class MrsClausStoriesViewModel (
     ViewModel() {
     private val stateStore = StateStore(MrsClausStoriesViewState())
     var fetchingAttempts: Int = 0
+    private var requestQueue: RequestQueue? = null
 
     init {
         viewModelScope.launch {
@@ -36,6 +37,7 @@ class MrsClausStoriesViewModel (
             // through them.
             val assetUrls = getAssetUrls()
             val requestQueue = Volley.newRequestQueue(context)
+            this@MrsClausStoriesViewModel.requestQueue = requestQueue
             fetchJsonFromUrl(requestQueue, assetUrls)
         }
     }
@@ -78,6 +80,11 @@ class MrsClausStoriesViewModel (
             val stringRequest = StringRequest(Request.Method.GET, url, listener, errorListener)
             requestQueue.add(stringRequest)
         }
+    }
+
+    override fun onCleared() {
+        requestQueue?.stop()
+        super.onCleared()
     }
 
     override fun observeState() = stateStore.observe()

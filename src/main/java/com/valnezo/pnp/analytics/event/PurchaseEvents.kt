@@ -8,7 +8,7 @@ internal val EcomProduct.facebookParams: Map<String, String>
         "fb_content" to data.title,
         "fb_currency" to currencyCode,
         "fb_description" to id.value,
-        "fb_num_items" to id.value
+        "fb_num_items" to "1"
     )
 
 /**

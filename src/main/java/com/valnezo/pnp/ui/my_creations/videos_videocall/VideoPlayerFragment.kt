@@ -1064,12 +1064,12 @@ class VideoPlayerFragment :
 
     private fun showDownloadDialog(downloadManager: DownloadManager) {
         // From API 33 registerReceiver takes an export flag. Here the receiver is registered as
-        // not exported.
+        // exported, because the download provider sends this broadcast from its own app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireContext().registerReceiver(
                 receiver,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-                Context.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_EXPORTED
             )
         } else {
             requireContext().registerReceiver(

@@ -195,17 +195,19 @@ class ChooseImageFlow(
     private fun startCropperActivity(data: Uri): Result<Unit, Unit> {
         // A null descriptor returns Failure directly. Exceptions are logged and also end as
         // Failure through the null branch.
-        val descriptor = try {
-            fragment.requireContext().contentResolver.openFileDescriptor(data, "r")?.fileDescriptor ?: return Failure(Unit)
+        val parcelDescriptor = try {
+            fragment.requireContext().contentResolver.openFileDescriptor(data, "r") ?: return Failure(Unit)
         } catch (e: Exception) {
             if (Timber.isLoggable(Log.ERROR, null)) {
                 Timber.rawLog(Log.ERROR, null, e, "Error opening file descriptor for Uri: $data")
             }
             null
         }
+        val descriptor = parcelDescriptor?.fileDescriptor
         return if (descriptor != null) {
             if (isCorrectBitmap(descriptor)) {
                 val isPortraitOrientation = isPortrait(descriptor)
+                parcelDescriptor?.close()
                 val ratio = ratio(isPortraitOrientation)
                 val ratioX = ratio.first
                 val ratioY = ratio.second
@@ -237,6 +239,7 @@ class ChooseImageFlow(
                 fragment.startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
                 Success(Unit)
             } else {
+                parcelDescriptor?.close()
                 val error = IllegalStateException("Incorrect bitmap for file $data")
                 if (Timber.isLoggable(Log.ERROR, null)) {
                     Timber.rawLog(Log.ERROR, null, error, "Unable to start cropper!")
@@ -317,7 +320,7 @@ class ChooseImageFlow(
             pickImageRequestCode -> {
                 if (resultCode == Activity.RESULT_OK && data?.data != null) {
                     val photoURI: Uri = data.data!!
-                    startCropperActivity(photoURI)
+                    if (startCropperActivity(photoURI) is Failure) finishPendingFlow()
                 } else finishPendingFlow()
             }
             CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
@@ -346,7 +349,7 @@ class ChooseImageFlow(
 
                 // Every crop result clears the pending input name, including cancel, and this runs
                 // after onImageChosen.
-                finishPendingFlow()
+                finishPendingFlowExt()
             }
         }
     }

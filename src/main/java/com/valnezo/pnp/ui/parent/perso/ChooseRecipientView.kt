@@ -77,8 +77,7 @@ class ChooseRecipientView(
 
         // False means no page request was started, so the indicator is dropped again right away.
         if (!viewModel.loadMoreData()) {
-            items.removeLast()
-            (recycler.adapter as RecipientAdapter).submitList(items)
+            (recycler.adapter as RecipientAdapter).submitList(items.dropLast(1))
         }
     }
 

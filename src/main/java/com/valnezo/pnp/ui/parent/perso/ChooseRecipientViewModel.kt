@@ -36,7 +36,7 @@ class ChooseRecipientViewModel(
                 // Every emission replaces the whole recipient list.
                 stateStore.setState { copy(recipients = Loaded(it)) }
                 val pagination = observePagination()
-                hasNext = pagination?.pageToken.isNullOrEmpty()
+                hasNext = !pagination?.pageToken.isNullOrEmpty()
             }
         }
     }
@@ -50,7 +50,7 @@ class ChooseRecipientViewModel(
             viewModelScope.launch {
                 loadMoreData.invoke(this)
                 val pagination = observePagination()
-                hasNext = pagination?.pageToken.isNullOrEmpty()
+                hasNext = !pagination?.pageToken.isNullOrEmpty()
             }
             true
         } else {

@@ -3,6 +3,7 @@ package com.valnezo.pnp.ui.parent.perso
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.valnezo.pnp.R
 import com.valnezo.pnp.RecipientId
 import com.valnezo.pnp.databinding.ItemRecipientBinding
@@ -71,6 +72,7 @@ class RecipientAdapter(
         holder.itemView.setOnClickListener {
             // Position is read at click time rather than captured at bind, so the id matches the
             // row's current item after list updates.
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val item = getItem(holder.adapterPosition)
             val id = when (item) {
                 RecipientListItem.LoadingIndicator -> null

@@ -93,8 +93,8 @@ fun NavGraphBuilder.choosePronunciationDestination(scope: AppNavGraphScope) {
             }
         )
 
-        // This is null when the back stack has no current entry.
-        val chosenPronunciationPlayer = scope.navController.currentBackStackEntry?.savedStateHandle
+        // This screen's own back stack entry, whatever entry is on top when this runs.
+        val chosenPronunciationPlayer = backStackEntry.savedStateHandle
         ChoosePronunciationScreenWrapper(
             recipientName,
             locale,

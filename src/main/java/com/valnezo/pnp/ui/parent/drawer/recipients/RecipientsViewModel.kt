@@ -140,7 +140,7 @@ class RecipientsViewModel(
     }
 
     fun observePagination() {
-        hasNext = observePagination.invoke()?.pageToken.isNullOrEmpty()
+        hasNext = !observePagination.invoke()?.pageToken.isNullOrEmpty()
     }
 
     fun observeRecipients() = relay.observe()

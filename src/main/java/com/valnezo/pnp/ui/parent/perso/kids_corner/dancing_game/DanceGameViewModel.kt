@@ -49,6 +49,8 @@ class DanceGameViewModel(
 
     var initialized = false
 
+    private val requestQueue: RequestQueue by lazy { Volley.newRequestQueue(context) }
+
     init {
         initViewModel()
     }
@@ -233,8 +235,8 @@ class DanceGameViewModel(
 
     fun initViewModel() {
         viewModelScope.launch {
-            // One queue per init, reused by every retry.
-            val queue = Volley.newRequestQueue(context)
+            // One queue is shared by every init call and its retries.
+            val queue = requestQueue
             val hasAccess = isFeatureEnabled(IsFeatureEnabled.featureCheckLambda)
             // State is set before the fetch so that retries read the same access flag.
             stateStore.setState { copy(isLoading = true, hasDanceAccess = hasAccess) }
@@ -244,6 +246,11 @@ class DanceGameViewModel(
 
 
     //endregion
+
+    override fun onCleared() {
+        requestQueue.stop()
+        super.onCleared()
+    }
 
     override fun observeState(): Flow<DanceGameViewState> = stateStore.observe()
 }

@@ -161,9 +161,9 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
         var number: Int
         for (k in 0 until imageCount) {
             do {
-                // nextInt yields 0 until totalCount and 0 is rejected, so ids fall in 1 until
-                // totalCount; the loop ends only while imageCount is at most totalCount - 1.
-                number = generator.nextInt(totalCount)
+                // Ids fall in 1..totalCount, so 1..16 with 16 images; the loop ends only while
+                // imageCount is at most totalCount.
+                number = generator.nextInt(totalCount) + 1
             } while (list.contains(number) || number == 0)
             list.add(number)
         }
@@ -180,13 +180,14 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
         listId.addAll(randomIds)
         for (id in randomIds) {
             // Each id is inserted a second time at an index below CELLS_COUNT, which is always
-            // ahead of the appended block, so after the zeros are removed the second copies fill
-            // the first six cells and randomIds, in order, fills the last six. Example: 12 zeros +
-            // 6 ids + 6 inserts = 24 entries, minus 12 zeros = 12 cells holding each id twice.
+            // ahead of the appended block; the cells are shuffled once the zeros are removed.
+            // Example: 12 zeros + 6 ids + 6 inserts = 24 entries, minus 12 zeros = 12 cells
+            // holding each id twice.
             listId.add(generator.nextInt(CELLS_COUNT), id)
         }
         // Padding zeros are dropped here; real ids are never 0 because getRandomImageIds skips it.
         listId.removeAll(listOf(0))
+        listId.shuffle(generator)
         return listId
     }
 
@@ -198,7 +199,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
         if (getMemoryGameKey() != 0) {
             binding.memoryBestScore.text = secondsToString(getMemoryGameKey())
         }
-        if (savedInstanceState != null && savedInstanceState.containsKey(SAVED_GAME_RANDOM_LIST)) {
+        if (savedInstanceState != null && savedInstanceState.getIntegerArrayList(SAVED_GAME_RANDOM_LIST) != null) {
             // Restored before maybeShowCongratsDialog, which needs the table size, the pair count
             // and currentTime to decide between the dialog and resuming the timer.
             mRandomTable = savedInstanceState.getIntegerArrayList(SAVED_GAME_RANDOM_LIST)
@@ -430,6 +431,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
     private fun successResultListener() {
         // Stopping first keeps currentTime fixed for the comparison below.
         mTimer?.stopTimer()
+        isStarted = false
         // A stored 0 means no best time yet; otherwise only a shorter time replaces the record.
         val oldBestGuess = getMemoryGameKey()
         if (currentTime != 0) {
@@ -458,6 +460,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
         if (wakeLock != null) wakeLock!!.release()
         mDestroyed = true
         mTimer?.stopTimer()
+        mPlayerThread?.stop()
         // Cleared so the next fragment instance shows the start dialog again.
         isStartDialogShow = false
     }
@@ -476,6 +479,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
     override fun onResume() {
         super.onResume()
         val powerManager = requireContext().getSystemService(Context.POWER_SERVICE) as PowerManager
+        if (wakeLock?.isHeld == true) wakeLock?.release()
         wakeLock = powerManager.newWakeLock(128, "PNP:MemoryGameActivityLock")
         if (wakeLock != null) {
             // The wake lock lapses after 120 * 60 * 1000 = 7,200,000 ms, two hours, even if never
@@ -548,7 +552,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
         val mActivePlayers: MutableSet<MediaPlayer> = HashSet()
         val isWorking = AtomicBoolean(true)
         private val mOnCompletionListener = MediaPlayer.OnCompletionListener { player ->
-            mActivePlayers?.remove(player)
+            synchronized(mActivePlayers) { mActivePlayers?.remove(player) }
             player?.run { reset(); release() }
         }
         private val mWorkerThread = Thread {
@@ -565,7 +569,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
                         mediaPlayer?.apply {
                             setOnCompletionListener(mOnCompletionListener)
                             start()
-                            mActivePlayers.add(this)
+                            synchronized(mActivePlayers) { mActivePlayers.add(this) }
                         }
                         mCurrentState = State.DO_NOTHING
                     }
@@ -578,6 +582,10 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
                 R.raw.card_flip,
                 R.raw.memory_game_success_sound,
             )
+        }
+
+        fun stop() {
+            isWorking.set(false)
         }
 
         enum class State {

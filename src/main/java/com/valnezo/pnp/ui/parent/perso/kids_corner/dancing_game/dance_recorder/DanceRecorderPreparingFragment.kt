@@ -51,6 +51,7 @@ class DanceRecorderPreparingFragment : BaseTrackableFragment(R.layout.fragment_d
     private val mainModel: MainActivityViewModel by sharedViewModel()
     private var totalProgress: Long = 0
     private var numDownloads: Int = 0
+    private var completedDownloads: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,6 +117,7 @@ class DanceRecorderPreparingFragment : BaseTrackableFragment(R.layout.fragment_d
                 // model.
                 if (status is ObserveDownload.Status.Completed) {
                     localBackgroundAsset = File(fileSystemDelegate.copyToInternalStorage(Uri.parse(status.fileName), InputType.BACKGROUND_ASSET, itemId))
+                    completedDownloads++
                     downloadFilterAsset()
                 }
             }
@@ -130,6 +132,7 @@ class DanceRecorderPreparingFragment : BaseTrackableFragment(R.layout.fragment_d
 
                 if (status is ObserveDownload.Status.Completed) {
                     localFilterAsset = File(fileSystemDelegate.copyToInternalStorage(Uri.parse(status.fileName), InputType.FILTER_ASSET, itemId))
+                    completedDownloads++
                     downloadVideoOriginalAsset()
                 }
             }
@@ -144,6 +147,7 @@ class DanceRecorderPreparingFragment : BaseTrackableFragment(R.layout.fragment_d
 
                 if (status is ObserveDownload.Status.Completed) {
                     localVideoOriginalAsset = File(fileSystemDelegate.copyToInternalStorage(Uri.parse(status.fileName), InputType.ORIGINAL_VIDEO, itemId))
+                    completedDownloads++
                     downloadVideoResizedAsset()
                 }
             }
@@ -210,9 +214,10 @@ class DanceRecorderPreparingFragment : BaseTrackableFragment(R.layout.fragment_d
 
     internal fun render(state: State) {
         if (numDownloads != 0)
-            // Each rendered progress value is divided by the step count with integer division and
-            // added to a running total. For example, progress 50 with 4 downloads adds 12.
-            totalProgress += state.getProgress().toLong() / numDownloads
+            // The total is the completed downloads plus the current file's progress, divided by
+            // the number of downloads. For example, with 4 downloads, 1 completed and the current
+            // state reporting 40, the total is 35.
+            totalProgress = (completedDownloads * 100L + state.getProgress().toLong()) / numDownloads
 
         binding.progressBar.isVisible = state.getPreparingVisible()
         binding.downloadingProgressInfo.isVisible = state.getPreparingVisible()

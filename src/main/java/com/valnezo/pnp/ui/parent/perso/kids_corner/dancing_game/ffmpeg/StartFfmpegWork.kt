@@ -58,9 +58,9 @@ class StartFfmpegWork(
             .filter {
                 it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED
             }.map {
-                // Each event carries the work's first tag; works built here are tagged with their
-                // output path.
-                status.notifyStateChange(FFmpegStateChangeStatus.Event.FFMPEG_CANCEL, it.tags.first())
+                // Each event carries the work's output path, the tag added besides the worker class
+                // name.
+                status.notifyStateChange(FFmpegStateChangeStatus.Event.FFMPEG_CANCEL, it.tags.firstOrNull { tag -> tag != FfmpegWorker::class.java.name } ?: it.tags.first())
             }
 
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The executor every call runs in: network and server failures wait for the error screen's retry. */
@@ -34,6 +35,25 @@ class ErrorHandlingExecutorTest {
         executor.retryAll()
         assertEquals(Success("ok"), result.await())
         assertEquals(2, calls)
+    }
+
+    @Test
+    fun `a retryable call keeps its retry button when the retry fails again`() = runBlocking {
+        var calls = 0
+        val result = async {
+            executor.execute(action = {
+                calls++
+                if (calls <= 2) Failure(CallError.ServerError(false, "down")) else Success("ok")
+            }, shouldRetry = true)
+        }
+        yield()
+        assertTrue(executor.observeState().first().showRetryError)
+        executor.retryAll()
+        yield()
+        assertEquals(2, calls)
+        assertTrue("the retry button is gone after the second failure", executor.observeState().first().showRetryError)
+        executor.retryAll()
+        assertEquals(Success("ok"), result.await())
     }
 
     @Test

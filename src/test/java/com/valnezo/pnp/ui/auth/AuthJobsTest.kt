@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import ugm.sdk.pnp.user.v1.UserProto
 import ugm.sdk.pnp.user.v1.UserServiceGrpc
 
@@ -96,9 +97,14 @@ class AuthJobsTest : WithBackend() {
         val activity = openLogin()
         continueWith(activity, "pat@example.com", R.id.password)
 
-        AppStart.type(activity, R.id.password, "wrongpass1")
-        AppStart.click(activity, R.id.submit)
-        AppStart.awaitText(activity, activity.getString(R.string.error_password_invalid_lbl))
+        val refused = activity.getString(R.string.error_password_invalid_lbl)
+        for (wrong in listOf("wrongpass1", "wrongpass2")) {
+            AppStart.type(activity, R.id.password, wrong)
+            AppStart.click(activity, R.id.submit)
+            AppStart.awaitText(activity, refused)
+            ShadowDialog.getLatestDialog().dismiss()
+            AppStart.await("the refusal closed") { !AppStart.shows(activity, refused) }
+        }
         assertEquals("", signedIn())
         AppStart.type(activity, R.id.password, "secret123")
         AppStart.click(activity, R.id.submit)

@@ -13,6 +13,7 @@ import com.valnezo.pnp.R
 import com.valnezo.pnp.RecipientId
 import com.valnezo.pnp.ScenarioId
 import com.valnezo.pnp.createPerso.Condition
+import com.valnezo.pnp.createPerso.CreatePersoFormState
 import com.valnezo.pnp.data.UserError
 import com.valnezo.pnp.data.auth.IsUserLoggedIn
 import com.valnezo.pnp.data.configuration.GetLocale
@@ -134,5 +135,13 @@ class CreatePersoSendRulesTest {
         awaitSending()
         assertNull(accepted.showTermsError.lastValue)
         assertEquals(1, sent.size)
+    }
+
+    @Test
+    fun `a form whose recipient count is not answered yet is restored`() {
+        val count = QuestionDto(null, InputName("multiRecipientQuestion"), "", QTText, emptyList(), Condition.Always)
+        val group = FormDto(listOf(count), listOf(BlockPageDto("", "group", listOf(QuestionBlock(listOf(count))))), null, listOf("en"))
+        val state = CreatePersoFormState.create(group, emptyMap())
+        assertEquals(emptyList<Any>(), state.filledWith(state.asSavedState()).multiRecipients)
     }
 }

@@ -188,6 +188,51 @@ class StoreFormsTest : WithBackend() {
     }
 
     @Test
+    fun `a group video takes fewer children after one of them was edited`() {
+        signUp("fewer@example.com")
+        AppStart.onWorker { listOf("Emma", "Leo", "Zoe").forEach { koin<CreateRecipient>()(mapOf("name" to it, "birthday" to "2019-03-04")).value<Any>() } }
+        val app = AppStart.launch()
+        var activity = app.get() as FragmentActivity
+        AppStart.await("the app started") { AppStart.destination(activity) != null }
+        openCard(activity, "Video for several children")
+        fun choose(count: String, saved: List<String>, names: List<String>) {
+            AppStart.tap(activity, count)
+            AppStart.awaitDestination(activity, R.id.multiRecipient)
+            saved.forEach { AppStart.tap(activity, it) }
+            AppStart.click(activity, R.id.nextButton)
+            names.forEach {
+                AppStart.type(activity, "First name", it)
+                AppStart.click(activity, R.id.nextButton)
+                AppStart.settle(Duration.ofSeconds(1))
+            }
+            AppStart.awaitDestination(activity, R.id.dynamicForm)
+            AppStart.awaitText(activity, names.last())
+        }
+        AppStart.click(activity, R.id.selectInput)
+        choose("3 children", listOf("Emma", "Leo", "Zoe"), listOf("Mia", "Noah", "Ava"))
+        // The third child's first name is edited from its row.
+        AppStart.tap(activity, "Ava")
+        AppStart.awaitDestination(activity, R.id.multiRecipient)
+        AppStart.type(activity, "First name", "Ada")
+        AppStart.click(activity, R.id.nextButton)
+        AppStart.awaitText(activity, "Ada")
+        // Choosing again erases the children, once confirmed.
+        AppStart.click(activity, R.id.selectInput)
+        AppStart.tap(activity, "OK")
+        choose("2 children", listOf("Emma", "Leo"), listOf("Lily", "Max"))
+        // The screen is built again (as after a rotation): the earlier edit is not applied again.
+        app.recreate()
+        activity = app.get() as FragmentActivity
+        AppStart.awaitText(activity, "Max")
+        AppStart.click(activity, R.id.nextButton)
+        tickTerms(activity)
+        AppStart.click(activity, R.id.nextButton)
+        AppStart.awaitDestination(activity, R.id.parentCorner)
+        val answers = createdAnswers()
+        assertEquals(listOf("Lily", "Max"), listOf(1, 2).map { answers["__userRecipient${it}__toFirstName"] })
+    }
+
+    @Test
     fun `a first-name question finds how the name is said`() {
         val activity = AppStart.open()
         openCard(activity, "Say my name")

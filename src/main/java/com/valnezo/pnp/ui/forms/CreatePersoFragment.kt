@@ -422,7 +422,6 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
             title(R.string.form_quit_alert_btn)
             message(R.string.form_quit_lbl)
             positiveButton {
-                clearPositiveListeners()
                 // The dialog can outlive the fragment, so navigation runs only while it is still
                 // added.
                 if (isAdded) {

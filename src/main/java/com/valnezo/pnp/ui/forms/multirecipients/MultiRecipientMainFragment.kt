@@ -138,7 +138,6 @@ class MultiRecipientMainFragment : BottomSheetDialogFragment(R.layout.fragment_m
             title(R.string.form_quit_alert_btn)
             message(R.string.form_quit_lbl)
             positiveButton {
-                clearPositiveListeners()
                 // The modal may outlive the fragment, and navigating from a detached fragment
                 // would throw.
                 if (isAdded) {

@@ -90,7 +90,6 @@ private fun askForExit(fragment: Fragment) {
         message(R.string.form_quit_lbl)
 
         positiveButton {
-            clearPositiveListeners()
             // Leaving for the recipients screen happens only after the user confirms.
             fragment.findNavController().navigateSafe(R.id.action_form_to_recipients)
         }

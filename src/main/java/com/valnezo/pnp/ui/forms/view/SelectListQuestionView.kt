@@ -205,7 +205,6 @@ class SelectListQuestionView private constructor(
         fragment.showModal{
             message(R.string.multi_recipient_erase_existing_lbl)
             positiveButton {
-                clearPositiveListeners()
                 // The fragment can be detached while the modal is open, and the select dialog
                 // needs it attached.
                 if (fragment.isAdded) {

@@ -32,7 +32,7 @@ class EventBus<EVENT : Any> {
      * The flag is reset before the emit. Otherwise a collector that handled the event could have
      * its consumed mark cleared, and the event would be delivered again.
      */
-    fun postEvent(event: EVENT) {
+    fun postEvent(event: EVENT) = synchronized(this) {
         isEventConsumed.set(false)
         channel.tryEmit(event)
         postCount.update { it + 1 }
@@ -49,10 +49,10 @@ class EventBus<EVENT : Any> {
         launchWhenStarted {
             combine(channel, postCount) { event, _ -> event }.collectLatest {
                 // getAndSet runs before the null check, so collecting null also marks the event
-                // consumed.
-                if (!isEventConsumed.getAndSet(true) && it != null) {
-                    observer(it)
-                }
+                // consumed. The current event is read under the lock: a late emission of an older
+                // event would otherwise consume the flag that a newer post has just reset.
+                synchronized(this@EventBus) { channel.value.takeIf { !isEventConsumed.getAndSet(true) } }
+                    ?.let(observer)
             }
         }
     }

@@ -8,6 +8,7 @@ import com.valnezo.pnp.R
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.WithBackend
 import com.valnezo.pnp.stubserver.StubBackend
+import java.time.Duration
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -33,6 +34,9 @@ class ErrorScreenTest : WithBackend() {
         AppStart.awaitText(activity, activity.getString(R.string.alert_offline_txt))
 
         backend = StubBackend.start(grpcPort = backend.grpcPort, httpPort = backend.httpPort, pusherPort = backend.pusherPort)
+        // Offline for a while yet, as a user would wait: calls still failing against the stopped backend end as network
+        // errors, and the gRPC channels reconnect after their back-off, else Retry's calls meet their old failure at once.
+        AppStart.settle(Duration.ofSeconds(5))
         shadowOf(connectivity).setNetworkCapabilities(network, online)
         AppStart.await({ "Retry recovers: ${AppStart.shownTexts(activity)}" }) {
             AppStart.views(activity, R.id.retryButton).firstOrNull { it.isEnabled }?.performClick()

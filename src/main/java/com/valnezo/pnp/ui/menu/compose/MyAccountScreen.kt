@@ -1,5 +1,6 @@
 package com.valnezo.pnp.ui.menu.compose
 
+import android.os.Build
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -25,12 +26,14 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -322,8 +325,15 @@ fun MyAccountScreen(state: MyAccountViewState, callbacks: MyAccountNavigationCal
                 }
 
                 Spacer(modifier = Modifier.height(marginMid))
+                val context = LocalContext.current
+                val versionText = remember(context) {
+                    val info = context.packageManager.getPackageInfo(context.packageName, 0)
+                    @Suppress("DEPRECATION")
+                    val code = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
+                    "${info.versionName} ($code)"
+                }
                 Text(
-                    text = "13.0.8 (178268)",
+                    text = versionText,
                     modifier = Modifier.fillMaxWidth(),
                     color = FooterTextColor,
                     textAlign = TextAlign.Center,

@@ -43,8 +43,7 @@ class ChangePasswordViewModel(
         scope.launch {
             when (val v = validateResetToken.invoke(resetToken)) {
                 is Success -> validateResetTokenResponse.postEvent(v.value)
-                is Failure -> {
-                }
+                is Failure -> errorEvent.postEvent(v.reason)
             }
         }
     }
@@ -54,7 +53,7 @@ class ChangePasswordViewModel(
     }
 
     /**
-     * Only this operation reports a failure, posting its reason to errorEvent; success goes to
+     * A failure posts its reason to errorEvent; success goes to
      * changePasswordResponse.
      */
     fun changePassword(changePasswordDto: ChangePasswordDto) {
@@ -73,7 +72,7 @@ class ChangePasswordViewModel(
         scope.launch {
             when (val v = confirmNewPassword.invoke(resetToken, newPassword)) {
                 is Success -> confirmPasswordChanged.postEvent()
-                is Failure -> {}
+                is Failure -> errorEvent.postEvent(v.reason)
             }
         }
     }

@@ -68,7 +68,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Before any render: setting the adapter resets the selection to the first entry, which the
     // listener would send as a new choice.
     prepareSpinner()
-    lifecycleScope.launchWhenStarted {
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
         model.observeState().collect {
             binding.render(it)
         }

@@ -101,7 +101,7 @@ class EditProfileViewModel(
     /**
      * Each profile emission collects the country-code flow, and each country code fetches the user
      * tags. This suspends for as long as those flows stay open. When the tag fetch fails, the
-     * state is left as it was.
+     * profile is still set and the Kinder switch and its acceptance are left as they were.
      */
     suspend fun observeProfile() {
         observeProfile.invoke().collectLatest { dto ->
@@ -120,7 +120,9 @@ class EditProfileViewModel(
                         }
                     }
 
-                    is Failure -> Unit
+                    is Failure -> {
+                        stateStore.setState { it.copy(profile = dto.copy()) }
+                    }
                 }
             }
         }

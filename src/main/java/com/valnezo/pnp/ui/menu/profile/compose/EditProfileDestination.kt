@@ -16,7 +16,7 @@ fun NavGraphBuilder.editProfileDestination(scope: AppNavGraphScope) {
     ) {
         val analyticsFacade: AnalyticsFacade = koinInject()
         EditProfileScreenWrapper(
-            navigation = EditProfileNavigationCallbacks(
+            navigationCallbacks = EditProfileNavigationCallbacks(
                 onNavigateUp = { scope.navController.navigateUp() },
                 onNavigateToParentalCode = { scope.navController.navigateSafe("parentalCodeDialog") },
                 onLogout = { scope.navController.navigateUp() },

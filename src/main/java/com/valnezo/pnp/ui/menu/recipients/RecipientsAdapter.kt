@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.valnezo.pnp.ImageUrl
 import com.valnezo.pnp.R
@@ -33,13 +34,20 @@ class RecipientsAdapter(
     }
 
     private fun setListeners(holder: BindingViewHolder<RecipientItemBinding>) {
-        holder.itemView.setOnClickListener { onClick(getItem(holder.bindingAdapterPosition)) }
+        holder.itemView.setOnClickListener {
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(position)
+            if (!item.isProgressValue) onClick(item)
+        }
         holder.binding.certificate.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onCertificateClick(
                 getItem(holder.bindingAdapterPosition).certificateUrl
             )
         }
         holder.binding.birthdaySwitch.setOnUserSwitchedListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnUserSwitchedListener
             onBirthdayToggle(
                 getItem(holder.bindingAdapterPosition).id,
                 it

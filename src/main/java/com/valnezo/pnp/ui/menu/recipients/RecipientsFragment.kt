@@ -83,7 +83,8 @@ class RecipientsFragment : BaseTrackableFragment(R.layout.fragment_recipients_li
         binding.addNewRecipient.setOnClickListener { viewModel.postRecipientFormId() }
 
         viewModel.recipientFormId.onEachEvent(this) { formId ->
-            CreatePersoFragment.navigate(this, formId, null)
+            CreatePersoFragment.navigate(this, formId, deepLinkRecipientId)
+            deepLinkRecipientId = null
             viewModel.recipientFormId.clear()
         }
 
@@ -109,16 +110,15 @@ class RecipientsFragment : BaseTrackableFragment(R.layout.fragment_recipients_li
      * carries the same data, so the deep link is handled only once per fragment.
      */
     private var deepLinkArgsConsumed = false
+    private var deepLinkRecipientId: RecipientId? = null
     private fun handleDeepLink() {
         if (deepLinkArgsConsumed) return
         val intent = requireActivity().intent
         // Only a link whose last path segment contains "recipient" opens the form; any other link
         // or no data is ignored.
         if (intent.data?.lastPathSegment?.contains("recipient") == true) {
+            deepLinkRecipientId = getRecipientId()
             viewModel.postRecipientFormId()
-            viewModel.recipientFormId.onEachEvent(this) { recipientFormId ->
-                CreatePersoFragment.navigate(this, recipientFormId, getRecipientId())
-            }
             deepLinkArgsConsumed = true
         }
     }

@@ -131,13 +131,13 @@ fun RecipientsScreenWrapper(
                     // Only a launching intent with a "recipient" query parameter opens a
                     // recipient. With no activity, intent, data or parameter, nothing happens. The
                     // effect restarts whenever Loaded re-enters composition.
-                    val recipientId = activity?.intent?.data?.getQueryParameter("recipient")
+                    val recipientId = activity?.intent?.data?.getQueryParameter("recipient")?.toLongOrNull()
                     if (recipientId != null) {
                         // The deep-link id is passed as the existing recipient; the new-recipient
                         // button passes null instead.
                         navigationCallbacks.onNavigateToNewRecipient(
                             viewState.formRecipientId,
-                            RecipientId(recipientId.toLong())
+                            RecipientId(recipientId)
                         )
                     }
                 }

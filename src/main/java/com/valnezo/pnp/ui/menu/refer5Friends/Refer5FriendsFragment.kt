@@ -1,5 +1,6 @@
 package com.valnezo.pnp.ui.menu.refer5Friends
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -36,12 +37,15 @@ class Refer5FriendsFragment : Fragment(R.layout.fragment_refer_5_friends) {
         setUpSocialMediaVisibility()
 
         viewModel.observeIsUserLoggedIn()
+        var userInfoObserved = false
 
         viewModel.isUserLoggedIn.onEachEvent(this) { isUserLoggedIn ->
             if (isUserLoggedIn) {
                 binding.shareLayoutContent.isVisible = true
                 binding.noLoggedLayout.isVisible = false
 
+                if (userInfoObserved) return@onEachEvent
+                userInfoObserved = true
                 viewModel.getUserInfo()
                 // This is registered inside the logged-in branch, so it runs only once a logged-in
                 // state has been seen; every click listener rebuilds the link from the latest id
@@ -172,7 +176,11 @@ class Refer5FriendsFragment : Fragment(R.layout.fragment_refer_5_friends) {
             putExtra(Intent.EXTRA_SUBJECT, getString(R.string._5friends_gift_lbl))
         }
 
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showShareError()
+        }
     }
     /**
      * Only the name is URL-encoded, so "Ann Lee" becomes "Ann+Lee"; userId goes in unchanged.

@@ -26,6 +26,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -64,7 +65,7 @@ fun RequestFirstNameScreenWrapper(
     val viewState by model.observeState().collectAsState(RequestFirstNameViewState())
     // The field shows this local text. Every accepted change is also forwarded to the view model
     // so that it can validate on next.
-    var firstNameTextState by remember { mutableStateOf("") }
+    var firstNameTextState by rememberSaveable { mutableStateOf("") }
     var showFirstNameError by remember { mutableStateOf(false) }
 
     // Keyed on Unit, so this runs once while the screen stays in composition and is not restarted

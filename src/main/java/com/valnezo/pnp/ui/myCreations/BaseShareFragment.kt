@@ -119,13 +119,6 @@ abstract class BaseShareFragment(
         }
 
         shareFileIntent(uri)
-        analytics.logPersoShared(
-            scenarioId = this.getScenarioId(),
-            contentType = AnalyticsFacade.ContentType.VIDEO,
-            shareSocialMediaPackage,
-        )
-
-        OneSignal.User.addTag("perso_shared", this.getScenarioId().value.toString())
     }
 
     private fun shareFileIntent(uri: Uri, text: String? = null, isLink: Boolean = false) {

@@ -241,8 +241,8 @@ class MyCreationMainFragment : Fragment(R.layout.fragment_perso) {
             positiveButtonName = R.string.general_yes_lbl,
             negativeButtonName = R.string.general_no_lbl,
             message = AndroidString(R.string.rating_prompt_tle),
-            onPositiveClick = { showSupportDialog() },
-            onNegativeClick = { showBeforeRatingDialog() },
+            onPositiveClick = { showBeforeRatingDialog() },
+            onNegativeClick = { showSupportDialog() },
             cancelOnTouchOutside = false,
         )
     }
@@ -252,8 +252,8 @@ class MyCreationMainFragment : Fragment(R.layout.fragment_perso) {
             positiveButtonName = R.string.support_contact_tle,
             negativeButtonName = R.string.general_cancel_lbl,
             message = AndroidString(R.string.error_sorry_txt),
-            onPositiveClick = { },
-            onNegativeClick = { showHelpCenter() },
+            onPositiveClick = { showHelpCenter() },
+            onNegativeClick = { },
             cancelOnTouchOutside = false,
         )
     }
@@ -263,8 +263,8 @@ class MyCreationMainFragment : Fragment(R.layout.fragment_perso) {
             positiveButtonName = R.string.info_rate_app_btn,
             negativeButtonName = R.string.general_no_lbl,
             message = AndroidString(R.string.rating_prompt_txt),
-            onPositiveClick = { showRemindMeDialog() },
-            onNegativeClick = { openInAppReview() },
+            onPositiveClick = { openInAppReview() },
+            onNegativeClick = { showRemindMeDialog() },
             cancelOnTouchOutside = false,
         )
     }
@@ -274,8 +274,8 @@ class MyCreationMainFragment : Fragment(R.layout.fragment_perso) {
             positiveButtonName = R.string.rating_prompt_agree,
             negativeButtonName = R.string.rating_prompt_decline,
             message = AndroidString(R.string.rating_prompt_remind),
-            onPositiveClick = { setRateAdded() },
-            onNegativeClick = { },
+            onPositiveClick = { },
+            onNegativeClick = { setRateAdded() },
             cancelOnTouchOutside = false,
         )
     }

@@ -68,6 +68,8 @@ class MyCreationsPageFragment : BaseTrackableFragment(R.layout.fragment_my_creat
 
     private var newList = listOf<PersoItem>()
 
+    private var pendingDetails: PersoDetails? = null
+
     private val callAdapter = PersoItemAdapter(::onCLickItem)
     private val videoAdapter = PersoItemVideoAdapter(::onCLickItem)
 
@@ -206,7 +208,23 @@ class MyCreationsPageFragment : BaseTrackableFragment(R.layout.fragment_my_creat
         }
 
         viewModel.openDetails.onEachEvent(this){
+            MyCreationFlowNavigation.openDetails(requireParentFragment() as MyCreationMainFragment, it)
             viewModel.openDetails.clear()
+        }
+
+        // When the completion dialog reports true, details of the item that opened it are posted
+        // once and the flag is cleared so later emissions do not repeat it. The flag is read
+        // without consuming it, so the other pages, whose pendingDetails is null, leave it to
+        // the page that opened the dialog.
+        viewLifecycleOwner.lifecycleScope.launch {
+            mainModel.onCompleteInfosFilled.observeNotConsuming().collect {
+                val details = pendingDetails
+                if (it == true && details != null) {
+                    pendingDetails = null
+                    mainModel.onCompleteInfosFilled.clear()
+                    viewModel.openDetails.postEvent(details)
+                }
+            }
         }
 
         viewModel.errorEvent.onEachEvent(this){
@@ -247,6 +265,9 @@ class MyCreationsPageFragment : BaseTrackableFragment(R.layout.fragment_my_creat
                     // For Italy, the last name and birthday must be filled in before going on
                     if((countryCode?.countryCode == "it" || countryCode?.countryCode == "IT") && (profile.lastName == null || profile.lastName?.value?.isEmptyOrBlank() == true || profile.birthday == null)){
                         if(details.isKinderPerso){
+                            // The completion listener registered in onViewCreated posts these
+                            // details once the dialog reports the info filled.
+                            pendingDetails = details
                             KinderCompleteDialog.navigate(this@MyCreationsPageFragment, true)
                         }else{
                             action()
@@ -292,14 +313,6 @@ class MyCreationsPageFragment : BaseTrackableFragment(R.layout.fragment_my_creat
             val details = PersoDetails(item.id , item.scenarioId , item.type, item.isKinderPerso)
             showCompleteDialog(details) {
                 MyCreationFlowNavigation.openDetails(requireParentFragment() as MyCreationMainFragment, details)
-            }
-            // When the completion dialog reports true, details are posted once and the flag is
-            // cleared so later emissions do not repeat it.
-            mainModel.onCompleteInfosFilled.onEachEvent(this){
-                if(it) {
-                    viewModel.openDetails.postEvent(details)
-                    mainModel.onCompleteInfosFilled.clear()
-                }
             }
         }
     }

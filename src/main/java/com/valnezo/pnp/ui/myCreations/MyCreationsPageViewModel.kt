@@ -261,6 +261,7 @@ class MyCreationsPageViewModel(
                 }
 
                 is Failure -> {
+                    errorEvent.postEvent(repoEnum.reason)
                 }
             }
         }

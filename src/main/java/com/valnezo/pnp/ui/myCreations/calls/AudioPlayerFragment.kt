@@ -59,7 +59,7 @@ class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_player_call_
     }
 
     lateinit var persoDto: CallPersoDto
-    private var isEditCallAvailable = true
+    private var isEditCallAvailable = false
     private val adapter = CallHistoryAdapter()
     private var audioUrl: String? = null
 
@@ -186,6 +186,12 @@ class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_player_call_
         // History is reloaded on every resume, so returning from the schedule screen shows the
         // current calls.
         model.getCallHistory()
+    }
+
+    override fun onDestroyView() {
+        flatteningTimer?.cancel()
+        flatteningTimer = null
+        super.onDestroyView()
     }
 
     private fun prepareAudioPlayerFacade(audioUrl: String?, previewUrl: ImageUrl?) {
@@ -349,6 +355,7 @@ class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_player_call_
         // One flag drives the edit menu item and both call buttons. onPrepareMenu reads the stored
         // value.
         isEditCallAvailable = state.callButtonsVisible
+        requireActivity().invalidateMenu()
         binding.placeCallCta.isVisible = isEditCallAvailable
         binding.scheduleCallCta.isVisible = isEditCallAvailable
 

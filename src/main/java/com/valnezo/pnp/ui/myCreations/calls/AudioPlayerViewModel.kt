@@ -91,7 +91,10 @@ class AudioPlayerViewModel(
                     startFlatten(persoId)
                 }
                 is PersoDto.FlatteningStatus.FlattenInProgress -> {
-                    checkFlatteningProgress(persoId)
+                    observingFlattening?.cancel()
+                    observingFlattening = viewModelScope.launch {
+                        checkFlatteningProgress(persoId)
+                    }
                 }
                 else -> {}
             }

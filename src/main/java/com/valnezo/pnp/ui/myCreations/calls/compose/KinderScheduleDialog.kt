@@ -79,8 +79,11 @@ fun KinderScheduleDialog(
     // are ignored while the dialog stays in the composition.
     val phoneNumberState = remember { mutableStateOf(initialPhoneNumber) }
     val timeState = remember { mutableStateOf<LocalTime?>(null) }
-    // Built once per dialog: 48 fixed slots from 00:00 to 23:30, the same whatever date is picked.
-    val timeSlots = remember { generateTimeSlots() }
+    // Rebuilt when the picked date changes: for today only slots still ahead are offered, and
+    // before a date is picked all 48 slots from 00:00 to 23:30 are shown.
+    val timeSlots = remember(dateState.value) {
+        dateState.value?.let { generateTimeSlotsFromDate(it.atStartOfDay()) } ?: generateTimeSlots()
+    }
     // Remembered per onDismissRequest, so the lambda handed to Dialog keeps the same identity
     // across recompositions until the caller passes a different callback.
     val noDismiss = remember(onDismissRequest) { { onDismissRequest() } }
@@ -448,7 +451,9 @@ fun generateTimeSlotsFromDate(dateTime: LocalDateTime): List<LocalTime> {
 
     while (startTime.isBefore(LocalTime.of(23, 59))) {
         timeSlots.add(startTime)
-        startTime = startTime.plusMinutes(interval)
+        val nextTime = startTime.plusMinutes(interval)
+        if (nextTime.isBefore(startTime)) break // past midnight
+        startTime = nextTime
     }
     return timeSlots
 }

@@ -27,9 +27,9 @@ class KinderScheduleDialogItemContent(
         // index must lie within items, or this throws.
         val state = items[index]
 
-        // Only the day of month is compared: with the 3rd selected, the 3rd of every month shows
+        // The whole date is compared, so only the selected date shows
         // as primary. With no selection every date is secondary.
-        if (dateSelected.value != null && state.dayOfMonth == dateSelected.value!!.dayOfMonth) {
+        if (dateSelected.value != null && state == dateSelected.value) {
             // The selection is written before onDateSelected runs, so the callback already sees
             // the new value.
             PrimaryButton(

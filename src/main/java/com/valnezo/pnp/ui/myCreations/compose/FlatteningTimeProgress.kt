@@ -21,7 +21,7 @@ fun FlatteningProgress(
 ){
     // Elapsed millis over the estimate, with a future start counted as zero. Example: 3000 ms of
     // 12000 gives 0.25, shown as 25%.
-    val progress = remember { mutableFloatStateOf(Duration.between(startedAt, Instant.now()).toMillis().coerceAtLeast(0) /(flatteningTimeEstimate).toFloat()) }
+    val progress = remember(startedAt, flatteningTimeEstimate) { mutableFloatStateOf((Duration.between(startedAt, Instant.now()).toMillis().coerceAtLeast(0) /(flatteningTimeEstimate).toFloat()).coerceIn(0f, 1f)) }
     LaunchedEffect(key1 = startedAt, key2 = flatteningTimeEstimate, block = {
         while(progress.floatValue < 1f){
             delay(100L)

@@ -249,8 +249,15 @@ fun PersoCall(
 
                             // FOR Start ---------------------------------->
                             if ((persoItem.lockedUntil != null) && (persoItem.lockedUntil > Instant.now())) {
-                                removeFormat(
-                                    stringResource(id = R.string.mycreations_availableondate_tle)
+                                Text(
+                                    text = stringResource(
+                                        id = R.string.mycreations_availableondate_tle,
+                                        persoItem.lockedUntil.getFormatDate()
+                                    ),
+                                    style = MaterialTheme.typography.titleMedium.copy(
+                                        fontWeight = FontWeight.W400,
+                                        fontFamily = FontFamily.Serif
+                                    )
                                 )
                             } else {
                                 Text(

@@ -386,10 +386,12 @@ fun PersoVideo(
                                     (elapsed.toFloat() / estimatedMillis)
                                 }
 
-                                // There is no key here, so the initial value is computed once, on
-                                // the first composition. Every later value comes from the loop
-                                // below.
-                                val progress = remember { mutableFloatStateOf(initialProgress) }
+                                // Keyed on the start time and the estimate, so the initial value
+                                // is computed again when either changes. Every later value comes
+                                // from the loop below.
+                                val progress = remember(startTime, estimatedMillis) {
+                                    mutableFloatStateOf(initialProgress)
+                                }
 
                                 // This relaunches when the start time or the estimate changes. It
                                 // ticks once a second and stops once progress reaches 1, so it

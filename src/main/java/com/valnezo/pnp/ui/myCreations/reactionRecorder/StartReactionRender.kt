@@ -1,5 +1,6 @@
 package com.valnezo.pnp.ui.myCreations.reactionRecorder
 
+import android.util.Log
 import com.valnezo.pnp.LocalVideoLocation
 import com.valnezo.pnp.PersoId
 import com.valnezo.pnp.upload.StartUploadingVideo
@@ -24,7 +25,7 @@ class StartReactionRender(
             runCatching {
                 startUploadingVideo(persoId, reactionClip)
             }.onFailure {
-                it.message
+                Log.e(TAG, "Reaction video upload failed: ${it.message}", it)
             }
         }
     }

@@ -118,7 +118,7 @@ fun ReactionRecorderPreparingScreenWrapper(
 
     val permissionLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            val granted = permissions.entries.all { it.value }
+            val granted = permissions.isNotEmpty() && permissions.entries.all { it.value }
             if (granted) {
                 viewModel.onPermissionGranted()
             } else {

@@ -39,7 +39,7 @@ class ReactionRecorderHelpPageFragment : Fragment(R.layout.fragment_reaction_rec
     private val binding by binding(FragmentReactionRecorderHelpPageBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val page = page(
                 urls = get<CachingGetAssetUrls>()()
             )

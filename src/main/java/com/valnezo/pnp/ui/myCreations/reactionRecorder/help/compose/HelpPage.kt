@@ -3,9 +3,9 @@ package com.valnezo.pnp.ui.myCreations.reactionRecorder.help.compose
 import com.valnezo.pnp.ImageUrl
 
 /**
- * Private, so usable only in this file; tertiary defaults to null, secondary to empty.
+ * Internal, so usable within this module; tertiary defaults to null, secondary to empty.
  */
-private data class HelpPage(
+internal data class HelpPage(
     val headline: CharSequence,
     val imageUrl: ImageUrl?,
     val secondary: String = "",

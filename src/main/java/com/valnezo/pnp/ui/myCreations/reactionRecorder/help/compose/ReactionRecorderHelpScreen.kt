@@ -29,6 +29,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
@@ -184,7 +185,7 @@ private fun HelpPageContent(
         // underlined part.
         page.tertiary?.let { tertiaryText ->
             Text(
-                text = tertiaryText.toString(),
+                text = tertiaryText as? AnnotatedString ?: AnnotatedString(tertiaryText.toString()),
                 style = MaterialTheme.typography.bodyMedium,
                 textAlign = TextAlign.Center,
                 modifier = Modifier

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Message
 import androidx.lifecycle.lifecycleScope
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -36,6 +37,7 @@ class VerdictUpdatePlayerActivity :
 
     companion object {
         const val ARGS = "VERDICT_UPDATE_ARGS"
+        private const val PLACE_CALL_MESSAGE = 0x5043
 
         private fun getArgs(activity: VerdictUpdatePlayerActivity): Args {
             val intent = activity.intent
@@ -129,10 +131,14 @@ class VerdictUpdatePlayerActivity :
 
     // initiateCallTime is given in seconds
     private fun waitUntilRunPlaceCall(pendingCallRequestDto: PendingCallRequestDto) {
-        // initiateCallTime is multiplied to milliseconds for postDelayed, so 5 becomes 5000. A
+        // A call already scheduled on the retained handler is kept rather than posted again.
+        if (model.handler.hasMessages(PLACE_CALL_MESSAGE)) return
+        val message = Message.obtain(model.handler) { model.sendCall(pendingCallRequestDto) }
+        message.what = PLACE_CALL_MESSAGE
+        // initiateCallTime is multiplied to milliseconds for sendMessageDelayed, so 5 becomes 5000. A
         // null value throws here.
-        model.handler.postDelayed(
-            { model.sendCall(pendingCallRequestDto) },
+        model.handler.sendMessageDelayed(
+            message,
             model.verdictUpdateDto.initiateCallTime!! * 1000
         )
     }
@@ -145,6 +151,7 @@ class VerdictUpdatePlayerActivity :
     override fun onDestroy() {
         super.onDestroy()
         exoPlayer.playWhenReady = false
+        exoPlayer.release()
         backToCreationsList()
     }
 

@@ -97,7 +97,7 @@ fun CircleWithLinesAnimation(
                 // e.g. 0.65 gives 0.5.
                 val lineProgress = (actualProgress - 0.3f) / 0.7f
 
-                val lineLength = ((size.width - marginMid.value) / 2 - distanceFromCenter) * lineProgress
+                val lineLength = ((size.width - marginMid.toPx()) / 2 - distanceFromCenter) * lineProgress
 
                 val alpha = 0.6f
 

@@ -14,7 +14,7 @@ import org.koin.android.ext.android.inject
 
 class KidsCornerNavigator(private val fragment: Fragment) {
 
-    private val observeKidsCornerAccess: ObserveKidsCornerAccess by inject()
+    private val observeKidsCornerAccess: ObserveKidsCornerAccess by fragment.inject()
 
     /**
      * Resolved on every use, so navigate must run only while the fragment has a view. The launched

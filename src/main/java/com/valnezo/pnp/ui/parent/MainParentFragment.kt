@@ -31,6 +31,7 @@ import com.valnezo.pnp.ui.shareApplication
 import com.valnezo.pnp.ui.parent.create_perso.CreatePersoFragment
 import com.valnezo.pnp.ui.parent.store.calls.CallStoreType
 import java.io.Serializable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -52,6 +53,7 @@ class MainParentFragment : BaseTrackableFragment(R.layout.fragment_parent_main, 
     internal val drawerDelegate = MainParentDrawerDelegate()
     private var lastMessageDestination: InfoMessageLocation? = null
     private lateinit var pagesDelegate: PagesDelegate
+    private var startJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +81,8 @@ class MainParentFragment : BaseTrackableFragment(R.layout.fragment_parent_main, 
         super.onStart()
         val observeIfShouldShowIntro: ObserveIfShouldShowIntro by inject()
         val showConfirmDeleteAccount: ShowConfirmDeleteAccount by inject()
-        lifecycleScope.launchWhenStarted {
+        startJob?.cancel()
+        startJob = lifecycleScope.launchWhenStarted {
             launch {
                 showConfirmDeleteAccount().collect {
                     // The intro flow is collected only when the delete-account confirmation is not
@@ -113,6 +116,7 @@ class MainParentFragment : BaseTrackableFragment(R.layout.fragment_parent_main, 
             binding.pager.adapter = null
             drawerDelegate.onDestroyView()
             binding.messageBanner.removeHandler()
+            InAppManager.getInstance().removeJavascriptInterface("PNP")
             // Cleared with the view, so anything using it with !! must run only while a view
             // exists.
             infoMessageDelegate = null

@@ -241,7 +241,7 @@ internal constructor(
                                                         .putString("user_type", userType)
                                                         .putString(
                                                             "scenario_type",
-                                                            args.productType.name.toLowerCase(Locale.getDefault())
+                                                            args.productType.name.toLowerCase(Locale.ROOT)
                                                         )
                                                         .build()
                                                 )

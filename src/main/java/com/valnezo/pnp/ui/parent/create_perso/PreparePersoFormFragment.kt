@@ -103,17 +103,17 @@ class PreparePersoFormFragment : BaseTrackableFragment(R.layout.fragment_prepare
             }
             // Only action "c" means create; any other or missing action means edit.
             isCreateNewPerso = args.getString(KEY_DEEP_LINK_ACTION) == "c"
-            // Ids arrive as strings; a non-numeric value throws NumberFormatException here.
-            formId = args.getString(KEY_DEEP_LINK_FORM_ID)?.toInt()?.let {
+            // Ids arrive as strings; a non-numeric value is treated as missing.
+            formId = args.getString(KEY_DEEP_LINK_FORM_ID)?.toIntOrNull()?.let {
                 FormId(it)
             }
             // Only the id for the chosen action is read; the other stays null.
             if (isCreateNewPerso) {
-                scenarioId = args.getString(KEY_DEEP_LINK_SCENARIO_ID)?.toInt()?.let {
+                scenarioId = args.getString(KEY_DEEP_LINK_SCENARIO_ID)?.toIntOrNull()?.let {
                     ScenarioId(it)
                 }
             } else {
-                persoId = args.getString(KEY_DEEP_LINK_PERSO_ID)?.toLong()?.let {
+                persoId = args.getString(KEY_DEEP_LINK_PERSO_ID)?.toLongOrNull()?.let {
                     PersoId(it)
                 }
             }

@@ -31,7 +31,7 @@ abstract class BaseQuestionView<BINDING : Any> : LinearLayout {
 
     constructor(
         context: Context,
-        onInflateContent: (LinearLayout) -> Unit,
+        onInflateContent: LinearLayout.() -> Unit,
         label: Label?,
         binder: QuestionViewStateBinder<*>,
     ) : this(context, label, binder) {

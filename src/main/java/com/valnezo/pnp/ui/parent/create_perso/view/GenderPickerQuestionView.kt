@@ -24,15 +24,15 @@ fun GenderPickerQuestionView(
         listOf(
             RadioChoiceQuestionView.OptionAppearance(
                 value = question.boyValue,
-                label = question.boyLabel,
+                text = question.boyLabel,
                 icon = question.boyIcon,
-                themeOverlayId = R.style.ThemeOverlay_NorthPole_GenderPicker_Boy
+                theme = R.style.ThemeOverlay_NorthPole_GenderPicker_Boy
             ),
             RadioChoiceQuestionView.OptionAppearance(
                 value = question.girlValue,
-                label = question.girlLabel,
+                text = question.girlLabel,
                 icon = question.girlIcon,
-                themeOverlayId = R.style.ThemeOverlay_NorthPole_GenderPicker_Girl
+                theme = R.style.ThemeOverlay_NorthPole_GenderPicker_Girl
             ),
         ),
         label,

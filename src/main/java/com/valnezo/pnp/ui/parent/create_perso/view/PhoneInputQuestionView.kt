@@ -57,7 +57,10 @@ class PhoneInputQuestionView(
         // This replaces any focus listener already set on the field.
         binding.textInput.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
-                binding.textInput.hint = if (!hasFocus) formatCode(areaCodeBinder.value) else ""
+                val code = areaCodeBinder.value
+                if (code.isNotEmpty()) {
+                    binding.textInput.hint = if (!hasFocus) formatCode(code) else ""
+                }
             }
     }
 }

@@ -52,15 +52,19 @@ class RadioChoiceQuestionView(
 
         binder.doOnValue { value ->
             value?.let {
+                selectedOptionIndex = options.indexOfFirst { it.value == value }.takeIf { it >= 0 }
                 for ((index, optionView) in optionViews.withIndex()) {
-                    // A non-null value only checks the matching card and leaves others as they
-                    // are. A value matching no option gives -1 and checks nothing.
+                    // A non-null value checks the matching card and unchecks the others.
+                    // A value matching no option gives -1 and checks nothing.
                     val selectedIndex = options.indexOfFirst { it.value == value }
                     if (index == selectedIndex) {
                         optionView.isChecked = true
+                    } else {
+                        optionView.isChecked = false
                     }
                 }
             } ?: run {
+                selectedOptionIndex = null
                 cleanViewChecks()
             }
         }

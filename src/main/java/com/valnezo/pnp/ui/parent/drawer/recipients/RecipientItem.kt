@@ -8,7 +8,7 @@ import com.valnezo.pnp.ui.common.AndroidString
 
 /**
  * Only isProgressValue is a var. When it is true the row shows just the loading indicator. A null
- * avatar leaves the image view untouched, and a null age builds no age text.
+ * avatar clears the image view, and a null age builds no age text.
  */
 data class RecipientItem(
     val id: RecipientId = RecipientId(0),

@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
+import com.squareup.picasso.Picasso
 import com.valnezo.pnp.ImageUrl
 import com.valnezo.pnp.R
 import com.valnezo.pnp.RecipientId
@@ -33,15 +35,16 @@ class RecipientsAdapter(
             itemView.setOnClickListener {
                 // Listeners are set once per holder, so the item is looked up by the holder's
                 // current position at click time, not captured at bind.
-                onClick(getItem(adapterPosition))
+                adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onClick(getItem(it)) }
             }
 
             binding.certificate.setOnClickListener {
-                onCertificateClick(getItem(adapterPosition).certificateUrl)
+                adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onCertificateClick(getItem(it).certificateUrl) }
             }
 
             binding.birthdaySwitch.setOnUserSwitchedListener {
-                onBirthdayToggle(getItem(adapterPosition).id, it)
+                val checked = it
+                adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onBirthdayToggle(getItem(it).id, checked) }
             }
         }
     }
@@ -69,7 +72,14 @@ class RecipientsAdapter(
                 binding.progressLoading.isGone = true
                 binding.contentLayout.isVisible = true
 
-                item.avatar?.let(binding.avatar::setImageUrl)
+                // Without an avatar, a load still pending for the holder's previous item is
+                // cancelled, so it cannot land after the image is cleared.
+                item.avatar.let {
+                    if (it != null) binding.avatar.setImageUrl(it) else {
+                        Picasso.get().cancelRequest(binding.avatar)
+                        binding.avatar.setImageDrawable(null)
+                    }
+                }
                 binding.name.text = item.name.value
 
                 binding.age.setTextOrHide(formatAge(context, item.age))

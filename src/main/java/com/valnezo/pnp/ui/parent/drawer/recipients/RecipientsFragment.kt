@@ -84,13 +84,13 @@ class RecipientsFragment : BaseTrackableFragment(R.layout.fragment_recipients_li
         PermissionsFlow(
             fragment = this,
             code = 101,
-            permissions = arrayOf(Manifest.permission.CAMERA),
+            permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             onCancelled = { findNavController().navigateUp() }
         )
     private val checkStoragePermissions =
         ActionWithPermission(
             fragment = this,
-            permissions = arrayOf(Manifest.permission.CAMERA),
+            permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             permissionsFlow = storagePermissionsFlow,
             onAction = {
                 Toast.makeText(requireContext(), R.string.download_certificate_lbl, Toast.LENGTH_LONG).show()

@@ -75,7 +75,7 @@ class GiftDetailsDialog : DialogFragment() {
         val adapter = AchievementsAdapter(
             ::onItemClicked,
             mainModel.userTagsSet.lastValue,
-            getProductsOwned(this)
+            getProductsOwned(this).orEmpty()
         )
 
         binding.giftTitle.text = getPage(this)?.title

@@ -16,6 +16,7 @@ import com.valnezo.pnp.ui.BaseTrackableFragment
 import com.valnezo.pnp.ui.MainActivityViewModel
 import com.valnezo.pnp.ui.binding
 import com.valnezo.pnp.ui.setImageUrl
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
@@ -46,6 +47,8 @@ class RewardsPageFragment : BaseTrackableFragment(R.layout.fragment_rewards_page
 
     internal val mainModel: MainActivityViewModel by sharedViewModel()
     internal val model: RewardsViewModel by sharedViewModel()
+
+    private var tagsJob: Job? = null
 
     private fun allAchieved(achievements: List<Achievement>, userTags: List<String>): Boolean {
         return achievements.all { achievement -> achievement.isAchieved(userTags) }
@@ -142,7 +145,8 @@ class RewardsPageFragment : BaseTrackableFragment(R.layout.fragment_rewards_page
     override fun onResume() {
         super.onResume()
         if (isAdded) {
-            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            tagsJob?.cancel()
+            tagsJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // The first pass keeps the progress bar up (reveal false). `first()` suspends
                 // until the tag set has a value.
                 val pageDto = model.getPage(pageNumber)

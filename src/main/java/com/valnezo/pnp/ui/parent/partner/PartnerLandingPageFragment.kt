@@ -90,12 +90,12 @@ class PartnerLandingPageFragment :
     }
 
     /**
-     * A launch path ending in the Mumablue segment takes priority over any navigation arguments.
-     * In that case only partner is set and productType stays uninitialized.
+     * A launch path ending in the Mumablue segment is used only when the navigation arguments
+     * carry no product type. In that case only partner is set and productType stays uninitialized.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (getDeepLinkLastPath() != MUMABLUE)
+        if (arguments?.getString(KEY_DEEP_LINK_PRODUCT_TYPE) != null || getDeepLinkLastPath() != MUMABLUE)
             getArgs()
         else partner = MUMABLUE
     }

@@ -7,6 +7,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.natpryce.Failure
@@ -33,8 +35,6 @@ import com.valnezo.pnp.video.AudioPlayerFacade
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -145,7 +145,13 @@ internal class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_pla
         onPhoneCallClick()
         onScheduleCallClick()
 
-        binding.callHistoryList.adapter = adapter
+        val callHistoryList = binding.callHistoryList
+        callHistoryList.adapter = adapter
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                callHistoryList.adapter = null
+            }
+        })
 
         onEachEvent(model.goToPlaceCall, this) { openCall(CallType.PLACE_CALL) }
         onEachEvent(model.showSuccessRemovedInfo, this) {
@@ -225,6 +231,7 @@ internal class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_pla
         // This flag also drives the edit menu item, because onPrepareOptionsMenu reads it rather
         // than the view state.
         isEditCallAvailable = state.callButtonsVisible
+        activity?.invalidateOptionsMenu()
         binding.phoneIcon.isVisible = isEditCallAvailable
         binding.phoneTitle.isVisible = isEditCallAvailable
         binding.scheduleIcon.isVisible = isEditCallAvailable
@@ -248,9 +255,9 @@ internal class AudioPlayerFragment : BaseTrackableFragment(R.layout.fragment_pla
         // With no audio URL, initialization is skipped but the preview image is still attached to
         // the player view.
         audioUrl?.let {
-            // GlobalScope on the main dispatcher is not tied to this view's lifecycle, so
-            // initialization is not cancelled when the view is destroyed.
-            GlobalScope.launch(Dispatchers.Main) {
+            // The view's scope is tied to this view's lifecycle, so
+            // initialization is cancelled when the view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
                 audioPlayerFacade.initialize(it)
             }
         }

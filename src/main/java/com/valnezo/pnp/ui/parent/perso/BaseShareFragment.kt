@@ -72,12 +72,6 @@ abstract class BaseShareFragment(@LayoutRes layoutRes: Int) : BaseTrackableFragm
         }
 
         shareFileIntent(uri)
-        analytics.logPersoShared(
-            perso = PersoFlowNavigation.getPersoId(this),
-            scenario = PersoFlowNavigation.getScenarioId(this),
-            type = VIDEO,
-            target = shareSocialMediaPackage
-        )
     }
 
     private fun pnpDirectoryPath() = requireContext().getExternalFilesDir(DIRECTORY_DOWNLOADS)?.path

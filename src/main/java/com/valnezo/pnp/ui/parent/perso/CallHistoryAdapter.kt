@@ -29,7 +29,7 @@ class CallHistoryAdapter :
             // The date is shown in the device's time zone, as month name, day, year, then time to
             // the second.
             item.callDate?.atZone(ZoneId.systemDefault())
-                ?.format(DateTimeFormatter.ofPattern("MMMM d, yyyy hh:mm:ss"))?.let {
+                ?.format(DateTimeFormatter.ofPattern("MMMM d, yyyy hh:mm:ss a"))?.let {
                     calledOn.text = context.getString(R.string.item_called_on_lbl) + ": $it"
                 }
             phoneNumber.text = context.getString(R.string.type_phone_number_lbl) + ": ${item.phoneNumber}"

@@ -73,7 +73,7 @@ class ChooseRecipientView(
         // with the indicator last.
         items.addAll((recycler.adapter as RecipientAdapter).currentList)
         items.add(RecipientListItem.LoadingIndicator)
-        (recycler.adapter as RecipientAdapter).submitList(items)
+        (recycler.adapter as RecipientAdapter).submitList(items.toList())
 
         // False means no page request was started, so the indicator is dropped again right away.
         if (!viewModel.loadMoreData()) {
@@ -102,7 +102,7 @@ class ChooseRecipientView(
         binding.recipientsList.isVisible = state.recipients is Loaded
         // A fresh submission replaces the whole list, including any loading indicator added by
         // loadMoreData.
-        adapter.submitList(state.getItems())
+        adapter.submitList(state.items)
 
     }
 }

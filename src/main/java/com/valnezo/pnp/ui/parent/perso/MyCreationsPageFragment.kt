@@ -45,7 +45,9 @@ import com.valnezo.pnp.ui.parent.product_list.PersoItem
 import com.valnezo.pnp.ui.parent.product_list.PersoItemAdapter
 import com.valnezo.pnp.ui.parent.store.calls.CallStoreType
 import com.valnezo.pnp.ui.parent.store.ecom_details.EcomDetailsListFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
@@ -73,6 +75,8 @@ class MyCreationsPageFragment : BaseTrackableFragment(layoutId = R.layout.fragme
     lateinit var mLayoutManager: RecyclerView.LayoutManager
     lateinit var scrollListener: EndlessScrollListener
     private var newList: List<PersoItem> = emptyList()
+    private var screenViewJob: Job? = null
+    private var swipeTouchHelper: ItemTouchHelper? = null
 
     /**
      * Adds the type so the three tabs are tracked apart.
@@ -105,16 +109,18 @@ class MyCreationsPageFragment : BaseTrackableFragment(layoutId = R.layout.fragme
      */
     override fun onPause() {
         super.onPause()
+        screenViewJob?.cancel()
+        screenViewJob = null
         (requireParentFragment().parentFragment as MainParentFragment).listOfFragments.remove(this)
     }
 
     override fun onResume() {
         super.onResume()
         onTabClick()
-        // The outer collect waits for the inner login collection to finish before it takes the
-        // next product list. Each login state posts one screen_view event.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            getKoin().get<ObserveEcomProducts>().invoke().collect { products ->
+        // A new product list cancels the inner login collection and starts it again. Each login
+        // state posts one screen_view event.
+        screenViewJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            getKoin().get<ObserveEcomProducts>().invoke().collectLatest { products ->
                 getKoin().get<ObserveIsUserLoggedIn>().invoke().collect { isLoggedIn ->
                     val tags = getKoin().get<GetUserTags>().invoke()
                     // If the tag fetch fails, no event is posted.
@@ -321,12 +327,12 @@ class MyCreationsPageFragment : BaseTrackableFragment(layoutId = R.layout.fragme
 
     private fun swipeInit() {
         // Swiping an item asks whether to delete it
-        ItemTouchHelper(
+        (swipeTouchHelper ?: ItemTouchHelper(
             SwipeHelper(
                 { newList[it].id },
                 { id, position -> askForDeleting(id, position) }
             )
-        ).attachToRecyclerView(binding.list)
+        ).also { swipeTouchHelper = it }).attachToRecyclerView(binding.list)
     }
 
     private fun askForDeleting(id: PersoId, position: Int) {

@@ -168,6 +168,7 @@ class MyCreationsPageViewModel(
             fetchMyCreations(type, loadMore).apply {
                 if (this is Success) {
                     pageToken = this.value.second
+                    if (!loadMore) persoItemList.clear()
                     persoItemList.addAll(this.value.first)
                     storePersoList(this.value.first, type)
                     stateStore.setState {

@@ -616,12 +616,14 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
                 val multiDownloadStatus = data.multiDownloadStatus
                 if (downloadType == DownloadType.ONLY_DOWNLOAD && multiDownloadStatus is PersoDto.FlatteningStatus.Ready) {
                     prepareMultiWayDownload(multiDownloadStatus.url, data.title)
+                    downloadType = null
                 }
             }
             else -> {
                 val downloadStatus = data.downloadStatus
                 if (downloadType == DownloadType.ONLY_DOWNLOAD && downloadStatus is PersoDto.FlatteningStatus.Ready) {
                     prepareDownload(downloadStatus.url, data.title)
+                    downloadType = null
                 }
             }
         }
@@ -724,7 +726,9 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
             downloadDelegate.value.observePath()
                 .take(1) // make sure only one file is considered
                 .onEach {
+                    downloadType = DownloadType.ONLY_DOWNLOAD
                     prepareDownload(url = VideoUrl(it), title = title)
+                    downloadType = null
                 }.launchIn(this)
         }
     }
@@ -735,6 +739,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
      */
     private fun shareMultiVideo(multiVideoDownloads: PersoDto.Type.MultiVideo.MultiVideoDownloads, title: ProductTitle?) {
         val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.remove<ChooseMultiPathDialog.MultiPathResult>("CHOOSE_MULTI_PATH_RESULT")
         ChooseMultiPathDialog.navigate(this, multiVideoDownloads.titleA, multiVideoDownloads.titleB)
         savedStateHandle?.getLiveData<ChooseMultiPathDialog.MultiPathResult>("CHOOSE_MULTI_PATH_RESULT")?.observe(viewLifecycleOwner) { result ->
             when(result) {

@@ -126,7 +126,7 @@ class VideoPlayerFragment : Fragment(R.layout.fragment_player) {
 
         fun getCodes() {
             val readContextUpsell: GetContextUpsell by inject()
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // A null upsell code leaves the upsell button with no click listener, so taps do
                 // nothing.
                 readContextUpsell()?.let { setUpView(it) }

@@ -72,7 +72,7 @@ class VideoPlayerViewModel(
                 // This mirrors the latest emission, so it reflects the newest perso.
                 isDownloadPermitted = it.canDownload
                 stateStore.setState {
-                    VideoPersoItemViewState(it)
+                    VideoPersoItemViewState(it).copy(canRecordReaction = canRecordReaction, hideUpsell = hideUpsell)
                 }
             }
         }
@@ -130,6 +130,9 @@ class VideoPlayerViewModel(
             if (getState is Success) {
                 fetchPerso()
             }
+            if (getState is Failure) {
+                errorEvent.postEvent(getState.reason)
+            }
         }
         // Cancelling first keeps a single completion observer alive, so repeated download taps do
         // not stack collectors that each refetch and re-download.
@@ -173,7 +176,7 @@ class VideoPlayerViewModel(
             observePerso(persoId).collect {
                 isDownloadPermitted = it.canDownload
                 stateStore.setState {
-                    VideoPersoItemViewState(it)
+                    VideoPersoItemViewState(it).copy(canRecordReaction = canRecordReaction, hideUpsell = hideUpsell)
                 }
             }
         }

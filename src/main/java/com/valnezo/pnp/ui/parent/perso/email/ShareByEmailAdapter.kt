@@ -45,9 +45,12 @@ class ShareByEmailAdapter(
     }
 
     fun updateList(list: List<EmailItem>) {
-        emails = list.map { it.email }
-        // Both lists keep the input order, so emails[position] lines up with getItem(position).
-        submitList(list.map { EmailItemMetadata(it.id, it.hint, it.removeVisible) })
+        val newEmails = list.map { it.email }
+        // Both lists keep the input order and emails is swapped in when the items commit,
+        // so emails[position] lines up with getItem(position).
+        submitList(list.map { EmailItemMetadata(it.id, it.hint, it.removeVisible) }) {
+            emails = newEmails
+        }
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<ItemEmailInputBinding>, position: Int) {

@@ -45,8 +45,8 @@ class ShareByEmailFragment : BaseTrackableFragment(layout.fragment_share_by_emai
      * does not resolve the view model early.
      */
     private val adapter = ShareByEmailAdapter(
-        emailChanged = { position, email -> model.onEmailChanged(position, email) },
-        deleteEmail = { position -> model.onDeleteEmailClick(position) }
+        onEmailChange = { position, email -> model.onEmailChanged(position, email) },
+        onEmailRemove = { position -> model.onDeleteEmailClick(position) }
     )
 
     companion object {
@@ -75,16 +75,16 @@ class ShareByEmailFragment : BaseTrackableFragment(layout.fragment_share_by_emai
         adapter: ShareByEmailAdapter
     ) {
         model.onEachState(this) { state ->
-            adapter.updateList(state.getEmailItems())
+            adapter.updateList(state.emailItems)
             // Tabs are selected by enum ordinal, so the tab order in the layout must match the
             // declaration order of ShareEmailType. The listener below maps the index back the same
             // way.
             binding.tabs.selectTab(binding.tabs.getTabAt(state.tab.ordinal), true)
-            binding.kidsMessage.isVisible = state.getKidMessageVisible()
+            binding.kidsMessage.isVisible = state.kidMessageVisible
             binding.sendProgress.isVisible = state.isSending
             // A null preview leaves the previously loaded HTML in the WebView rather than clearing
             // it.
-            state.getPreviewHtml()?.let { loadHtml(binding.emailPreview, it) }
+            state.previewHtml?.let { loadHtml(binding.emailPreview, it) }
             binding.emailPreviewContainer.isVisible = state.emailPreviewVisibility
             binding.previewAction.setText(if (state.emailPreviewVisibility) string.item_hide_preview_lbl else string.item_show_preview_lbl)
             // On success, the thank-you texts replace the tabs and the form.

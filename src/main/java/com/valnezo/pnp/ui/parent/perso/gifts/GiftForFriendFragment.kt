@@ -30,6 +30,7 @@ import com.valnezo.pnp.ui.navigateSafe
 import com.valnezo.pnp.ui.parent.premium.PremiumItem
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
@@ -47,13 +48,16 @@ class GiftForFriendFragment : BaseTrackableFragment(R.layout.fragment_gifts_for_
 
     private val isUserLoggedIn by inject<IsUserLoggedIn>()
 
+    private var screenViewJob: Job? = null
+
     override fun onResume() {
         super.onResume()
 
-        // Each resume launches another collection, and each one stops with the view lifecycle.
-        this.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        // Each resume replaces the previous collection, which also stops with the view lifecycle.
+        screenViewJob?.cancel()
+        screenViewJob = this.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             getKoin().get<ObserveEcomProducts>()
-                .invoke().collect { products ->
+                .invoke().collectLatest { products ->
                     getKoin().get<ObserveIsUserLoggedIn>().invoke().collect { isLoggedIn ->
                         // get tags
                         val tagsResult = getKoin().get<GetUserTags>().invoke()

@@ -52,6 +52,6 @@ class AdventCalendarFragment : BaseTrackableFragment(R.layout.fragment_advent_ca
     private fun render(state: AdventCalendarViewState, adapter: AdventCalendarAdapter) {
         // Each new state hands the adapter a whole new list, which ListAdapter diffs against the
         // one on screen.
-        adapter.submitList(state.getItems())
+        adapter.submitList(state.items)
     }
 }

@@ -81,10 +81,10 @@ class BedTimeStoriesFragment : BaseTrackableFragment(R.layout.fragment_bed_time_
             val image = ImageUrl.Full("https://media.example/bdtm/pictures/bdtm_$numberAsString.jpg")
             items.add(
                 BedTimeItem(
-                    index = i,
+                    id = i,
                     name = getString(name),
                     videoUrl = video,
-                    thumbnail = image
+                    imageUrl = image
                 )
             )
         }

@@ -38,7 +38,9 @@ import com.valnezo.pnp.ui.onEachState
 import com.valnezo.pnp.ui.parent.ParentalCodeDialogsDelegate
 import com.valnezo.pnp.ui.parent.perso.kids_corner.santa_messages.SantaMessagesFragment
 import com.valnezo.pnp.ui.setImageUrl
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -55,6 +57,7 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
     private var assets = AssetUrls(emptyMap())
     var pendingNavToParentMode = false
     private var parentalCodeDialogsDelegate: ParentalCodeDialogsDelegate? = null
+    private var screenViewJob: Job? = null
 
     private val listener = object {
         /**
@@ -245,8 +248,9 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
         super.onResume()
         // The block is suspended while the view is below STARTED and cancelled when the view is
         // destroyed. onResume runs again on every return, so each resume launches a new block.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            get<ObserveEcomProducts>().invoke().collect { products ->
+        screenViewJob?.cancel()
+        screenViewJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            get<ObserveEcomProducts>().invoke().collectLatest { products ->
                 get<ObserveIsUserLoggedIn>().invoke().collect { isLoggedIn ->
                     val userTagsResult = get<GetUserTags>().invoke()
                     if (userTagsResult is Success) {
@@ -328,6 +332,7 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
         binding.switchToParentsCorner.setOnClickListener {
             // A null parental code means none is set, so the parent section opens directly.
             if (pendingNavToParentMode == true || get<GetParentalCode>().invoke() == null) {
+                pendingNavToParentMode = false
                 findNavController().navigateSafe(R.id.kidsCornerToParentSection)
             } else {
                 // The delegate is created at the top of onViewCreated, before this listener

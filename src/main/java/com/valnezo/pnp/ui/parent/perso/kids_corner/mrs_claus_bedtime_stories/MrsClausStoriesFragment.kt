@@ -48,14 +48,14 @@ class MrsClausStoriesFragment: BaseTrackableFragment(R.layout.fragment_mrs_claus
             audioPlayer.play(AudioUrl(item.sound))
         }
 
-        // The same list instance is submitted and its items are changed in place, so the diff
-        // finds no change. The notify calls redraw the rows.
-        adapter.submitList(itemList) {
+        // A copy holding the same items is submitted and the items are changed in place, so the
+        // diff finds no change. The notify calls redraw the rows.
+        adapter.submitList(itemList.toList()) {
             // lastPosition still holds the previous row here, because it is only updated on the
             // next line.
             lastPosition?.let { adapter.notifyItemChanged(it) }
             adapter.notifyItemChanged(position)
-            lastPosition = position
+            lastPosition = if (itemList[position].isCallPreviewPlaying) position else null
         }
     }
 
@@ -79,7 +79,7 @@ class MrsClausStoriesFragment: BaseTrackableFragment(R.layout.fragment_mrs_claus
         lastPosition?.let {
             audioPlayer.stop()
             itemList[it].isCallPreviewPlaying = false
-            adapter.submitList(itemList) {
+            adapter.submitList(itemList.toList()) {
                 adapter.notifyItemChanged(it)
             }
             // Nothing is playing any more, so the next tap on this story starts it again.

@@ -93,8 +93,9 @@ class SantaMessagesFragment : BaseTrackableFragment(R.layout.fragment_santa_mess
             render(binding, it, adapter)
         }
 
-        // Arguments are never cleared, so this video plays again whenever the view is recreated.
+        // The argument is cleared once played, so recreating the view does not play it again.
         videoToPlay?.let {
+            arguments?.remove(keyPersoToPlay)
             playVideo(it)
         }
     }

@@ -63,7 +63,7 @@ class SantaMessagesViewModel(
         // after the previous one finishes.
         getItemsWithPendingFlattening(currentState).forEach { persoId ->
             observeFlatteningCompleted(scope, persoId).collect {
-                getData()
+                scope.launch { getData() }
             }
         }
     }

@@ -19,7 +19,9 @@ class SingingLessonsAdapter(
      */
     private fun RecyclerView.ViewHolder.setListeners() {
         itemView.setOnClickListener {
-            val item = getItem(adapterPosition)
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(position)
             onClick(item)
         }
     }

@@ -29,6 +29,7 @@ class SingingLessonsViewModel(
      */
     var fetchingAttempts = 0
     private val stateStore = StateStore(SingingLessonsViewState())
+    private var volleyQueue: RequestQueue? = null
 
     init {
         viewModelScope.launch {
@@ -36,6 +37,7 @@ class SingingLessonsViewModel(
             val assetUrls = getAssetUrls()
             // The queue is created once and reused by every retry.
             val volleyRequestQueue = Volley.newRequestQueue(context)
+            volleyQueue = volleyRequestQueue
             fetchJsonFromUrl(volleyRequestQueue, assetUrls)
         }
     }
@@ -83,6 +85,12 @@ class SingingLessonsViewModel(
             )
             requestQueue.add(stringRequest)
         }
+    }
+
+    override fun onCleared() {
+        volleyQueue?.stop()
+        volleyQueue = null
+        super.onCleared()
     }
 
     override fun observeState(): Flow<SingingLessonsViewState> = stateStore.observe()

@@ -186,6 +186,7 @@ class VerdictUpdatePlayerActivity : BaseFullScreenActivity<ViewVideoPlayerFullWi
     override fun onDestroy() {
         super.onDestroy()
         exoPlayer.playWhenReady = false
+        exoPlayer.release()
         backToCreationsList()
     }
 }

@@ -46,7 +46,7 @@ class PreSeasonFaqListAdapter:
                 }
             }
             // The row at the last position hides its divider.
-            if (position == itemCount-1) divider.isVisible = false
+            divider.isVisible = position != itemCount-1
         }
     }
 

@@ -76,7 +76,7 @@ class PremiumPageAdapter(
         } else {
             binding.context.getString(detail.title)
         }
-        binding.message.text = detail.message
+        binding.message.setText(detail.message)
 
         addNewToText(binding.root.context, detail.title)
 

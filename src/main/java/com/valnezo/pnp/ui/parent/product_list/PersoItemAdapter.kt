@@ -41,6 +41,8 @@ class PersoItemAdapter(
         if (expirationDate != null) {
             holder.metadataBinding.expirationDate.text =
                 context.getString(R.string.checkout_expiration_lbl) + " " + expirationDate
+        } else {
+            holder.metadataBinding.expirationDate.text = null
         }
 
         holder.binding.flatteningIndicator.visibility =

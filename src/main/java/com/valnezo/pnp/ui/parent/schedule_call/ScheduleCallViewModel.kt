@@ -73,9 +73,9 @@ class ScheduleCallViewModel(
         val actualDateTime = ZonedDateTime.now()
         selectedTime = actualDateTime
 
-        // The initial time is saved so it survives process recreation
+        // The selected time is saved so it survives process recreation
         savedStateRegistry.registerSavedStateProvider(SAVED_STATE_PROVIDER_REGISTERED_KEY, object : SavedStateRegistry.SavedStateProvider {
-            override fun saveState() = bundleOf(KEY_DATE_TIME_NOW to actualDateTime)
+            override fun saveState() = bundleOf(KEY_DATE_TIME_NOW to selectedTime)
         })
 
         // A restored time replaces the "now" value just set, so the time chosen before process
@@ -180,9 +180,10 @@ class ScheduleCallViewModel(
                 goBack.postEvent(Unit)
             }.onFailure {
                 errorEvent.postEvent(it)
+                stateStore.setState { state -> state.copy(loading = false) }
             }
         }.onFailure {
-            // Loading is cleared only when creating the call fails.
+            // Loading is cleared when creating the call or fetching the perso item fails.
             errorEvent.postEvent(it)
             stateStore.setState { state -> state.copy(loading = false) }
         }

@@ -83,9 +83,10 @@ abstract class AbstractStoreFolderFragment(
     /**
      * Lazy so that requireContext is not called before the fragment is attached.
      */
-    private val playerItemList: SimpleExoPlayer by lazy {
+    private val playerItemListDelegate = lazy {
         SimpleExoPlayer.Builder(requireContext()).build()
     }
+    private val playerItemList: SimpleExoPlayer by playerItemListDelegate
 
     private val analytics by inject<AnalyticsFacade>()
 
@@ -400,7 +401,10 @@ abstract class AbstractStoreFolderFragment(
                 )
                 .collectLatest {
                     when (it) {
-                        is DataState.Error -> showError(it.exception)
+                        is DataState.Error -> {
+                            showError(it.exception)
+                            binding.swipeContainer.isRefreshing = false
+                        }
                         DataState.Loading -> {
                             binding.swipeContainer.isRefreshing = true
                         }
@@ -526,6 +530,11 @@ abstract class AbstractStoreFolderFragment(
             (parentFragment as MainParentFragment).listOfFragments.remove(this)
         else if(parentFragment is CallStoreFragment)
             (requireParentFragment().parentFragment as MainParentFragment).listOfFragments.remove(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (playerItemListDelegate.isInitialized()) playerItemList.release()
     }
 
     companion object {

@@ -12,6 +12,6 @@ class SetupHeroBanner(
      */
     suspend fun observe() {
         observeStoreFolderBanner(with(AbstractStoreFolderFragment) { fragment.folderId })
-            .collect(HeroBannerCollector(this))
+            .collect(HeroBannerCollector(fragment))
     }
 }

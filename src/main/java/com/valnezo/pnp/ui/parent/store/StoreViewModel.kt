@@ -287,7 +287,7 @@ class StoreViewModel(
                     val chip = card.chip?.let {
                         it.label
                     }
-                    val prettyDuration = callCard.duration?.formatDuration()
+                    val prettyDuration = callCard.duration?.let { formatDuration(it) }
                     val previewUrl = (callCard.audio_preview_url_fragment ?: continue).let{urlMapper.audio(it)}
                     // The group image is also passed as the form's ctaImageUrl.
                     val action = mapToOnClickAction(card, card.button_action, mainImageUrl)

@@ -12,6 +12,7 @@ import com.valnezo.pnp.ui.filterPas09
 import com.valnezo.pnp.ui.getOwnedProducts
 import com.valnezo.pnp.ui.getTagNameWithDate
 import com.valnezo.pnp.ui.parent.store.AbstractStoreFolderFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.getKoin
 
@@ -22,11 +23,19 @@ class CallsTabFragment :
         null
     ) {
 
+    private var screenViewJob: Job? = null
+
+    override fun onPause() {
+        screenViewJob?.cancel()
+        screenViewJob = null
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
         // Suspends while the view lifecycle is below STARTED and is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        screenViewJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val ecomProducts = getKoin().get<ObserveEcomProducts>().invoke()
             // Sends one screen_view per login-state emission, using the product list that started
             // this inner collection.

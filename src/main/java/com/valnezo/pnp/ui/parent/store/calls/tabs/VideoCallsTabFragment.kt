@@ -13,16 +13,25 @@ import com.valnezo.pnp.ui.filterPas09
 import com.valnezo.pnp.ui.getOwnedProducts
 import com.valnezo.pnp.ui.getTagNameWithDate
 import com.valnezo.pnp.ui.parent.store.AbstractStoreFolderFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.get
 
 class VideoCallsTabFragment : AbstractStoreFolderFragment(R.layout.fragment_store_folder, R.id.action_parentCorner_to_store, VideoType.VIDEO_CALL) {
+    private var screenViewJob: Job? = null
+
+    override fun onPause() {
+        screenViewJob?.cancel()
+        screenViewJob = null
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
 
-        // Suspends while the view is below STARTED; the view lifecycle scope cancels it when the
-        // view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        // Suspends while the view is below STARTED; it is cancelled at pause, and the view
+        // lifecycle scope cancels it when the view is destroyed.
+        screenViewJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val observeEcomProducts: ObserveEcomProducts = get()
             observeEcomProducts().collect { products ->
                 val observeIsUserLoggedIn: ObserveIsUserLoggedIn = get()

@@ -205,7 +205,7 @@ class PassFragment : BaseTrackableFragment(R.layout.pass_fragment) {
             binding.productDetailsPass.visibility = View.GONE
             binding.viewMoreBtn.text = getString(R.string.components_passModal_viewMoreDetails)
             TransitionManager.beginDelayedTransition(binding.root)
-            binding.viewMoreArrow.animate().rotation(180f).start()
+            binding.viewMoreArrow.animate().rotation(0f).start()
         }
         super.onPause()
     }

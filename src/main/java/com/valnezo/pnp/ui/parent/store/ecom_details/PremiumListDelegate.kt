@@ -51,9 +51,11 @@ class PremiumListDelegate(
                     subtitle = if (isChristmas) {
                         // The two resources are joined with no separator, so any spacing or
                         // punctuation between them has to be inside the strings themselves.
-                        context?.getString(R.string.landingpages_christmaseve5_lbl) + context?.getString(
-                            R.string.landingpages_christmaseve6_lbl
-                        )
+                        context?.let {
+                            it.getString(R.string.landingpages_christmaseve5_lbl) + it.getString(
+                                R.string.landingpages_christmaseve6_lbl
+                            )
+                        }
                     } else {
                         // This takes the first description whose text is non-empty. Blank entries
                         // earlier in the list are skipped, and if every entry is blank or the list

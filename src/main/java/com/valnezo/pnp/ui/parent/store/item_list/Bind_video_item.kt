@@ -32,6 +32,8 @@ fun ItemStoreVideoBinding.bindVideoItem(
     if (item.blocker != null) {
         previewImage.alpha = root.context.getColorPrimaryAlpha()
         previewImage.isClickable = false
+    } else {
+        previewImage.alpha = 1f
     }
     icon.isVisible = item.icon != null
     icon.setImageUrl(item.icon)

@@ -84,8 +84,8 @@ class StoreGroupListAdapter(
             oldItem: Pair<Group, List<StoreItem>>,
             newItem: Pair<Group, List<StoreItem>>
         ): Boolean {
-            // Only the group is compared; the item list is not part of this check.
-            return oldItem.first == newItem.first as? Group
+            // Both the group and its item list are compared.
+            return oldItem.first == newItem.first as? Group && oldItem.second == newItem.second
         }
 
         override fun areItemsTheSame(

@@ -12,7 +12,9 @@ import com.valnezo.pnp.ui.filterPas09
 import com.valnezo.pnp.ui.getOwnedProducts
 import com.valnezo.pnp.ui.getTagNameWithDate
 import com.valnezo.pnp.ui.parent.store.AbstractStoreFolderFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import org.koin.android.ext.android.get
 
 class VideoStoreFragment : AbstractStoreFolderFragment(
@@ -20,12 +22,15 @@ class VideoStoreFragment : AbstractStoreFolderFragment(
     R.id.action_parentCorner_to_store,
     null
 ) {
+    private var screenViewJob: Job? = null
+
     override fun onResume() {
         super.onResume()
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        screenViewJob?.cancel()
+        screenViewJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each product emission starts its own collection of the login state, and the next
-            // product emission is handled only once that inner collection ends.
-            get<ObserveEcomProducts>().invoke().collect { products ->
+            // product emission cancels that inner collection and replaces it.
+            get<ObserveEcomProducts>().invoke().collectLatest { products ->
                 get<ObserveIsUserLoggedIn>().invoke().collect { isLoggedIn ->
                     val userTags = get<GetUserTags>().invoke()
                     // When the user tags cannot be read, no screen_view event is posted for this

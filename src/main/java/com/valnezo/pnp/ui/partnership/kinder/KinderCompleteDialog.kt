@@ -145,7 +145,7 @@ class KinderCompleteDialog : DialogFragment(R.layout.dialog_kinder_complete) {
                 onAnyFieldsChanged()
             },
             initDate.year,
-            initDate.monthValue,
+            initDate.monthValue - 1,
             initDate.dayOfMonth
         )
         // The cap stops the picker from offering birthdays in the future.

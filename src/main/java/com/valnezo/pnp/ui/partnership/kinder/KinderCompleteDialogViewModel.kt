@@ -162,7 +162,8 @@ class KinderCompleteDialogViewModel(
                                 profileRepository.updateProfile(updatedProfile)
                             }
 
-                            else -> {}
+                            // On failure the flow does not complete, so the user can submit again.
+                            else -> return@launch
                         }
                     }
             }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.valnezo.pnp.R
@@ -44,9 +45,9 @@ class KinderDetailsFragment : BaseShareFragment(R.layout.fragment_kinder_details
 
     /**
      * Reads binding views, so the first access must come after the view exists; it is built
-     * without locking, so it is meant for one thread.
+     * again for each new view.
      */
-    private val endVideoCard by lazy(LazyThreadSafetyMode.NONE) {
+    private val endVideoCard by binding {
         KinderEndVideoCard(binding.endCardBackground,
             endCardBinding.replay,
             endCardBinding.shareOnVideo,
@@ -135,6 +136,8 @@ class KinderDetailsFragment : BaseShareFragment(R.layout.fragment_kinder_details
             }
 
 
+            binding.playerWidgetList.children.filterIsInstance<GetFullXpWidget>().toList()
+                .forEach(binding.playerWidgetList::removeView)
             if (it.widgetList.isNotEmpty()) {
                 // Only the widget with this exact name is added; each one is appended to
                 // playerWidgetList.

@@ -214,9 +214,9 @@ class KinderLandingPageFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.setup(this)
-        // Uses the fragment's lifecycle scope. A null config sets up neither the active nor the
+        // Uses the view's lifecycle scope. A null config sets up neither the active nor the
         // inactive UI.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getKinderDisabledConfig()?.let {
                 if (it.kinderFormActive) {
                     setupKinderActiveUi()
@@ -489,6 +489,7 @@ class KinderLandingPageFragment :
         createPersoViewModel.errorEvent.onEachEvent(this) {
             showError(it)
             binding.magicMakingLayout.isVisible = false
+            binding.magicMakingBackground.isVisible = false
             binding.kinderCta.isVisible = true
             // The redirect CTA comes back only if a modal-redirection event was received earlier.
             binding.kinderCtaRedirect.isVisible = shouldShowKinderCtaButton

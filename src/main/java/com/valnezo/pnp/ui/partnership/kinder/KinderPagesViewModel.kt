@@ -207,7 +207,7 @@ class KinderPagesViewModel(
         if (perso is Success){
             // The URL reaches the callback only when the fetched video's streaming flattening is
             // Ready.
-            onPersoFetched((perso.value.video?.streamingFlattening as PersoDto.FlatteningStatus.Ready<VideoUrl>).url)
+            (perso.value.video?.streamingFlattening as? PersoDto.FlatteningStatus.Ready<VideoUrl>)?.let { onPersoFetched(it.url) }
         }
 
         if (perso is Failure){
@@ -316,7 +316,11 @@ class KinderPagesViewModel(
                 }
 
                 is PersoDto.FlatteningStatus.FlattenInProgress -> {
-                    checkFlatteningProgress(persoId)
+                    if (observingFlattening?.isActive != true) {
+                        observingFlattening = scope.launch {
+                            checkFlatteningProgress(persoId)
+                        }
+                    }
                 }
                 else -> {
                 }

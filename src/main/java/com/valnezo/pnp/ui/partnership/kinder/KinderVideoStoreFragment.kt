@@ -171,7 +171,7 @@ class KinderVideoStoreFragment : BaseTrackableFragment(R.layout.fragment_kinder_
                 form = null,
                 onBoarding = null,
                 onBoardingBackground = null,
-                onCardClicked = if (isVideoAvailable(VIDEO_2_AVAILABLE_DATE)) {
+                onCardClicked = if (isVideoAvailable(VIDEO_3_AVAILABLE_DATE)) {
                     onCardClick(getVideoPreview(3, assets), assets[KINDER_VIDEO_THUMBNAIL_3], getString(R.string.pages_kinder_videoLandingPage_video3))
                 } else StoreItem.OnClick.DoNothing,
                 onClick = StoreItem.OnClick.OpenForm(

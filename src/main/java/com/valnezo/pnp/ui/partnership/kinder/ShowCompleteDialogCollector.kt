@@ -35,11 +35,11 @@ class ShowCompleteDialogCollector(
                     }
                 }
                 // Runs for every country, after any modal event is posted. If the profile lookup
-                // fails, neither the modal nor navigation happens.
+                // fails, the modal is skipped and navigation still happens.
                 MainParentFragment.navigate(fragment, persoDetails.persoProductType)
             }
             is Failure -> {
-                /* No op */
+                MainParentFragment.navigate(fragment, persoDetails.persoProductType)
             }
         }
     }

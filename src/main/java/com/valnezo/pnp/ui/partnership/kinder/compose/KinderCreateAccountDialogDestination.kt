@@ -13,9 +13,9 @@ fun NavGraphBuilder.kinderCreateAccountDialogDestination(scope: AppNavGraphScope
         KinderCreateAccountScreen(
             getAssetUrls = koinInject<CachingGetAssetUrls>(),
             fetchWidgetList = koinInject<FetchWidgetList>(),
-            navigationCallbacks = KinderCreateAccountNavigationCallbacks(
-                onBack = { scope.navController.navigateUp() },
-                onCancel = {
+            callbacks = KinderCreateAccountNavigationCallbacks(
+                onClose = { scope.navController.navigateUp() },
+                onCtaClick = {
                     scope.navController.popBackStack()
                     KinderLandingPageComposeFragmentNavigation.navigate(scope.navController)
                 }

@@ -361,7 +361,7 @@ fun KinderDetailsContent(
                             onClick = { if (!isFlattening) onShareOrDownloadClick() },
                         ) {
                             Text(
-                                text = "partner_share_btn_lbl",
+                                text = stringResource(R.string.partner_share_btn_lbl),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Medium,
                             )
@@ -373,7 +373,7 @@ fun KinderDetailsContent(
                             onClick = { if (!isFlattening) onShareOrDownloadClick() },
                         ) {
                             Text(
-                                text = "download_btn_lbl",
+                                text = stringResource(R.string.download_btn_lbl),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Medium,
                             )

@@ -5,4 +5,4 @@ import androidx.annotation.StringRes
 /**
  * Both fields hold string resource IDs, not text, and must be resolved before display.
  */
-private data class KinderFaqItem(@param:StringRes val question: Int, @param:StringRes val answer: Int)
+internal data class KinderFaqItem(@param:StringRes val question: Int, @param:StringRes val answer: Int)

@@ -257,10 +257,9 @@ fun KinderLandingPageScreen(
             }
 
             // Recipient count selection
-            if (showRecipientCountSelection && recipientCountIsMulti) {
-                // This branch needs recipientCountIsMulti to be true and the active content below
-                // needs it false, so at most one of the two shows. Neither shows while
-                // showRecipientCountSelection is false.
+            if (showRecipientCountSelection) {
+                // This branch shows while showRecipientCountSelection is true and the active
+                // content below shows while it is false, so exactly one of the two shows.
                 KinderRecipientCountSelection(
                     onSingleClick = { onRecipientCountSelected(false) },
                     onMultipleClick = { onRecipientCountSelected(true) },
@@ -268,7 +267,7 @@ fun KinderLandingPageScreen(
             }
 
             // Active content (form + CTAs + footer)
-            if (showRecipientCountSelection && !recipientCountIsMulti) {
+            if (!showRecipientCountSelection) {
                 // `== true` makes a null flag count as false. The form card is shown for anonymous
                 // users or bundle forms only. isFormLoading below reuses showLoadingOverlay, so
                 // the same flag also drives the in-card spinner.

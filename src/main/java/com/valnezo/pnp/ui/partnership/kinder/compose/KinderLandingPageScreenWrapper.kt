@@ -800,7 +800,7 @@ fun KinderLandingPageScreenWrapper(
             shouldInsertInitialDelay,
             showCakeSection,
             displayLanguage,
-            savedStateHandle,
+            savedStateHandle ?: remember { SavedStateHandle() },
             navigationCallbacks,
             it.isAnonymousUser,
         )

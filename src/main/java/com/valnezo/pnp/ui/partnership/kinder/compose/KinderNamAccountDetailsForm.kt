@@ -196,7 +196,7 @@ fun KinderNamAccountDetailsForm(
                     value = phone,
                     onValueChange = { phone = it },
                     placeholder = stringResource(R.string.kinderbundle_logincomplete_phone_placeholder_lbl),
-                    prefix = "+1",
+                    prefix = if (market == KinderCrmMarket.ITALY) "+39" else "+1",
                     keyboardType = KeyboardType.Phone,
                     error = phone.takeUnless { phoneValid }
                         ?.let { stringResource(R.string.generic_invalidPhoneNumber_lbl) },

@@ -51,6 +51,9 @@ class PartnerLandingPageFragment :
     private var mumaBlueFormId: FormId? = null
     private var mumaBlueScenarioId: ScenarioId? = null
     private var title: String = ""
+    private lateinit var videoUrls: AssetUrls
+    private var videoThumbnailImage: String = ""
+    private var isVideoUrlObserved = false
 
     private fun navigateToCreatePerso() {
         // Only the three known partners have an origin flag. Any other value throws before
@@ -111,7 +114,7 @@ class PartnerLandingPageFragment :
 
     private fun getChpPageType(): ChpPageType = getChpPageType(deeplinkProductType)
 
-    override val analyticScreenName: String get() = if (partner == CHP && productStoreType == StoreProductType.VIDEO) {
+    override val analyticScreenName: String get() = if (partner == CHP && productStoreType == StoreProductType.VIDEO && getChpPageType() != ChpPageType.CHP_WALKUP) {
             getString(R.string.chp_video)
         } else if (partner == CHP && productStoreType == StoreProductType.CALL) {
             getString(R.string.chp_call)
@@ -137,6 +140,8 @@ class PartnerLandingPageFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setup(this)
+        // The videoUrl observer ends with the view, so a new view registers it again.
+        isVideoUrlObserved = false
         viewModel.assetsUrl.onEachEvent(this) { urls ->
             initView(urls)
         }
@@ -288,12 +293,16 @@ class PartnerLandingPageFragment :
 
         // The player opens only while this fragment is the current destination. This keeps further
         // videoUrl events from stacking dialogs once the player is showing.
+        videoUrls = urls
+        videoThumbnailImage = chpThumbnailImage
+        if (isVideoUrlObserved) return
+        isVideoUrlObserved = true
         viewModel.videoUrl.onEachEvent(this) { videoUrl ->
             if (findNavController().currentDestination?.id == R.id.partnerLandingPageFragment) {
                 VideoPlayerDialog.navigate(
                     this@PartnerLandingPageFragment,
                     videoUrl,
-                    urls[chpThumbnailImage],
+                    videoUrls[videoThumbnailImage],
                     getVideoType(),
                     getString(R.string.pages_santaMall_videoLandingPage_button)
                 )
@@ -671,6 +680,7 @@ class PartnerLandingPageFragment :
         // Walkup counts as VIDEO here, so a CHP walkup page has productStoreType VIDEO.
         return when (type) {
             KEY_DEEP_LINK_CHP_CALL_TYPE -> StoreProductType.CALL
+            PRODUCT_TYPE_CALL -> StoreProductType.CALL
             KEY_DEEP_LINK_CHP_VIDEO_TYPE -> StoreProductType.VIDEO
             KEY_DEEP_LINK_CHP_WALKUP_TYPE -> StoreProductType.VIDEO
             else -> StoreProductType.VIDEO
@@ -694,7 +704,7 @@ class PartnerLandingPageFragment :
      * CALL plays as VideoType.VIDEO, and only VIDEO_CALL uses the video call type.
      */
     private fun getVideoType() =
-        when (productStoreType) {
+        if (partner == MUMABLUE) VideoType.VIDEO else when (productStoreType) {
             StoreProductType.VIDEO_CALL -> VideoType.VIDEO_CALL
             StoreProductType.VIDEO -> VideoType.VIDEO
             StoreProductType.CALL -> VideoType.VIDEO

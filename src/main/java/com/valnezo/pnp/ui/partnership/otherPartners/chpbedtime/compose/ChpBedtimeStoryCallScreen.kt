@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -67,7 +69,11 @@ fun ChpBedtimeStoryCallScreen(
     ) {
         TopAppBar(
             title = { },
-            navigationIcon = { IconButton(onClick = onNavigateUp, content = {}) },
+            navigationIcon = {
+                IconButton(onClick = onNavigateUp) {
+                    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                }
+            },
         )
         HorizontalDivider(
             thickness = 1.dp,

@@ -10,7 +10,7 @@ fun NavGraphBuilder.howItWorksDialogDestination(scope: AppNavGraphScope) {
 
         // Back pops this dialog off the stack through navigateUp.
         HowItWorksScreen(
-            onBack = {
+            onDismiss = {
                 scope.navController.navigateUp()
             }
         )

@@ -113,9 +113,9 @@ class PersoItemAdapter(
 
             secondaryTitle.text = title
             val context = holder.binding.root.context
-            expirationDate?.let {
-                this.expirationDate.text = context.getString(R.string.checkout_expiration_lbl) + " $it"
-            }
+            this.expirationDate.text = expirationDate?.let {
+                context.getString(R.string.checkout_expiration_lbl) + " $it"
+            } ?: ""
             // Must come after the expiration text so that, for a locked item, the availability
             // label replaces it.
             if (lockedUntil != null && lockedUntil > Instant.now()) {
@@ -130,6 +130,8 @@ class PersoItemAdapter(
 
         if (errorMessageRes != null) {
             holder.metadataBinding.errorText.setText(errorMessageRes)
+        } else {
+            holder.metadataBinding.errorText.text = ""
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import coil3.dispose
 import com.valnezo.pnp.AssetUrls
 import com.valnezo.pnp.ImageUrl
 import com.valnezo.pnp.LocaleInfoDto
@@ -118,6 +119,9 @@ class PersoItemVideoAdapter(
         // Recipient Image
         if(recipientImage.isNotEmpty()) {
             holder.binding.persoRecipientImg.setImageUrl(recipientImage)
+        } else {
+            holder.binding.persoRecipientImg.dispose()
+            holder.binding.persoRecipientImg.setImageDrawable(null)
         }
 
         // Scenario tags

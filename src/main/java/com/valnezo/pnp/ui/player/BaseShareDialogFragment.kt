@@ -118,9 +118,6 @@ abstract class BaseShareDialogFragment : DialogFragment() {
         }
 
         shareFileIntent(videoUri, id = id)
-
-        analytics.logPersoShared(id, AnalyticsFacade.ContentType.VIDEO, shareSocialMediaPackage)
-        OneSignal.User.addTag("perso_shared", id.value.toString())
     }
 
     private fun shareFileIntent(
@@ -206,7 +203,7 @@ abstract class BaseShareDialogFragment : DialogFragment() {
                 isPackageInstalled(FACEBOOK_MESSENGER_PACKAGE_NAME) &&
                 isPackageInstalled(FACEBOOK_MESSENGER_PACKAGE_NAME)
 
-        instagramIcon.isGone = isEmptySource
+        instagramIcon.isGone = !isPackageInstalled(INSTAGRAM_PACKAGE_NAME)
     }
 
     private fun showShareError() {

@@ -27,8 +27,9 @@ class StartULCFFfmpegWorker(private val workManager: WorkManager, private val co
         val uploads = workManager.getWorkInfosForUniqueWork("FFMPEG_COMMAND").await()
         uploads.filter { it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED }
             .forEach {
-                // Each report is keyed by the first tag of that work.
-                status.notifyStateChange(FFmpegStateChangeStatus.Event.FFMPEG_CANCEL, it.tags.first())
+                // Each report is keyed by the output path tag of that work.
+                val path = it.tags.firstOrNull { tag -> tag != ULCFFfmpegWorker::class.java.name } ?: return@forEach
+                status.notifyStateChange(FFmpegStateChangeStatus.Event.FFMPEG_CANCEL, path)
             }
 
         // For id 42 this yields filesDir/perso42.mp4, with any older copy deleted first.

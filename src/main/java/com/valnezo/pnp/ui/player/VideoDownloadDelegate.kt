@@ -98,6 +98,12 @@ class VideoDownloadDelegate(
                         // Path A fills the first half of the progress bar
                         renderProgressDownload(progress = status.progressInt / 2)
 
+                        if (status is ObserveDownload.Status.Failed) {
+                            ui.hideDownloadProgress()
+                            setDownloadButtonToInvisible(false)
+                            showError()
+                        }
+
                         if (status is ObserveDownload.Status.Completed) {
 
                             // Path B starts only after path A reports Completed. The two files are
@@ -112,12 +118,16 @@ class VideoDownloadDelegate(
                                         // Path B fills the second half of the progress bar
                                         renderProgressDownload(progress = status.progressInt / 2 + 50)
 
-                                        // The button comes back only when B completes. There is no
-                                        // Failed branch here, so a failed download leaves the
-                                        // progress bar showing.
+                                        // The button comes back when B completes or fails; a
+                                        // failure also shows an error.
                                         if (status is ObserveDownload.Status.Completed) {
                                             ui.hideDownloadProgress()
                                             setDownloadButtonToInvisible(false)
+                                        }
+                                        if (status is ObserveDownload.Status.Failed) {
+                                            ui.hideDownloadProgress()
+                                            setDownloadButtonToInvisible(false)
+                                            showError()
                                         }
                                     }
                             }

@@ -137,9 +137,10 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
     internal var downloadDialog: AlertDialog? = null
     private var isFirstPlayConsumed = false
     private var isReactionRecorderLocked: Boolean = false
+    private var isPlayerInitialized = false
     /**
      * Creating the interceptor also attaches it to the player view. The first access must
-     * therefore come after the view binding exists, which render guarantees.
+     * therefore come after the view binding exists, which onViewCreated guarantees.
      */
     private val playInterceptor by lazy {
         ReactionRecorderSuggestingPlayInterceptor(
@@ -226,7 +227,12 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
      * This is null for VIDEO_CALL, so every use goes through ?. and the call player gets no end
      * card.
      */
-    internal val endVideoCard: PersoEndVideoCard? by lazy(LazyThreadSafetyMode.NONE) {
+    internal val endVideoCard: PersoEndVideoCard?
+        get() = currentEndVideoCard
+
+    private var currentEndVideoCard: PersoEndVideoCard? = null
+
+    private fun createEndVideoCard(): PersoEndVideoCard? =
         if (this.getConfiguration().type != PlayerType.VIDEO_CALL) {
             endCardBinding.run {
                 PersoEndVideoCard(
@@ -239,7 +245,6 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         } else {
             null
         }
-    }
 
     private val navigateToVerdictUpdatePlayer: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -370,6 +375,8 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         val perso = state.perso ?: return
         if (state.flattening is FlattenInProgress || state.flattening is ShouldFlatten) {
             binding.flatteningLayout.isVisible = true
+            // A new flatten means a new video, so the player is set up again once it is ready.
+            isPlayerInitialized = false
             val currentDate = System.currentTimeMillis()
             // startedAt holds epoch seconds; it is turned into milliseconds to match
             // currentTimeMillis, then the difference goes back to whole seconds. A perso started
@@ -399,10 +406,13 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         } else {
             // Leaving the flattening state stops the countdown, hides the overlay and only then
             // starts the player and re-enables the reaction and download buttons. This branch runs
-            // on every such render, so initializePlayer runs each time too.
+            // on every such render, but initializePlayer runs only once per view and flatten.
             flatteningTimer?.cancel()
             binding.flatteningLayout.isVisible = false
-            initializePlayer()
+            if (!isPlayerInitialized) {
+                isPlayerInitialized = true
+                initializePlayer()
+            }
             binding.reactionRecorderLayoutButton.isEnabled = true
             binding.downloadLayoutButton.isEnabled = true
         }
@@ -680,6 +690,8 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         onViewStateRestored(savedInstanceState)
+        currentEndVideoCard = createEndVideoCard()
+        binding.videoPlayer.setPlayInterceptor(playInterceptor)
         binding.toolbar.setup(this)
         binding.toolbar.setTitle(
             this.getStoreProductType().getTitle(requireContext())
@@ -727,14 +739,17 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         viewModel.downloadEvent.onEachEvent(this) {
             val (videoUrl, title) = it
             prepareDownload(videoUrl, title)
+            // A started plain download is not started again by downloadVideoWhenIsReady.
+            if (downloadType == DownloadType.ONLY_DOWNLOAD) downloadType = null
         }
 
         viewModel.multiDownloadEvent.onEachEvent(this) {
             // The same event serves two flows: a plain download fetches both paths, and a share
             // asks which path to download.
-            if (downloadType == DownloadType.ONLY_DOWNLOAD)
+            if (downloadType == DownloadType.ONLY_DOWNLOAD) {
                 prepareMultiWayDownload(it.multi, it.title)
-            else shareMultiVideo(it.multi, it.title)
+                downloadType = null
+            } else shareMultiVideo(it.multi, it.title)
         }
 
         viewModel.birthdayUpsellCode.onEachEvent(this) {
@@ -795,10 +810,10 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
     }
 
     /**
-     * Runs in the fragment scope; each widget list is handed to WidgetListCollector. Only video and
+     * Runs in the view lifecycle scope; each widget list is handed to WidgetListCollector. Only video and
      * video-call players observe it (see the caller).
      */
-    private fun observeWidgetList() = lifecycleScope.launch {
+    private fun observeWidgetList() = viewLifecycleOwner.lifecycleScope.launch {
         viewModel.widgetState.observe().collect(WidgetListCollector(this@VideoPlayerFragment))
     }
 
@@ -987,12 +1002,14 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
                 val multiDownload = perso.multiDownloadStatus
                 if (downloadType == DownloadType.ONLY_DOWNLOAD && multiDownload is Ready) {
                     prepareMultiWayDownload(multiDownload.url as PersoDto.Type.MultiVideo.MultiVideoDownloads, perso.title)
+                    downloadType = null
                 }
             }
             else -> {
                 val multiDownload = perso.downloadStatus
                 if (downloadType == DownloadType.ONLY_DOWNLOAD && multiDownload is Ready) {
                     prepareDownload(multiDownload.url as VideoUrl, perso.title)
+                    downloadType = null
                 }
             }
         }
@@ -1044,6 +1061,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
      */
     private fun shareMultiVideo(downloads: PersoDto.Type.MultiVideo.MultiVideoDownloads, title: ProductTitle?) {
         val sh = findNavController().currentBackStackEntry?.savedStateHandle
+        sh?.remove<ChooseMultiPathDialog.MultiPathResult>("CHOOSE_MULTI_PATH_RESULT")
         ChooseMultiPathDialog.navigate(
             this,
             downloads.titleA,
@@ -1190,6 +1208,9 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
     override fun onDestroyView() {
         super.onDestroyView()
         videoPlayerFacade.removeCastListener()
+        flatteningTimer?.cancel()
+        flatteningTimer = null
+        isPlayerInitialized = false
     }
 
     override fun onDestroy() {

@@ -347,7 +347,11 @@ class VideoPlayerViewModel(
                     startFlatten(id)
                 }
                 is PersoDto.FlatteningStatus.FlattenInProgress -> {
-                    checkFlatteningProgress(id)
+                    if (observingFlattening?.isActive != true) {
+                        observingFlattening = viewModelScope.launch {
+                            checkFlatteningProgress(id)
+                        }
+                    }
                 }
                 else -> {}
             }

@@ -137,8 +137,8 @@ private fun VideoPlayerTopBar(
     onAccountClick: () -> Unit,
     onRenameClick: () -> Unit,
 ) {
-    // Only onDismissRequest sets this back to false. The item clicks pass their callbacks straight
-    // through and leave this state unchanged.
+    // onDismissRequest and every item click set this back to false. The item clicks then pass
+    // their callbacks through.
     val showMenu = remember { mutableStateOf(false) }
     TopAppBar(
         title = {
@@ -174,21 +174,21 @@ private fun VideoPlayerTopBar(
                         text = {
                             Text(text = stringResource(id = R.string.Account))
                         },
-                        onClick = onAccountClick
+                        onClick = { showMenu.value = false; onAccountClick() }
                     )
                 }
                 DropdownMenuItem(
                     text = {
                         Text(text = stringResource(id = R.string.video_edit_title))
                     },
-                    onClick = onRenameClick,
+                    onClick = { showMenu.value = false; onRenameClick() },
                 )
                 if (isSharingAvailable) {
                     DropdownMenuItem(
                         text = {
                             Text(text = stringResource(id = R.string.video_menu_option_sharing))
                         },
-                        onClick = onShareClick,
+                        onClick = { showMenu.value = false; onShareClick() },
                     )
                 }
             }

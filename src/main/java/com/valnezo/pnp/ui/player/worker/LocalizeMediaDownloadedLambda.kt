@@ -1,5 +1,6 @@
 package com.valnezo.pnp.ui.player.worker
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,7 +17,8 @@ internal class LocalizeMediaDownloadedLambda(
             // straight through.
             preparer.tracked(DownloadedFileBlock(preparer, url)) as java.io.File?
         } catch (t: Throwable) {
-            // Any failure, including a failed cast, becomes null and never reaches the caller.
+            if (t is CancellationException) throw t
+            // Any other failure, including a failed cast, becomes null and never reaches the caller.
             null
         }
     }

@@ -1,5 +1,6 @@
 package com.valnezo.pnp.ui.player.worker
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,8 +17,10 @@ internal class LocalizeMediaLocalSequenceLambda(
             // The result of tracked is cast to a nullable String; a null result is returned
             // unchanged.
             preparer.tracked(LocalizeMediaSequenceBlock(preparer, ref)) as String?
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
-            // Any throwable, including a failed cast, is turned into null here.
+            // Any other throwable, including a failed cast, is turned into null here.
             null
         }
     }

@@ -1,5 +1,6 @@
 package com.valnezo.pnp.ui.player.worker
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,6 +22,8 @@ internal class LocalizeSvgsLocalPathLambda(
         } catch (lost: LostOverlayException) {
             // Lost overlays propagate to the caller.
             throw lost
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (e: Exception) {
             e.message
             // Every other exception leaves this SVG without a local path.

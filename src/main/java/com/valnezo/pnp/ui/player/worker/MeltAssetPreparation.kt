@@ -26,16 +26,17 @@ internal fun sequenceFrameUrl(ref: ImageSequenceRef, remoteIndex: Int): String {
  * (without any query), `png` if it has none.
  */
 internal fun localSequencePattern(dirPath: String, ref: ImageSequenceRef): String {
-    // Query stripped after the extension: `…/f_%05d.jpg?s=1` gives `jpg`. A url without a dot gets
-    // `png`. The token stays in the pattern so it matches names from localSequenceFrameName.
-    val ext = ref.url.substringAfterLast('.', "png").substringBefore('?')
+    // Query stripped before the extension: `…/f_%05d.jpg?s=1` gives `jpg`. A last path segment
+    // without a dot gets `png`. The token stays in the pattern so it matches names from
+    // localSequenceFrameName.
+    val ext = ref.url.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "png")
     return "$dirPath/frame_${ref.token}.$ext"
 }
 
 /** Local file name of one cached frame, same extension as [localSequencePattern]. */
 internal fun localSequenceFrameName(ref: ImageSequenceRef, index: Int): String {
     val width = ref.token.removePrefix("%0").removeSuffix("d").toIntOrNull() ?: 1
-    val ext = ref.url.substringAfterLast('.', "png").substringBefore('?')
+    val ext = ref.url.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "png")
     return "frame_${index.toString().padStart(width, '0')}.$ext"
 }
 

@@ -306,7 +306,7 @@ internal class MeltDocumentPreparer(
             ?.groupValues?.get(1)?.toFloatOrNull() ?: 0f
 
     private fun extractSvgUrls(content: String): List<String> {
-        val urlPattern = Regex("https?://[^\\s\"'<>]+\\.svg")
+        val urlPattern = Regex("https?://[^\\s\"'<>]+\\.svg(\\?[^\\s\"'<>]*)?")
         return urlPattern.findAll(content)
             .map { it.value }
             .distinct()
@@ -344,7 +344,7 @@ internal class MeltDocumentPreparer(
      * the URL, and returns the file.
      */
     private suspend fun downloadToFile(url: String): File {
-        val extension = url.substringAfterLast('.', "bin").substringBefore('?').take(5)
+        val extension = url.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "bin").take(5)
         val out = File(cacheDir, "melt_asset_${UUID.randomUUID()}.$extension")
         downloader.download(url, out)
         return out

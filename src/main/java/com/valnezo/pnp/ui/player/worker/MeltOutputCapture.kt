@@ -77,8 +77,9 @@ class MeltOutputCapture private constructor(
 
             val pump =
                 Thread({
-                    // Any exception from reading or from onLine ends the pump quietly instead of
-                    // crashing the process; onLine always runs on this thread.
+                    // An exception from onLine skips only that line; any exception from reading
+                    // ends the pump quietly instead of crashing the process; onLine always runs on
+                    // this thread.
                     runCatching {
                         BufferedReader(
                             InputStreamReader(FileInputStream(readSide), Charsets.UTF_8),
@@ -89,7 +90,7 @@ class MeltOutputCapture private constructor(
                                 // split on both "\n" (lineSequence) and "\r"
                                 .flatMap { chunk -> chunk.split('\r').asSequence() }
                                 .filter { it.isNotBlank() }
-                                .forEach { line -> onLine(line) }
+                                .forEach { line -> runCatching { onLine(line) } }
                         }
                     }
                 }, "melt-output")

@@ -116,7 +116,7 @@ class MeltRuntime(
                 // The stamp is written only after the copy succeeds; if the copy throws, the next
                 // call extracts again.
                 stampFile.writeText(MLT_DATA_VERSION)
-            }
+            }.getOrThrow()
         }
         return dataDir
     }

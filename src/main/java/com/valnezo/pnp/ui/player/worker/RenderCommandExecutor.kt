@@ -237,8 +237,8 @@ class RenderCommandExecutor(
       // Reports the full frame count on success so progress ends at done == total.
       expectedFrames?.let { progress.rendering(it, it) }
     } else {
-      redactedCommandLine(argv)
-      synchronized(diagnosticTail) { diagnosticTail.toList() }.filter { it.isNotBlank() }
+      val tail = synchronized(diagnosticTail) { diagnosticTail.toList() }.filter { it.isNotBlank() }
+      Log.e(TAG, "$step failed with code $returnCode: ${redactedCommandLine(argv)}\n${tail.joinToString("\n")}")
     }
     return returnCode
   }
@@ -279,10 +279,10 @@ class RenderCommandExecutor(
       capture.stop()
     }
     if (returnCode != 0) {
-      redactedCommandLine(argv)
-      synchronized(diagnosticTail) {
+      val diagnostics = synchronized(diagnosticTail) {
         boundMeltDiagnostics(diagnosticTail.toList(), 2000)
       }
+      Log.e(TAG, "$step failed with code $returnCode: ${redactedCommandLine(argv)}\n${diagnostics.joinToString("\n")}")
       return returnCode
     }
     // Only media-file outputs are checked for truncation. Image sequences and stdout consumers

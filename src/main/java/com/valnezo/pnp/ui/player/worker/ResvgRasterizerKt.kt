@@ -7,7 +7,7 @@ import java.io.File
 // A `font-family` attribute (double- or single-quoted) or CSS property; the declared value is in
 // whichever of the three groups matched.
 private val FONT_FAMILY_DECLARATION =
-    Regex("""font-family\s*(?:=\s*"([^"]*)"|=\s*'([^']*)'|:\s*((?:&quot;.*?&quot;|&apos;.*?&apos;|[^;"}<>])+))""")
+    Regex("""font-family\s*(?:=\s*"([^"]*)"|=\s*'([^']*)'|:\s*((?:&quot;.*?&quot;|&apos;.*?&apos;|"[^"<>=]*"(?=\s*[,;}<'])|[^;"}<>])+))""")
 
 // Element ids, and `filter`/`clip-path`/`mask` `url(#id)` references written as an attribute or a
 // CSS property. The referenced id is captured in group 1 or group 2.

@@ -26,7 +26,7 @@ class StartULCFFfmpegWorker(
         // Failed and cancelled works are dropped when the chain is replaced below, so listeners
         // are told of them here.
         previousWorks.filter { it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED }
-            .forEach { status.notifyStateChange(FFmpegStateChangeStatus.Event.FFMPEG_CANCEL, it.tags.first()) }
+            .forEach { status.notifyStateChange(FFmpegStateChangeStatus.Event.FFMPEG_CANCEL, it.tags.firstOrNull { tag -> tag != ULCFFfmpegWorker::class.java.name } ?: it.tags.first()) }
 
         val file = createFile(id)
         val request: OneTimeWorkRequest = OneTimeWorkRequest.Builder(ULCFFfmpegWorker::class.java)

@@ -51,8 +51,9 @@ class StartULCFMeltWorker(
                 it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED
             }
             finishedWork.forEach {
-                // The cancel event is keyed by the first tag of each failed or cancelled work.
-                status.notifyStateChange(FFmpegStateChangeStatus.Event.FFMPEG_CANCEL, it.tags.first())
+                // The cancel event is keyed by the output path tag of each failed or cancelled work.
+                val pathTag = it.tags.firstOrNull { tag -> tag != ULCFMeltWorker::class.java.name } ?: it.tags.first()
+                status.notifyStateChange(FFmpegStateChangeStatus.Event.FFMPEG_CANCEL, pathTag)
             }
         }
         // But not if one is in progress

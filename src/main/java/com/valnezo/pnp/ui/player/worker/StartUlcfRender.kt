@@ -20,8 +20,13 @@ class StartUlcfRender(
         if (details.persoProductType == PersoProductType.CALL) return
 
         if (details.ulcfVersion != 3) {
-            // TODO check if ffmpegCommand is null here, prolly wrong
-            startFfmpegWorker(details.ffmpegCommand ?: emptyList(), details.persoId.value)
+            // A missing ffmpeg command falls back to server rendering.
+            val ffmpegCommand = details.ffmpegCommand
+            if (ffmpegCommand.isNullOrEmpty()) {
+                fallBackToServerRender(details.persoId, false, "no ffmpeg command")
+                return
+            }
+            startFfmpegWorker(ffmpegCommand, details.persoId.value)
             return
         }
 

@@ -92,7 +92,7 @@ object SvgShapeInsideFixup {
     }
 
     private fun attr(tag: String, name: String): String? =
-        Regex("""\b$name\s*=\s*"([^"]*)"""").find(tag)?.groupValues?.get(1)
+        Regex("""(?<![\w-])$name\s*=\s*"([^"]*)"""").find(tag)?.groupValues?.get(1)
 
     /**
      * 110f gives "110"; 110.5f gives "110.5".

@@ -20,6 +20,7 @@ import com.caverock.androidsvg.SVG
 import com.valnezo.pnp.ui.kidsCorner.dancingGame.ffmpeg.FFmpegStateChangeStatus
 import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -63,6 +64,9 @@ class ULCFFfmpegWorker(
     // Koin-injected OkHttpClient
     private val httpClient: OkHttpClient by inject()
 
+    // Converted PNG overlays written to the cache dir during this run
+    private val convertedPngFiles = mutableListOf<File>()
+
     override suspend fun doWork(): Result {
         FFmpegKitConfig.enableLogCallback { }
 
@@ -92,10 +96,21 @@ class ULCFFfmpegWorker(
 
         // SVG URLs are swapped for local PNG paths before FFmpeg runs. Argument count and order
         // are unchanged.
-        val processedCommands = processSvgsInCommands(modifiedFfmpegCommand)
+        val processedCommands = try {
+            processSvgsInCommands(modifiedFfmpegCommand)
+        } catch (e: Exception) {
+            convertedPngFiles.forEach { it.delete() }
+            stateChangedEventBus.notifyStateChange(
+                FFmpegStateChangeStatus.Event.FFMPEG_CANCEL,
+                ffmpegOutPutPath,
+            )
+            if (e is CancellationException) throw e
+            return Result.failure()
+        }
 
         val session =
             FFmpegKit.executeWithArguments(processedCommands.toTypedArray())
+        convertedPngFiles.forEach { it.delete() }
 
         // Once FFmpeg has run, START is always followed by either FINISH or CANCEL for the same
         // output path.
@@ -145,11 +160,12 @@ class ULCFFfmpegWorker(
                 try {
                     val pngPath = downloadAndConvertSvgToPng(svgUrl, targetWidth, targetHeight)
                     debugSvgFiles.add(pngPath)
-                    // If download or conversion throws, the exception is only printed and the SVG
-                    // URL stays in the command unchanged.
+                    // If download or conversion throws, the exception is printed and rethrown to
+                    // the caller.
                     processedCommand = processedCommand.replace(svgUrl, pngPath)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 }
             }
 
@@ -320,12 +336,14 @@ class ULCFFfmpegWorker(
             .url(url)
             .build()
         val response = httpClient.newCall(request).execute()
-        if (response.isSuccessful) {
-            // The whole body is read into memory as a string. A missing body is treated as an
-            // error, just like a non-2xx status.
-            response.body?.string() ?: throw Exception("Empty response body")
-        } else {
-            throw Exception("Failed to download: $url")
+        response.use {
+            if (response.isSuccessful) {
+                // The whole body is read into memory as a string. A missing body is treated as an
+                // error, just like a non-2xx status.
+                response.body?.string() ?: throw Exception("Empty response body")
+            } else {
+                throw Exception("Failed to download: $url")
+            }
         }
     }
 
@@ -362,17 +380,19 @@ class ULCFFfmpegWorker(
 
         val response = httpClient.newCall(request).execute()
 
-        if (response.isSuccessful) {
-            val imageBytes = response.body?.bytes() ?: throw Exception("Empty image response")
-            // The server's Content-Type wins over the extension guess and is inserted as-is into
-            // the data URL.
-            val mimeType = response.header("Content-Type") ?: guessMimeType(imageUrl)
+        response.use {
+            if (response.isSuccessful) {
+                val imageBytes = response.body?.bytes() ?: throw Exception("Empty image response")
+                // The server's Content-Type wins over the extension guess and is inserted as-is into
+                // the data URL.
+                val mimeType = response.header("Content-Type") ?: guessMimeType(imageUrl)
 
-            // Convert to data URL (Base64)
-            val base64 = Base64.encodeToString(imageBytes, Base64.NO_WRAP)
-            "data:$mimeType;base64,$base64"
-        } else {
-            throw Exception("Failed to download image: $imageUrl")
+                // Convert to data URL (Base64)
+                val base64 = Base64.encodeToString(imageBytes, Base64.NO_WRAP)
+                "data:$mimeType;base64,$base64"
+            } else {
+                throw Exception("Failed to download image: $imageUrl")
+            }
         }
     }
 
@@ -407,6 +427,7 @@ class ULCFFfmpegWorker(
 
         // Save as PNG in cache dir
         val file = File(applicationContext.cacheDir, "converted_${UUID.randomUUID()}.png")
+        convertedPngFiles.add(file)
         file.outputStream().use { out ->
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
         }

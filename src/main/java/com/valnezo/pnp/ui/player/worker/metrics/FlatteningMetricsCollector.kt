@@ -73,27 +73,25 @@ class FlatteningMetricsCollector(
             if (existingInProgress) {
                 return existing!!.id
             }
-        }
-        // Any earlier binding for this key is replaced; its id stays in openedThisProcess.
-        val s = Session(newId(), clock.elapsedMs())
-        synchronized(lock) {
+            // Any earlier binding for this key is replaced; its id stays in openedThisProcess.
+            val s = Session(newId(), clock.elapsedMs())
             sessions[key] = s
             openedThisProcess += s.id
+            history.upsert(
+                FlatteningMetricsRecord(
+                    id = s.id,
+                    startedAtEpochMs = clock.epochMs(),
+                    persoId = persoId,
+                    flow = flow,
+                    meltCount = meltCount,
+                    cores = capabilities.cores,
+                    deviceRamGb = capabilities.totalRamGb,
+                    deviceModel = capabilities.model,
+                    result = FlatteningResultCode.IN_PROGRESS,
+                ),
+            )
+            return s.id
         }
-        history.upsert(
-            FlatteningMetricsRecord(
-                id = s.id,
-                startedAtEpochMs = clock.epochMs(),
-                persoId = persoId,
-                flow = flow,
-                meltCount = meltCount,
-                cores = capabilities.cores,
-                deviceRamGb = capabilities.totalRamGb,
-                deviceModel = capabilities.model,
-                result = FlatteningResultCode.IN_PROGRESS,
-            ),
-        )
-        return s.id
     }
 
     /** Record the resident RAM baseline at render start and bump the peak. */

@@ -289,6 +289,8 @@ class EcomDetailsListFragment : BaseTrackableFragment(R.layout.fragment_ecom_det
                         firstPassTriggered = true
                     }
                     binding.christmasEvePassLayout.isVisible = false
+                    // Without a magic sub its card has no product behind it, so it is hidden.
+                    binding.magicPass.isVisible = magicSubPass != null
                 } else if (magicSubPass == null) {
                     binding.videoPass.isVisible = false
                     binding.christmasEvePassLayout.isVisible = false
@@ -358,11 +360,11 @@ class EcomDetailsListFragment : BaseTrackableFragment(R.layout.fragment_ecom_det
             // Page order must match getPagerPositionFromView: with a gift pass, video 0, magic 1,
             // ultimate 2. Otherwise magic then ultimate, or ultimate alone.
             val list = if (!getFromGetAll() && videoSubPass != null) {
-                mutableListOf(
+                listOfNotNull(
                     videoSubPass,
-                    magicSubPass!!,
+                    magicSubPass,
                     magicUltimatePass
-                )
+                ).toMutableList()
             } else {
                 if (magicSubPass == null) {
                     mutableListOf(
@@ -411,6 +413,7 @@ class EcomDetailsListFragment : BaseTrackableFragment(R.layout.fragment_ecom_det
         assets: AssetUrls,
         product: EcomProduct
     ) {
+        binding.callTokenLayout.isVisible = true
         binding.callTokenImg.isVisible = true
         // The asset key picks which image URL from AssetUrls this card shows.
         binding.callTokenImgSource.setImageUrl(assets.get("pass_modal_5"))

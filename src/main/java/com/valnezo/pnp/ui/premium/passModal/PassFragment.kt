@@ -128,10 +128,10 @@ class PassFragment : Fragment(R.layout.pass_fragment) {
      */
     override fun onPause() {
         if (binding.productDetailsPass.isVisible) {
+            TransitionManager.beginDelayedTransition(binding.root)
             binding.productDetailsPass.visibility = View.GONE
             binding.viewMoreBtn.text = getString(R.string.components_passModal_viewMoreDetails)
-            TransitionManager.beginDelayedTransition(binding.root)
-            binding.viewMoreArrow.animate().rotation(180f).start()
+            binding.viewMoreArrow.animate().rotation(0f).start()
         }
         super.onPause()
     }

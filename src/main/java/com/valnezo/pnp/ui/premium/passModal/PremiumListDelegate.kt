@@ -102,7 +102,7 @@ class PremiumListDelegate(
                 type = PremiumItemType.SINGLE_PASS,
                 price = TextViewValue.String(it.priceLocalized),
                 message = if(!isChristmasEve) it.data_.product_descriptions.firstOrNull { it.text.isNotEmpty() }?.text.run {TextViewValue.String(this)} else TextViewValue.String(
-                    context?.getString(R.string.landingpages_christmaseve5_lbl) + context?.getString(R.string.landingpages_christmaseve6_lbl)),
+                    context?.let { ctx -> ctx.getString(R.string.landingpages_christmaseve5_lbl) + ctx.getString(R.string.landingpages_christmaseve6_lbl) }),
                 pnpProductId = PnpProductId(it.data_.purchase_code?.pnp_code ?: "TODO"),
                 isRecommended = it.data_.status == Status.RECOMMENDED,
                 passEnabled = it.status == Status.RECOMMENDED || it.status == Status.AVAILABLE,

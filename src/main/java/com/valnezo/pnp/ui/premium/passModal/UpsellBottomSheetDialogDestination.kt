@@ -51,11 +51,17 @@ fun NavGraphBuilder.upsellBottomSheetDialogDestination(
         val fromPrivileges = navBackStackEntry.getNavBundle()?.getBoolean(
             "SHOW_TITLE"
         ) ?: false
-        // Bundle.getInt returns 0 for a missing key, so this is null only without a bundle;
-        // otherwise a missing key becomes ScenarioId(0).
-        val scenarioIdRedirection = navBackStackEntry.getNavBundle()?.getInt(
-            "SCENARIO_REDIRECTION_ID"
-        )
+        // The args overloads write a ScenarioId under this key, the others an Int. Null when there
+        // is no bundle or the key is missing.
+        val scenarioIdRedirection =
+            navBackStackEntry.getNavBundle()?.let { bundle ->
+                @Suppress("DEPRECATION")
+                when (val redirection = bundle.get("SCENARIO_REDIRECTION_ID")) {
+                    is ScenarioId -> redirection
+                    is Int -> ScenarioId(redirection)
+                    else -> null
+                }
+            }
         val origin = navBackStackEntry.getNavBundle()?.getString(
             "ORIGIN"
         )
@@ -74,7 +80,7 @@ fun NavGraphBuilder.upsellBottomSheetDialogDestination(
                     productIds = productIds,
                     scenarioId = scenarioId,
                     fromPrivileges = fromPrivileges,
-                    scenarioIdRedirection = scenarioIdRedirection?.let { ScenarioId(it) },
+                    scenarioIdRedirection = scenarioIdRedirection,
                     origin = origin
                 ),
                 onOrderClick = {

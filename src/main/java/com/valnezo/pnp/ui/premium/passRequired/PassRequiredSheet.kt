@@ -91,7 +91,7 @@ fun NavGraphBuilder.passRequiredSheetDestination(
                     UpsellBottomSheetDialogNavigation.navigate(
                         navController = scope.navController,
                         args = UpsellBottomSheetViewArgs(
-                            products = getMagicPassUpsellProducts(),
+                            productCodes = getMagicPassUpsellProducts(),
                             origin = PASS_EXPIRED_ORIGIN,
                         ),
                     )
@@ -207,6 +207,7 @@ private fun PassRequiredContent(
             buttonColor = colorResource(R.color.premiumPageGold),
         )
         TextButton(onClick = onDismiss) {
+            Text(text = stringResource(R.string.passRequired_notNow_btn))
         }
     }
 }

@@ -182,6 +182,9 @@ class PremiumPageAdapter(
         setPrice(binding, product)
         setRecommendedView(binding, product.isRecommended, isBlackFridayEnabled)
         setPassDetails(binding, product.productDescription ?: listOf())
+        binding.seeMoreArrow.animate().cancel()
+        binding.seeMoreArrow.rotation = 180f
+        binding.productDetails.visibility = View.GONE
 
         // Toggles the details list. The arrow sits at 180° when collapsed and 0° when expanded.
         // The transition is started before the visibility change so the layout change animates.

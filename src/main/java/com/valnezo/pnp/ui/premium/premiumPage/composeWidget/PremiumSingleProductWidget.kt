@@ -218,7 +218,6 @@ fun PremiumSingleProductView(
                 .fillMaxWidth()
                 .padding(p16)
                 .clip(shape)
-                .clip(RoundedCornerShape(12.dp))
                 .background(
                     if (showCreditPlural) AiCreditGradient
                     else Brush.linearGradient(listOf(SingleProductBg, SingleProductBg))

@@ -19,6 +19,9 @@ class PreSeasonFaqListAdapter : ListAdapter<PreseasonFaqItem, BindingViewHolder<
         val item = getItem(position)
         binding.question.text = item.question
         binding.anwser.text = item.answer
+        binding.anwser.visibility = View.GONE
+        binding.arrow.animate().cancel()
+        binding.arrow.rotation = 0f
         // The answer's visibility is the open/closed state: a tap flips it and turns the arrow to
         // 180 degrees when open, 0 when closed.
         binding.root.setOnClickListener {
@@ -38,6 +41,8 @@ class PreSeasonFaqListAdapter : ListAdapter<PreseasonFaqItem, BindingViewHolder<
         // The last row hides its divider so no line is drawn below the final question.
         if (position == itemCount - 1) {
             binding.divider.visibility = View.GONE
+        } else {
+            binding.divider.visibility = View.VISIBLE
         }
     }
 }

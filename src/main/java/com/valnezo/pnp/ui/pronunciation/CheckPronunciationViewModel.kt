@@ -10,6 +10,8 @@ import com.valnezo.pnp.state.StateStore
 import com.valnezo.pnp.ui.base.BaseViewModel
 import com.valnezo.pnp.ui.helpers.StateEmitter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -21,6 +23,7 @@ class CheckPronunciationViewModel(
 
     private val stateStore = StateStore(CheckPronunciationViewState())
     var wasPreviousAlternativeCodeChecked= false
+    private var nameLookupJob: Job? = null
 
     fun checkPreviousPronunciation(code: NamePronunciationCode?, name: String,  locale: String?) {
         if(code != null) getPronunciationFromCode(code) else getPronunciationFromName(name, locale)
@@ -85,9 +88,11 @@ class CheckPronunciationViewModel(
     }
 
     private fun getPronunciationFromName(namePronunciation: String,  locale: String?) {
-        scope.launch {
+        nameLookupJob?.cancel()
+        nameLookupJob = scope.launch {
             // Failures are stored too, as FromEnteredName with the failure type erased.
             fetchNamePronunciation(namePronunciation, locale).let { result ->
+                ensureActive()
                 stateStore.setState {
                     it.copy(
                         isPending = false,

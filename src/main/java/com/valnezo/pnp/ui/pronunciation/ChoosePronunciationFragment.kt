@@ -113,7 +113,7 @@ class ChoosePronunciationFragment : Fragment(R.layout.fragment_choose_pronunciat
     private val viewModel: ChoosePronunciationViewModel by viewModel()
     private val callbackManager: CallbackManager by inject()
 
-    private val adapter =
+    private val adapter by lazy {
         ItemPronunciationAdapter(
             audioPlayer = audioPlayer,
             onAlternativeClick = ::showAlternativesDialog,
@@ -126,6 +126,7 @@ class ChoosePronunciationFragment : Fragment(R.layout.fragment_choose_pronunciat
             },
             fromDrawer = fromNavigationDrawer,
         )
+    }
 
     fun showAlternativesDialog() {
         showSelectModal(

@@ -18,6 +18,7 @@ import com.valnezo.pnp.state.postEvent
 import com.valnezo.pnp.ui.base.BaseViewModel
 import com.valnezo.pnp.ui.helpers.StateEmitter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -35,9 +36,12 @@ class ChoosePronunciationViewModel(
 
     private val stateStore = StateStore(ChoosePronunciationViewState())
 
+    private var fetchJob: Job? = null
+
     private fun fetchData(name: String) {
         stateStore.setState { s -> s.copy(isLoading = true) }
-        scope.launch {
+        fetchJob?.cancel()
+        fetchJob = scope.launch {
             when(val result = fetchMatches(name)) {
                 is Success -> showPronunciations(result.value)
                 is Failure -> showError(result.reason)

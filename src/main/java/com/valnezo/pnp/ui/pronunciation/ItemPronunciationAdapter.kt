@@ -92,6 +92,8 @@ class ItemPronunciationAdapter(private val audioPlayer: AndroidAudioPlayer,
             pronunciation.setText(item.name)
             val dropdownDrawable = if (item.isChosenAlternativeItem) R.drawable.ic_down_arrow else 0
             pronunciation.setCompoundDrawablesWithIntrinsicBounds(0, 0, dropdownDrawable, 0)
+            val playDrawable = if (position == currentPlayingPosition && audioPlayer.isAudioPlaying()) R.drawable.btn_stop else R.drawable.btn_speaker
+            play.setImageDrawable(ContextCompat.getDrawable(root.context, playDrawable))
         }
     }
 

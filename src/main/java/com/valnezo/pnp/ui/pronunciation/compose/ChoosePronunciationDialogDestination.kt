@@ -1,6 +1,7 @@
 package com.valnezo.pnp.ui.pronunciation.compose
 
 import android.os.Build
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.os.bundleOf
 import androidx.navigation.NavGraphBuilder
@@ -46,10 +47,12 @@ fun NavGraphBuilder.choosePronunciationDialogDestination(scope: AppNavGraphScope
         // Without a callbackId the chosen pronunciation has nowhere to go, so the dialog reports
         // it to Crashlytics, pops itself and draws nothing.
         if (callbackId == null) {
-            createCrashlyticsFacade().recordException(
-                IllegalStateException("ChoosePronunciationDialog opened without callbackId arg"),
-            )
-            navController.navigateUp()
+            LaunchedEffect(Unit) {
+                createCrashlyticsFacade().recordException(
+                    IllegalStateException("ChoosePronunciationDialog opened without callbackId arg"),
+                )
+                navController.navigateUp()
+            }
             return@dialog
         }
 

@@ -113,6 +113,8 @@ fun ChoosePronunciationScreen(
     // An empty string means no pronunciation is playing.
     var playingPronunciationCode by remember { mutableStateOf("") }
     var isRecordingEnabled by remember { mutableStateOf(false) }
+    // The upsell code of the latest navigateToUpsell event, held until its upsell codes arrive.
+    var pendingUpsellCode by remember { mutableStateOf<String?>(null) }
 
     // Resetting the player when the screen leaves composition stops any clip still playing.
     DisposableEffect(Unit) {
@@ -145,14 +147,20 @@ fun ChoosePronunciationScreen(
         }
     }
     LaunchedEffect(Unit) {
-        viewModel.requestNewDelegate.navigateToUpsell.onEachEvent(lifecycle) { upsellCode: String ->
-            viewModel.requestNewDelegate.navigateToUpsell.clear()
-            // A collector for upsellCodes is attached before getUpsellCodes() is called, so the
-            // codes that call produces reach this handler. They are then paired with the
-            // upsellCode carried by the triggering event.
-            viewModel.upsellCodes.onEachEvent(lifecycle) { codes ->
+        // A single collector for upsellCodes is attached before getUpsellCodes() is ever called,
+        // so the codes that call produces reach this handler. They are then paired with the
+        // upsellCode carried by the triggering event.
+        viewModel.upsellCodes.onEachEvent(lifecycle) { codes ->
+            pendingUpsellCode?.let { upsellCode ->
+                pendingUpsellCode = null
                 callbacks.onNavigateToUpsell(codes, upsellCode)
             }
+        }
+    }
+    LaunchedEffect(Unit) {
+        viewModel.requestNewDelegate.navigateToUpsell.onEachEvent(lifecycle) { upsellCode: String ->
+            viewModel.requestNewDelegate.navigateToUpsell.clear()
+            pendingUpsellCode = upsellCode
             viewModel.getUpsellCodes()
         }
     }

@@ -61,9 +61,11 @@ class ShareByEmailAdapter(
     fun updateList(list: List<EmailItem>) {
         // Email text is kept outside the diffed metadata, so an edit that only changes text is not
         // a content change and does not rebind the row while the user types.
-        emails = list.map { it.email }
+        // The texts are swapped in only once the new list is committed, so a bind before that
+        // still reads them in the order of the rows it binds.
+        val newEmails = list.map { it.email }
         val itemsMetadata = list.map { EmailItemMetadata(it.id, it.hint, it.removeVisible) }
-        submitList(itemsMetadata)
+        submitList(itemsMetadata) { emails = newEmails }
     }
 
     data class EmailItemMetadata(

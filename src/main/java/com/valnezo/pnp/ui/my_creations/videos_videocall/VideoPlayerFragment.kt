@@ -929,6 +929,7 @@ class VideoPlayerFragment :
 
     private fun shareMultiVideo(watermakedDownload: MultiVideoDownloads, trackingId: ProductTitle) {
         val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.remove<MultiPathResult>("CHOOSE_MULTI_PATH_RESULT")
         ChooseMultiPathDialog.navigate(this, watermakedDownload.titleA, watermakedDownload.titleB)
         savedStateHandle?.let {
             savedStateHandle.getLiveData<MultiPathResult>("CHOOSE_MULTI_PATH_RESULT").observe(viewLifecycleOwner) {

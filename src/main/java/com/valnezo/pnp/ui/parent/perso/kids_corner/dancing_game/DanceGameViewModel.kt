@@ -68,10 +68,10 @@ class DanceGameViewModel(
             ?.map { file ->
                 MyDanceVideoItem(
                     SimpleDateFormat("yyyyMMdd-HHmmss", Locale.getDefault()).parse(file.name.split("_")[1])!!,
-                    getStarsInfoFromId(file.name.split("_").last().split("d").last().split(".").first().toInt()).first().color,
-                    getStarsInfoFromId(file.name.split("_").last().split("d").last().split(".").first().toInt()).first().number,
+                    getStarsInfoFromId(file.name.split("_").last().split("d").last().split(".").first().toInt()).firstOrNull()?.color ?: "FF9800",
+                    getStarsInfoFromId(file.name.split("_").last().split("d").last().split(".").first().toInt()).firstOrNull()?.number ?: 1,
                     file.absolutePath,
-                    getThumbnailFromId(file.name.split("_").last().split("d").last().split(".").first().toInt()).first(),
+                    getThumbnailFromId(file.name.split("_").last().split("d").last().split(".").first().toInt()).firstOrNull(),
                 )
             }
             ?.toMutableList()?.apply {
@@ -120,10 +120,10 @@ class DanceGameViewModel(
                     val parsedId = path.split("_").last().split("d").last().split(".").first().toInt()
                     MyDanceVideoItem(
                         date,
-                        getStarsInfoFromId(parsedId).first().color,
-                        getStarsInfoFromId(parsedId).first().number,
+                        getStarsInfoFromId(parsedId).firstOrNull()?.color ?: "FF9800",
+                        getStarsInfoFromId(parsedId).firstOrNull()?.number ?: 1,
                         path,
-                        getThumbnailFromId(parsedId).first(),
+                        getThumbnailFromId(parsedId).firstOrNull(),
                         isInCreation
                     )
                 }

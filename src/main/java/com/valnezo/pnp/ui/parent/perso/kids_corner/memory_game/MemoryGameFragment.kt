@@ -565,13 +565,13 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
                     }
 
                     State.PLAY -> {
+                        mCurrentState = State.DO_NOTHING
                         val mediaPlayer = MediaPlayer.create(mContext, fileId)
                         mediaPlayer?.apply {
                             setOnCompletionListener(mOnCompletionListener)
                             start()
                             synchronized(mActivePlayers) { mActivePlayers.add(this) }
                         }
-                        mCurrentState = State.DO_NOTHING
                     }
                 }
             }

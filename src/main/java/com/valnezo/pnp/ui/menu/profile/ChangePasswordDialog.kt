@@ -70,6 +70,12 @@ class ChangePasswordDialog : DialogFragment() {
             prepareResetPasswordView()
             viewModel.validateResetToken(Token(it))
 
+            // In reset mode no change request is sent, so the token check and the confirmation
+            // report their failures here.
+            viewModel.errorEvent.onEachEvent(this) { error ->
+                showError(error)
+            }
+
             viewModel.validateResetTokenResponse.onEachEvent(this) {response ->
                 when (response) {
                     // A rejected token disables the form and shows the reason under the confirm

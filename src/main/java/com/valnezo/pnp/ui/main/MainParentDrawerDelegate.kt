@@ -11,6 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.navigation.NavigationView
+import com.valnezo.pnp.BuildConfig
 import com.valnezo.pnp.R
 import com.valnezo.pnp.databinding.DrawerMenuLayoutBinding
 import com.valnezo.pnp.databinding.FragmentParentMainBinding
@@ -369,7 +370,7 @@ class MainParentDrawerDelegate {
 
 
     private fun setupFooterData() {
-        val version = "10.6.1 (159604)"
+        val version = "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
         binding.versionNameFooter.text = version
     }
 

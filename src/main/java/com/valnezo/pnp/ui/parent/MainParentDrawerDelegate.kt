@@ -8,6 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.navigation.NavigationView
+import com.valnezo.pnp.BuildConfig
 import com.valnezo.pnp.R
 import com.valnezo.pnp.databinding.DrawerHeaderBinding
 import com.valnezo.pnp.databinding.FragmentParentMainBinding
@@ -104,7 +105,7 @@ class MainParentDrawerDelegate {
     }
 
     private fun setupFooterData() {
-        binding.versionNameFooter.text = "8.0.28 (15311)"
+        binding.versionNameFooter.text = "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
     }
 
     private fun setupBackPress(fragment: Fragment) {

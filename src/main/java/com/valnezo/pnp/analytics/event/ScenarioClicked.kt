@@ -8,7 +8,7 @@ import com.valnezo.pnp.analytics.AnalyticsEvent.Data
 
 class ScenarioClicked(private val type: StoreProductType, private val id: ScenarioId) : AnalyticsEvent {
     /**
-     * content_type is the enum constant's name lowercased with the device locale. The scenario id
+     * content_type is the enum constant's name lowercased with the root locale. The scenario id
      * is sent as a string.
      */
     override val firebase: Data
@@ -16,7 +16,7 @@ class ScenarioClicked(private val type: StoreProductType, private val id: Scenar
         return Data(
             name = "select_content",
             params = mapOf(
-                "content_type" to type.name.lowercase(Locale.getDefault()),
+                "content_type" to type.name.lowercase(Locale.ROOT),
                 "item_id" to id.value.toString(),
             ),
         )

@@ -816,7 +816,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
                    .putString("platform", "google")
                    .putString("product_owned", skuPas09 ?: "")
                    .putString("user_type", status)
-                   .putString("scenario_type", PersoFlowNavigation.getStoreProductType(this@VideoPlayerFragment).name.lowercase(Locale.getDefault()))
+                   .putString("scenario_type", PersoFlowNavigation.getStoreProductType(this@VideoPlayerFragment).name.lowercase(Locale.ROOT))
                    .putString("scenario_id", PersoFlowNavigation.getScenarioId(this@VideoPlayerFragment).value.toString())
                    .build()
            )

@@ -33,7 +33,7 @@ class PhoneInputQuestionView(
         // through the watcher below, keeping both in sync.
         binder.doOnValue(binding.textInput::setTextIfDifferent)
         // The question placeholder is only the starting hint. The area code hint replaces it once
-        // a code arrives or focus changes.
+        // a non-empty code arrives or focus changes while there is one.
         binding.textInput.hint = question.placeholder
         binding.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -65,10 +65,12 @@ class PhoneInputQuestionView(
                     }
                 }
             }
-            // Reads the binder's current code on each focus change. With an empty code the
-            // unfocused hint becomes "+ ".
+            // Reads the binder's current code on each focus change. An empty code leaves the hint
+            // as it was.
             binding.textInput.setOnFocusChangeListener { _, hasFocus ->
-                binding.textInput.hint = if( ! hasFocus) formatCode(value) else ""
+                if (value.isNotEmpty()) {
+                    binding.textInput.hint = if( ! hasFocus) formatCode(value) else ""
+                }
             }
         }
     }

@@ -119,13 +119,13 @@ class PreparePersoFormFragment : Fragment(R.layout.fragment_prepare_new_perso) {
 
             // Only "c" means create. Any other value, or none, takes the edit path.
             isCreateNewPerso = args.getString(KEY_DEEP_LINK_ACTION) == "c"
-            // toInt/toLong throw NumberFormatException on non-numeric ids.
-            formId = args.getString(KEY_DEEP_LINK_FORM_ID)?.let { FormId(it.toInt()) }
+            // A non-numeric id is treated as missing.
+            formId = args.getString(KEY_DEEP_LINK_FORM_ID)?.toIntOrNull()?.let { FormId(it) }
 
             if (isCreateNewPerso) {
-                scenarioId = args.getString(KEY_DEEP_LINK_SCENARIO_ID)?.let { ScenarioId(it.toInt()) }
+                scenarioId = args.getString(KEY_DEEP_LINK_SCENARIO_ID)?.toIntOrNull()?.let { ScenarioId(it) }
             } else {
-                persoId = args.getString(KEY_DEEP_LINK_PERSO_ID)?.let { PersoId(it.toLong()) }
+                persoId = args.getString(KEY_DEEP_LINK_PERSO_ID)?.toLongOrNull()?.let { PersoId(it) }
             }
         }
     }

@@ -37,7 +37,9 @@ import com.valnezo.pnp.ui.getTagNameWithDate
 import com.valnezo.pnp.ui.openWebPage
 import com.valnezo.pnp.ui.parent.MainParentFragment
 import com.valnezo.pnp.ui.parent.store.ecom_details.PremiumListDelegate
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -48,6 +50,7 @@ class PremiumPageFragment : BaseTrackableFragment(R.layout.fragment_premium_page
     private val binding by binding(FragmentPremiumPageBinding::bind)
     internal val model by viewModel<PremiumViewModel>()
     private val billingRepository: BillingRepository by inject()
+    private var screenViewJob: Job? = null
 
     internal fun renderProducts(
         products: List<EcomProduct>,
@@ -320,6 +323,8 @@ class PremiumPageFragment : BaseTrackableFragment(R.layout.fragment_premium_page
      */
     override fun onPause() {
         super.onPause()
+        screenViewJob?.cancel()
+        screenViewJob = null
         (parentFragment as MainParentFragment).listOfFragments.remove(this)
     }
 
@@ -329,8 +334,8 @@ class PremiumPageFragment : BaseTrackableFragment(R.layout.fragment_premium_page
         onTabClick()
         // Each new product emission starts a fresh collection of the login state, and each login
         // emission fetches the user tags again.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            get<ObserveEcomProducts>()().collect { products ->
+        screenViewJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            get<ObserveEcomProducts>()().collectLatest { products ->
                 get<ObserveIsUserLoggedIn>()().collect { isLogged ->
 
                     val userTags = get<GetUserTags>()()

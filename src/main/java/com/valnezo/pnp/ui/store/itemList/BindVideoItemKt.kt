@@ -46,10 +46,14 @@ fun ItemStoreVideoBinding.bindVideoItem(
     // Clears the image left from the previously bound item before the new URL is set.
     previewImage.setImageDrawable(null)
     previewImage.setImageUrl(item.preview)
-    // Blocked items are dimmed with the theme's colorPrimaryAlpha and stop taking clicks.
+    // Blocked items are dimmed with the theme's colorPrimaryAlpha and stop taking clicks; other
+    // items get both back, since the view may be recycled from a blocked one.
     if (item.blocker != null) {
         previewImage.alpha = root.context.getColorPrimaryAlpha()
         previewImage.isClickable = false
+    } else {
+        previewImage.alpha = 1f
+        previewImage.isClickable = true
     }
     icon.isVisible = item.icon != null
     icon.setImageUrl(item.icon)

@@ -229,17 +229,17 @@ class DanceGameViewModel(
                 res.isInCreation = value
                 this@DanceGameViewModel.myVideosList.postValue(list)
             } else {
-                // Unlike getItemsFromFile, this branch calls first(). That throws
-                // NoSuchElementException when the id is not in dancesList.
+                // As in getItemsFromFile, an id not in dancesList gets the default stars and no
+                // thumbnail.
                 SimpleDateFormat("yyyyMMdd-HHmmss", Locale.getDefault()).parse(path.split("_")[1])?.let { date ->
                     val id = path.split("_").last().split("d").last().split(".").first().toInt()
                     list.add(
                         MyDanceVideoItem(
                             date = date,
-                            starsColors = getStarsInfoFromId(id).first().color,
-                            starsNumber = getStarsInfoFromId(id).first().number,
+                            starsColors = getStarsInfoFromId(id).firstOrNull()?.color ?: "FF9800",
+                            starsNumber = getStarsInfoFromId(id).firstOrNull()?.number ?: 1,
                             videoUrl = path,
-                            thumbnail = getThumbnailFromId(id).first(),
+                            thumbnail = getThumbnailFromId(id).firstOrNull(),
                             isInCreation = value
                         )
                     )

@@ -656,8 +656,8 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
                 when (mCurrentState) {
                     State.DO_NOTHING -> {}
                     State.PLAY -> {
-                        playItemSound(fileId)
                         mCurrentState = State.DO_NOTHING
+                        playItemSound(fileId)
                     }
                 }
             }

@@ -116,8 +116,8 @@ class ScheduleCallViewModel(
 
     @SuppressLint("NewApi")
     private suspend fun createPhoneCall(data: PendingCallRequestDto) {
-        // On success the perso item is reloaded before leaving the screen; loading is only cleared
-        // on the create failure path.
+        // On success the perso item is reloaded before leaving the screen; loading is cleared when
+        // creating the call or reloading the perso item fails.
         when (val result = createCall(data)) {
             is Success -> {
                 when (val result = getPersoItem(data.persoId)) {
@@ -125,7 +125,10 @@ class ScheduleCallViewModel(
                         goBack.postEvent(Unit)
                     }
 
-                    is Failure -> errorEvent.postEvent(result.reason)
+                    is Failure -> {
+                        errorEvent.postEvent(result.reason)
+                        stateStore.setState { it.copy(isPending = false) }
+                    }
                 }
             }
 

@@ -8,6 +8,7 @@ import com.valnezo.pnp.ProductTitle
 import com.valnezo.pnp.data.download.ObserveDownload
 import com.valnezo.pnp.data.perso.PersoDto
 import com.valnezo.pnp.download.MultiWayDownloadDelegate
+import com.valnezo.pnp.ui.helpers.showError
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -25,6 +26,11 @@ class DownloadProgressCollector(
         with(fragment) {
             // Part A at 60% renders 30.
             renderProgressDownload(status.getProgressInt() / 2)
+            if (status is ObserveDownload.Status.Failed) {
+                binding.downloadProgressLayout.visibility = View.GONE
+                setDownloadButtonToInvisible(false)
+                showError()
+            }
             if (status !is ObserveDownload.Status.Completed) return
             // first part complete : start second part
             (downloadDelegate.value as MultiWayDownloadDelegate).downloadPathB(
@@ -36,11 +42,13 @@ class DownloadProgressCollector(
                 (downloadDelegate.value as MultiWayDownloadDelegate).observePathBDownloadStatus()
                         .collect { status ->
                             renderProgressDownload(status.getProgressInt() / 2 + 50)
-                            // Only part B's completion hides the progress layout.
-                            if (status is ObserveDownload.Status.Completed) {
+                            // Part B's completion or failure hides the progress layout; a
+                            // failure also shows an error.
+                            if (status is ObserveDownload.Status.Completed || status is ObserveDownload.Status.Failed) {
                                 binding.downloadProgressLayout.visibility = View.GONE
                                 setDownloadButtonToInvisible(false)
                             }
+                            if (status is ObserveDownload.Status.Failed) showError()
                         }
             }
         }

@@ -65,6 +65,7 @@ import com.valnezo.pnp.ui.helpers.setText
 import java.io.Serializable
 import java.util.Locale
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -111,6 +112,7 @@ class PremiumDeeplinksFragment : Fragment(R.layout.fragment_premium_deeplinks) {
 
     private var passSelected: EcomProduct? = null
     private var saveStateDeepLinkType: DeepLinkType? = null
+    private var productsJob: Job? = null
 
     /**
      * The page type is kept in saved state because clearDeepLinkData nulls the activity intent's
@@ -165,7 +167,9 @@ class PremiumDeeplinksFragment : Fragment(R.layout.fragment_premium_deeplinks) {
 
             // Picks the page content from the deeplink type once assets and products are loaded
             viewModel.assets.onEachEvent(this@PremiumDeeplinksFragment) { (urls, isBlackFriday) ->
-              viewLifecycleOwner.lifecycleScope.launch { viewModel.observeProducts().collect { products ->
+              // Only the collector of the latest assets renders; the one before it is cancelled.
+              productsJob?.cancel()
+              productsJob = viewLifecycleOwner.lifecycleScope.launch { viewModel.observeProducts().collect { products ->
                 setUpToolbar()
                 // Once resolved, the type is pinned. Later emissions, such as a refresh after a
                 // purchase, reuse it even though the intent data has since been cleared. A null

@@ -10,6 +10,8 @@ import com.valnezo.pnp.state.StateStore
 import com.valnezo.pnp.ui.BaseViewModel
 import com.valnezo.pnp.ui.StateEmitter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -36,9 +38,14 @@ class CheckPronunciationViewModel(
         }
     }
 
+    private var nameLookupJob: Job? = null
+
     private fun getPronunciationFromName(name: String) {
-        scope.launch {
+        // Only the latest name's lookup may store its result.
+        nameLookupJob?.cancel()
+        nameLookupJob = scope.launch {
             val result = fetchNamePronunciation(name)
+            ensureActive()
 
             // Unlike the code lookup, this stores the outcome even when the fetch fails.
             stateStore.setState {

@@ -291,9 +291,9 @@ class ULCFFfmpegWorker(
     }
 
     private fun extractSvgUrls(command: String): List<String> {
-        // The greedy run of non-space characters ends at the last ".svg" in that run, and anything
-        // after it stays outside the match.
-        val urlPattern = "(https?://[^\\s]+\\.svg)".toRegex()
+        // The greedy run of non-space characters ends at the last ".svg" in that run; a query
+        // right after it is part of the match, so it is replaced along with the URL.
+        val urlPattern = "(https?://[^\\s]+\\.svg(\\?[^\\s'\"\\[\\];,]*)?)".toRegex()
         return urlPattern.findAll(command).map { it.value }.toList()
     }
 

@@ -148,7 +148,7 @@ class VideoPlayerTest : WithBackend() {
     }
 
     @Test
-    fun `with a pass, Download asks the stand-in for a download render and hands one request to the download service`() {
+    fun `with a pass, Download asks the stand-in for a download render and hands one request to the download service, not again when the player is shown again`() {
         val id = signUpWithVideo("downloader@example.com", voucher = "WELCOME-PASS")
         val application = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -164,6 +164,14 @@ class VideoPlayerTest : WithBackend() {
         assertTrue("a download render on the stand-in: $render", render is PersoDto.FlatteningStatus.Ready)
         val request = downloads.getRequest(downloads.requestCount - 1L)
         assertEquals((render as PersoDto.FlatteningStatus.Ready).url.value, shadowOf(request).uri.toString())
+
+        // Edit, then back to the player without a change: the download is not handed on again.
+        AppStart.menuAction(activity, R.id.menu_item_edit_video)
+        AppStart.awaitDestination(activity, R.id.dynamicForm)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.await("the player again") { fragments(activity).any { it is VideoPlayerFragment && it.isResumed } }
+        AppStart.settle(Duration.ofSeconds(3))
+        assertEquals("download requests", 1, downloads.requestCount)
     }
 
     private fun perso(id: PersoId) = onWorker { koin<GetPersoItem>()(id) }

@@ -275,7 +275,7 @@ private fun FullScreenPronunciationItem(
             )
         } else {
             RadioButton(
-                selected = false,
+                selected = isSelected,
                 onClick = { onSelect() },
                 colors = RadioButtonDefaults.colors(selectedColor = colorResource(R.color.pnpRed)),
             )

@@ -26,23 +26,37 @@ class AndroidAudioRecorder(val context: Context): AudioRecorder {
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
             setAudioEncodingBitRate(196 * 1024)
             setAudioSamplingRate(16000)
-            file = File.createTempFile("NamePronunciation", null)
-            setOutputFile(file!!.absolutePath)
-            prepare()
-            start()
+            try {
+                file = File.createTempFile("NamePronunciation", null)
+                setOutputFile(file!!.absolutePath)
+                prepare()
+                start()
+            } catch (e: Exception) {
+                release()
+                file?.delete()
+                recorder = null
+                file = null
+                throw e
+            }
         }
     }
 
     override fun stopAndGetFile(): File {
         requireNotNull(recorder)
 
-        recorder?.apply {
-            stop()
-            release()
-        }
         val result = file!!
-        recorder = null
-        file = null
+        try {
+            recorder?.apply {
+                try {
+                    stop()
+                } finally {
+                    release()
+                }
+            }
+        } finally {
+            recorder = null
+            file = null
+        }
         return result
     }
 }

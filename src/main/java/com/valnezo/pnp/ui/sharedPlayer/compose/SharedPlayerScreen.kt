@@ -299,9 +299,11 @@ private fun BoxScope.Unavailable(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {
-        // The lock glyph only marks the pass-expired case, so only show it
-        // there.
-        if (state.reason == SharedPlayerUiState.Unavailable.Reason.OWNER_PASS_EXPIRED) {
+        // The lock glyph only marks the pass-expired case for grown-ups, so
+        // only show it there.
+        if (state.audience == SharedPlayerLink.Audience.GROWN_UP &&
+            state.reason == SharedPlayerUiState.Unavailable.Reason.OWNER_PASS_EXPIRED
+        ) {
             // Decorative only, hence no content description.
             Image(
                 painter = painterResource(R.drawable.ic_lock),

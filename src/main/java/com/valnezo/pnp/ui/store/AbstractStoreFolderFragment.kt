@@ -111,14 +111,17 @@ abstract class AbstractStoreFolderFragment(
     private val analyticsFacade: AnalyticsFacade by inject()
     internal val audioPlayer = AndroidAudioPlayer()
 
+    private var liveStreamTimer: CountDownTimer? = null
+
     /**
      * The player is built on first access. With LazyThreadSafetyMode.NONE, access must stay on one
      * thread.
      */
-    private val playerItemList: ExoPlayer by lazy(LazyThreadSafetyMode.NONE) {
+    private val playerItemListDelegate = lazy(LazyThreadSafetyMode.NONE) {
         ExoPlayer.Builder(requireContext())
             .build()
     }
+    private val playerItemList: ExoPlayer by playerItemListDelegate
     internal var filterList = mutableListOf<StoreItem.Filter>()
 
     internal var positionToPlay: TriggeringPosition? = null
@@ -352,7 +355,11 @@ abstract class AbstractStoreFolderFragment(
             val selectedFilter = if (it.isSelected) {
                 it
             } else {
-                filterList.find { filterItem -> filterItem.name == "all" } ?: return@FilterListAdapter
+                filterList.find { filterItem -> filterItem.name == "all" } ?: run {
+                    binding.progress.visibility = View.GONE
+                    binding.groups.visibility = View.VISIBLE
+                    return@FilterListAdapter
+                }
             }
 
             val newList = itemsToCustomItems(model.applyFilters(selectedFilter, ))
@@ -561,6 +568,8 @@ abstract class AbstractStoreFolderFragment(
     }
 
     internal fun renderLiveStreamInfos(liveStreamInfo: LiveStreamInfo?) {
+        liveStreamTimer?.cancel()
+        liveStreamTimer = null
         binding.streamInfosBar.liveStreamContainer.visibility =
             if (liveStreamInfo == null) View.GONE else View.VISIBLE
         binding.fakeStreamInfoBar.liveStreamContainer.visibility =
@@ -573,7 +582,7 @@ abstract class AbstractStoreFolderFragment(
                 // Counts down the milliseconds until the stream starts, ticking every 60000 ms to
                 // match the minute resolution of the label. A start 90 minutes away gives
                 // 5,400,000 ms, so about 90 ticks.
-                object : CountDownTimer(Instant.now().until(data.start_date!!, ChronoUnit.MILLIS), 60000) {
+                liveStreamTimer = object : CountDownTimer(Instant.now().until(data.start_date!!, ChronoUnit.MILLIS), 60000) {
                     override fun onTick(millisUntilFinished: Long) {
                         // The timer is not tied to the view lifecycle, so every callback checks
                         // visibility before touching the binding.
@@ -685,6 +694,17 @@ abstract class AbstractStoreFolderFragment(
                 this
             )
         }
+    }
+
+    override fun onDestroyView() {
+        liveStreamTimer?.cancel()
+        liveStreamTimer = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        if (playerItemListDelegate.isInitialized()) playerItemList.release()
+        super.onDestroy()
     }
 
     private fun setupHeroBanner() {

@@ -269,7 +269,7 @@ class StoreByThemeViewModel(
                     Card.Type.GROUPED -> {
                         val groupedCard = card.grouped
                             ?: throw IllegalArgumentException("GROUPED card with null grouped field")
-                        when (groupedCard.cards.first().type) {
+                        when (groupedCard.cards.firstOrNull()?.type) {
                             Card.Type.VIDEO -> card.groupedVideo(syntheticFolderId)
                                 ?.let { storeItems.add(it) }
 

@@ -42,6 +42,7 @@ import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -99,7 +100,7 @@ class StoreViewModel(
             // This launches its own coroutine, so loading widgets does not hold up the login
             // observation below.
             fetchWidgetList()
-            observeIsUserLoggedIn().collect {
+            observeIsUserLoggedIn().collectLatest {
                 if (it) {
                     // Each switch to logged in launches another trial collector.
                     observeTrialExpires()

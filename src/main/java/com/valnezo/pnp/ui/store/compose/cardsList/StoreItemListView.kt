@@ -134,12 +134,12 @@ private val previewTags = listOf(
 )
 
 /** Preview-only asset URL map. */
-private val previewAssetUrls = AssetUrls(emptyMap())
+private val previewEmptyAssetUrls = AssetUrls(emptyMap())
 
 /** Static free-video widget for previews. */
 private val sampleFreeVideoWidget: WidgetDto =
     sampleWidget(
-        id = "free_video_hero_widget",
+        name = "free_video_hero_widget",
         attributes = listOf(
             TokenAttributeWidget("top_tag_lbl", "Limited time offer"),
             TokenAttributeWidget("title", "Enjoy your free personalized video"),
@@ -154,7 +154,7 @@ private val sampleFreeVideoWidget: WidgetDto =
 /** Static Magic Pass widget for previews. */
 private val sampleMagicPassWidget: WidgetDto =
     sampleWidget(
-        id = "magic_pass_hero_widget",
+        name = "magic_pass_hero_widget",
         attributes = listOf(
             TokenAttributeWidget("title", "Get unlimited access to all videos, calls & more"),
             TokenAttributeWidget("includes_lbl", "Includes new stories and prank calls"),
@@ -537,7 +537,7 @@ private fun ColumnScope.storeCallItemCard(
         ) {
             // Padding inside the 48dp size leaves a 24dp area for the image (48 - 2 × 12).
             ResizableAsyncImage(
-                imageUrl = call.preview.value,
+                imageUrl = call.icon.value,
                 modifier = Modifier
                     .size(48.dp)
                     .padding(12.dp),
@@ -856,7 +856,7 @@ private fun StoreItemContent(
                 item,
                 urls,
                 showOnlyMp(hasToken, item),
-                onCardAction,
+                { click, text, button, card -> onCardAction(click, text, button ?: item.onButtonClick, card ?: item.onCardClick) },
             )
         }
         else {
@@ -998,10 +998,10 @@ private fun StoreVideoItem(
 }
 
 /**
- * Must be assigned before sampleVideo or sampleCall runs, because both read it and a lateinit
+ * Must be assigned before it is read, because a lateinit
  * property throws UninitializedPropertyAccessException when read unset.
  */
-private lateinit var previewTags: List<ScenarioTag>
+private lateinit var previewTagsOverride: List<ScenarioTag>
 
 @Composable
 private fun StoreVideoItem(
@@ -1140,6 +1140,7 @@ private fun storeItemKey(item: StoreItem): Any = when (item) {
     is StoreItem.GroupedVideo -> "grouped_video_${item.singleVideoCard.id}"
     is StoreItem.GroupedCall -> "grouped_call_${item.singleCallCard.id}"
     is StoreItem.Group -> "group_${item.name}"
+    else -> "${item.javaClass.simpleName}_${item.hashCode()}"
 }
 
 /**
@@ -1155,6 +1156,7 @@ private fun storeItemContentType(item: StoreItem, isCallStoreTilesNewUxEnabled: 
         is StoreItem.Widget -> "widget"
         is StoreItem.GroupedVideo -> "video"
         is StoreItem.GroupedCall -> if (isCallStoreTilesNewUxEnabled) "video" else "call"
+        else -> item.javaClass.simpleName
     }
 
 private fun sampleVideo(
@@ -1241,12 +1243,12 @@ val previewAssetUrls = AssetUrls(
  * The widget carries one token with an action type and no color. Its attributes are left empty by
  * sampleWidget's defaults.
  */
-private val sampleFreeVideoWidget = sampleWidget(
+private val sampleFreeVideoGatewayWidget = sampleWidget(
     name = "free_video_gateway",
     tokens = listOf(TokenAttributeWidget(color = null, shopActionType = "ACTION_FREE_VIDEOS"))
 )
 
-private val sampleMagicPassWidget = sampleWidget(
+private val sampleMagicPassCardWidget = sampleWidget(
     name = "magic_pass_card",
     tokens = listOf(TokenAttributeWidget(color = null, shopActionType = "ACTION_MAGIC_PASS"))
 )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 internal val `lambda-1622125242`: @Composable () -> Unit = @Composable {
     val dto = previewWidgetDto(
-        color = "2196F3",
+        backgroundColor = "2196F3",
         title = "Discover our new stories!",
         descriptions = listOf("Hundreds of stories to explore", "New content added weekly"),
         buttons = listOf("Explore Now" to "RED")
@@ -23,7 +23,7 @@ internal val `lambda-1177600973`: @Composable () -> Unit = @Composable {
     // leaves at its default.
     val dto = previewWidgetDto(
         buttonsPosition = "BOTTOM",
-        color = "FFFFFF",
+        backgroundColor = "FFFFFF",
         title = "Switch to French",
         descriptions = listOf("Enjoy stories in your preferred language"),
         buttons = listOf("Passer en Français" to "WHITE", "Keep English" to "RED")
@@ -41,13 +41,13 @@ internal val `lambda-644777324`: @Composable () -> Unit = @Composable {
     val widgets = listOf(
         previewWidgetDto(
             position = "TOP",
-            color = "E53935",
+            backgroundColor = "E53935",
             title = "Top Banner Widget",
             buttons = listOf("Get Started" to "WHITE")
         ),
         previewWidgetDto(
             position = "TOP",
-            color = "1565C0",
+            backgroundColor = "1565C0",
             title = "Another Top Widget",
             descriptions = listOf("This is a description"),
             buttons = listOf("Learn More" to "RED")

@@ -192,8 +192,11 @@ private fun FreeVideoHeroWidgetLayoutBinding.bindFreeVideoHero(
 ) {
     backgroundImg.setImageUrl(widget.getAssetFromAttribute("banner_img"))
     topTag.text = widget.findByName("top_tag_lbl")
+    topTag.isGone = false
     title.text = widget.findByName("title")
+    bgGradient.isGone = false
     description.text = widget.findByName("description")
+    description.isGone = false
     cta.text = widget.findByName("button_lbl")
     cta.setOnClickListener {
         onClick.invoke(widget)
@@ -202,7 +205,7 @@ private fun FreeVideoHeroWidgetLayoutBinding.bindFreeVideoHero(
 
 /**
  * This uses the same layout as the kinder hero but fills the includes label and sparkles icon, and
- * it leaves the gradient and description as they already are.
+ * it shows the description while leaving the gradient as it already is.
  */
 private fun MagicPassHeroWidgetLayoutBinding.bindMagicHero(
     widget: WidgetDto,
@@ -211,6 +214,7 @@ private fun MagicPassHeroWidgetLayoutBinding.bindMagicHero(
     backgroundImg.setImageUrl(widget.getAssetFromAttribute("banner_img"))
     title.text = widget.findByName("title")
     includesLbl.text = widget.findByName("includes_lbl")
+    description.isGone = false
     aiImg.setImageUrl(widget.getAssetFromAttribute("sparkles_icon_url"))
     cta.text = widget.findByName("button_lbl")
     topTag.isInvisible = true
@@ -227,9 +231,12 @@ private fun FreeVideoHeroWidgetLayoutBinding.bindPreSeasonHero(
     title.text = widget.findByName("title")
     bgGradient.backgroundTintList =
         ColorStateList.valueOf(root.getColorFromAttr(R.attr.highlight))
+    bgGradient.isGone = false
     description.text = widget.findByName("description")
+    description.isGone = false
     cta.text = widget.findByName("button_lbl")
     topTag.text = widget.findByName("top_tag_lbl")
+    topTag.isGone = false
     // The top tag becomes a white pill with highlight-colored text, set after its label.
     topTag.backgroundTintList =
         ColorStateList.valueOf(root.resources.getColor(R.color.white, null))
@@ -272,6 +279,7 @@ private fun FreeVideoHeroWidgetLayoutBinding.bindXmasEve(
     title.text = widget.findByName("title")
     bgGradient.backgroundTintList =
         ColorStateList.valueOf(root.getColorFromAttr(R.attr.dark_layer))
+    bgGradient.isGone = false
     description.text = widget.findByName("description")
     description.isGone = widget.findByName("description").isEmptyOrBlank()
     cta.text = widget.findByName("button_lbl")

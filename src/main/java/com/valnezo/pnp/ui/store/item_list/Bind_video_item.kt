@@ -32,6 +32,9 @@ fun ItemStoreVideoBinding.bindVideoItem(item: StoreItem.Video) {
     if (item.blocker != null) {
         previewImage.alpha = root.context.getColorPrimaryAlpha()
         previewImage.isClickable = false
+    } else {
+        previewImage.alpha = 1f
+        previewImage.isClickable = true
     }
 
     icon.isVisible = item.icon != null

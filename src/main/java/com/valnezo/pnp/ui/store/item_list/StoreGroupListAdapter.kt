@@ -81,7 +81,7 @@ class StoreGroupListAdapter(
         }
 
         override fun areContentsTheSame(oldItem: Pair<StoreItem.Group, List<StoreItem>>, newItem: Pair<StoreItem.Group, List<StoreItem>>) =
-            oldItem.first == newItem.first
+            oldItem.first == newItem.first && oldItem.second == newItem.second
 
     }
 }

@@ -25,7 +25,7 @@ class StoreItemListAdapter(
         return when (getItem(position)) {
             is StoreItem.Video -> R.layout.item_store_video
             is StoreItem.Call -> R.layout.item_store_call
-            is StoreItem.Group -> R.layout.item_store_group
+            is StoreItem.Group -> R.layout.item_store_folder
             is StoreItem.Marketing -> R.layout.item_store_marketing
         }
     }

@@ -114,6 +114,7 @@ class BedTimeStoryAiFragment : BaseTrackableFragment(R.layout.fragment_bedtime_s
             binding.creditAiImg.setImageUrl(assetUrls["ai_credit"])
             // Locales flagged as limited offers get no flag; each remaining locale appends one
             // rounded ImageView to flagsList.
+            binding.flagsList.removeAllViews()
             state.locales.filter { it.isLimitedOffer.not() }.forEach { locale ->
                 val image = ImageView(requireContext()).apply {
                     setImageUrl(locale.flagUrl)

@@ -321,6 +321,7 @@ class VideoDetailsBottomSheetFragment :
         // Only the first tier tag is dropped, the same one find returned above. With no tier tag
         // this removes nothing.
         features.remove(state.tagsList.find { it.type == ScenarioTagTypes.TIER })
+        binding.featureListLayout.removeAllViews()
         features.forEach {
             val view = TagFeatureDescriptionView(requireContext(), null)
             view.populate(it)
@@ -341,6 +342,7 @@ class VideoDetailsBottomSheetFragment :
             binding.featureListLayout.addView(view)
         }
 
+        binding.personalizationItems.removeAllViews()
         state.personalizationItemList.forEach { item ->
             val view = TextViewLeftDrawableAdapted(requireContext(), null)
             view.populateAsPersonalizationItems(item)

@@ -40,7 +40,7 @@ class VideoDetailsViewModel(
                     // drawable, while an unmatched name gets the star.
                     copy(
                         description = details.scenario_description,
-                        duration = "${details.duration?.toMinutes()} min",
+                        duration = details.duration?.let { "${it.toMinutes()} min" },
                         tagsList = details.information_lists.toScenarioTags(),
                         assetsUrls = assetUrls,
                         personalizationItemList = details.perso_descriptions.map { perso ->

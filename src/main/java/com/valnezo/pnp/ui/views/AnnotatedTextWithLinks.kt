@@ -42,8 +42,17 @@ fun AnnotatedTextWithLinks(
     val annotatedString = buildAnnotatedString {
         append(partialString)
 
-        linkPairList.forEach { (originalWord, link) ->
-            val startIndex = partialString.indexOf(originalWord)
+        linkPairList.forEachIndexed { index, (originalWord, link) ->
+            // Everything before this word's specifier is the same as in partialString, so the
+            // marker's position is where the word starts.
+            val marker = "\u0000"
+            val markedString = String.format(
+                template,
+                *linkPairList.mapIndexed { i, pair -> if (i == index) marker else pair.first }
+                    .toTypedArray()
+            )
+            val startIndex = markedString.indexOf(marker)
+            if (startIndex < 0) return@forEachIndexed
             val endIndex = startIndex + originalWord.length
 
             addLink(

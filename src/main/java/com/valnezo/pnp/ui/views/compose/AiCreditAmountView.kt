@@ -38,7 +38,7 @@ fun CreditBalanceLayout(
     // The border uses the same 16dp shape as the clip, so the stroke follows the clipped corners.
     // Because clickable comes after padding, taps inside the padding ring are not handled.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .clip(RoundedCornerShape(16.dp))
             .border(
                 width = 1.dp,

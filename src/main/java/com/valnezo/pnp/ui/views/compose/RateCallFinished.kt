@@ -233,8 +233,8 @@ fun RatingContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(100.dp)
-                .background(getColorFromAttribute(R.attr.background_tertiary))
-                .clip(shape = RoundedCornerShape(8.dp)),
+                .clip(shape = RoundedCornerShape(8.dp))
+                .background(getColorFromAttribute(R.attr.background_tertiary)),
             decorationBox = { innerTextField ->
                 innerTextField()
             },
@@ -261,7 +261,7 @@ fun RatingContent(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
         ) {
-
+            Text(text = stringResource(R.string.general_cancel_lbl))
         }
     }
 }

@@ -41,8 +41,9 @@ class PremiumPreSeasonPromoWidget(context: Context, attrs: AttributeSet?): Const
                 }
             }
 
-            // Views are appended without clearing bonusList, so each populate call adds another
+            // bonusList is cleared before views are appended, so each populate call shows a single
             // full set. An empty featureList leaves the toggle revealing nothing.
+            bonusList.removeAllViews()
             featureList.forEachIndexed { index, bonusItem ->
                 val bonusItemView = PreSeasonBousItemView(binding.root.context, null)
                 bonusItemView.populate(bonusItem.title,bonusItem.img,bonusItem.desc)

@@ -157,7 +157,9 @@ class WidgetBanner @JvmOverloads constructor(context: Context, attributeSet: Att
                     val uri = Uri.parse(btn.url)
                     // NavController.navigate(Uri) throws IllegalArgumentException when no
                     // destination in the graph matches the deep link.
-                    controller.navigate(uri)
+                    if (controller.graph.hasDeepLink(uri)) {
+                        controller.navigate(uri)
+                    }
                 }
             }
             val img = ImageView(context)

@@ -14,6 +14,7 @@ import com.valnezo.pnp.R
 import com.valnezo.pnp.data.recipient.ObserveRecipientsWithDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
@@ -34,12 +35,14 @@ class CountDownWidget : AppWidgetProvider(), KoinComponent {
          */
         var currentImageIndex = 0
         var imagesList = listOf<ImageUrl>()
+        private var recipientsJob: Job? = null
     }
 
     private val observeRecipients: ObserveRecipientsWithDetails by inject()
 
     private fun getRecipientList() {
-        GlobalScope.launch(Dispatchers.IO) {
+        recipientsJob?.cancel()
+        recipientsJob = GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Each emission replaces imagesList with the pictures of recipients that have one;
                 // on an exception the previous list stays.
@@ -118,7 +121,8 @@ class CountDownWidget : AppWidgetProvider(), KoinComponent {
         // The index moves on only on a tick where time has elapsed; with a single image lastIndex
         // is 0, so it stays 0.
         when {
-            currentImageIndex >= imagesList.lastIndex -> currentImageIndex = 0
+            currentImageIndex > imagesList.lastIndex ||
+                (isTimeElapsed && currentImageIndex == imagesList.lastIndex) -> currentImageIndex = 0
             isTimeElapsed -> currentImageIndex++
         }
         // The caller only reaches here with a non-empty imagesList, so index 0 always exists.

@@ -97,19 +97,19 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
             Timber.tagged(tag).debug { "DEBUG - result : $response" }
 
             if (response.isSuccessful) {
-                showResultNotification(Success(Unit))
-                stateChangedEventBus.notifyStateChange(UploadStateChangeEventBus.Event.UPLOAD_START_OR_FINISH)
-
                 // The upload response carries the id of the stored file
                 val optInt = response.body!!.string().run {
                     JSONObject.NULL
                     // optInt gives 0 when "id" is missing or not a number.
                     JSONObject(this).optInt("id")
                 }
+                showResultNotification(Success(Unit))
+                stateChangedEventBus.notifyStateChange(UploadStateChangeEventBus.Event.UPLOAD_START_OR_FINISH)
                 createReaction(persoId, FileId(optInt))
                     .map { Result.success() }
                     .recover { Result.retry() }
             } else {
+                response.close()
                 showErrorToast()
                 Result.failure()
             }

@@ -12,11 +12,11 @@ import java.util.TimeZone;
 public class DateUtil {
 
     /**
-     * "hh" is the 12-hour field and there is no AM/PM marker, so 01:00 and 13:00 both print as 01.
+     * "HH" is the 24-hour field, so 01:00 prints as 01 and 13:00 prints as 13.
      * These formatters are shared static instances, and SimpleDateFormat must not be used from
      * several threads at once.
      */
-    public static SimpleDateFormat FORMAT_DATE = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    public static SimpleDateFormat FORMAT_DATE = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     private static SimpleDateFormat UTC8601 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 

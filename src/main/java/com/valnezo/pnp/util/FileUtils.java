@@ -228,13 +228,15 @@ public class FileUtils {
             byte[] buffer = new byte[BUFFER_SIZE];
             InputStream is = entity.getContent();
 
-            int count = 0;
-            // A read returning 0 also ends the copy, not just end of stream.
-            while ((count = is.read(buffer, 0, BUFFER_SIZE)) > 0) {
-                fos.write(buffer, 0, count);
+            try {
+                int count = 0;
+                // A read returning 0 also ends the copy, not just end of stream.
+                while ((count = is.read(buffer, 0, BUFFER_SIZE)) > 0) {
+                    fos.write(buffer, 0, count);
+                }
+            } finally {
+                is.close();
             }
-
-            is.close();
             fos.close();
 
         } catch (FileNotFoundException e) {
@@ -282,12 +284,14 @@ public class FileUtils {
             byte[] buffer = new byte[BUFFER_SIZE];
             InputStream is = entity.getContent();
 
-            int count = 0;
-            while ((count = is.read(buffer, 0, BUFFER_SIZE)) > 0) {
-                fos.write(buffer, 0, count);
+            try {
+                int count = 0;
+                while ((count = is.read(buffer, 0, BUFFER_SIZE)) > 0) {
+                    fos.write(buffer, 0, count);
+                }
+            } finally {
+                is.close();
             }
-
-            is.close();
             fos.close();
 
         } catch (FileNotFoundException e) {
@@ -380,12 +384,14 @@ public class FileUtils {
 
             byte[] buffer = new byte[BUFFER_SIZE];
 
-            int count = 0;
-            while ((count = is.read(buffer, 0, BUFFER_SIZE)) > 0) {
-                fos.write(buffer, 0, count);
+            try {
+                int count = 0;
+                while ((count = is.read(buffer, 0, BUFFER_SIZE)) > 0) {
+                    fos.write(buffer, 0, count);
+                }
+            } finally {
+                fos.close();
             }
-
-            fos.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -422,8 +428,11 @@ public class FileUtils {
             dir.mkdirs();
 
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(content);
-            fos.close();
+            try {
+                fos.write(content);
+            } finally {
+                fos.close();
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -452,17 +461,20 @@ public class FileUtils {
             File file = new File(strPath, filename);
 
             FileInputStream fis = new FileInputStream(file);
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            try {
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-            // Loops until -1, so files larger than the buffer are read completely.
-            int nrb = fis.read(buffer, 0, buffer.length); // read
-            while (nrb != -1) {
-                baos.write(buffer, 0, nrb); // write
-                nrb = fis.read(buffer, 0, buffer.length); // read
+                // Loops until -1, so files larger than the buffer are read completely.
+                int nrb = fis.read(buffer, 0, buffer.length); // read
+                while (nrb != -1) {
+                    baos.write(buffer, 0, nrb); // write
+                    nrb = fis.read(buffer, 0, buffer.length); // read
+                }
+
+                buffer = baos.toByteArray();
+            } finally {
+                fis.close();
             }
-
-            buffer = baos.toByteArray();
-            fis.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -494,8 +506,11 @@ public class FileUtils {
     public static void writeInternalStoragePrivate(Context context, String filename, byte[] content) {
         try {
             FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
-            fos.write(content);
-            fos.close();
+            try {
+                fos.write(content);
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -514,16 +529,19 @@ public class FileUtils {
         try {
 
             FileInputStream fis = context.openFileInput(filename);
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            try {
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-            int nrb = fis.read(buffer, 0, buffer.length); // read
-            while (nrb != -1) {
-                baos.write(buffer, 0, nrb); // write
-                nrb = fis.read(buffer, 0, buffer.length); // read
+                int nrb = fis.read(buffer, 0, buffer.length); // read
+                while (nrb != -1) {
+                    baos.write(buffer, 0, nrb); // write
+                    nrb = fis.read(buffer, 0, buffer.length); // read
+                }
+
+                buffer = baos.toByteArray();
+            } finally {
+                fis.close();
             }
-
-            buffer = baos.toByteArray();
-            fis.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -585,19 +603,23 @@ public class FileUtils {
             }
 
             inStream = new FileInputStream(videoFile);
-            outStream = new FileOutputStream(destFile);
+            try {
+                outStream = new FileOutputStream(destFile);
+                try {
+                    byte[] buffer = new byte[BUFFER_SIZE];
 
-            byte[] buffer = new byte[BUFFER_SIZE];
+                    int length;
 
-            int length;
-
-            //copy the file content in bytes
-            while ((length = inStream.read(buffer)) > 0) {
-                outStream.write(buffer, 0, length);
+                    //copy the file content in bytes
+                    while ((length = inStream.read(buffer)) > 0) {
+                        outStream.write(buffer, 0, length);
+                    }
+                } finally {
+                    outStream.close();
+                }
+            } finally {
+                inStream.close();
             }
-
-            inStream.close();
-            outStream.close();
 
             // make sure this new movie is now visible to the gallery
             Uri contentUri = Uri.fromFile(destFile);

@@ -43,7 +43,7 @@ public class LocaleUtil {
 
     // Localized DateFormatters for convenience
     private static String getLocalizedDateFormatterString() {
-	return getLocale() == Locale.FRENCH ? "d MMM" : "MMMM d";
+	return Locale.FRENCH.getLanguage().equals(getLocale().getLanguage()) ? "d MMM" : "MMMM d";
     }
 
     private static String getLocalizedTimeFormatterString() {

@@ -36,13 +36,14 @@ public class PhoneContactLoader extends
     public ArrayList<PhoneContact> loadInBackground() {
 
         // makes the contact query and returns a cursor
-        mCursor = ContactHelper.getInstance().getContactCursor(mContext,
+        Cursor mCursor = ContactHelper.getInstance().getContactCursor(mContext,
                 mSearchQuery);
+        ArrayList<PhoneContact> data = null;
 
         // The column indexes 0 to 6 must follow the column order of ContactHelper's cursor.
         if (mCursor.getCount() > 0) {
             mCursor.moveToFirst();
-            mData = new ArrayList<PhoneContact>();
+            data = new ArrayList<PhoneContact>();
 
             // Loops trough the cursor and retrieve all the needed data to
             // build the PhoneContact list.
@@ -55,15 +56,15 @@ public class PhoneContactLoader extends
                 phoneContact.setContactPhoneCustomType(mCursor.getString(5));
                 phoneContact.setContactPhotoThumbnailUri(mCursor.getString(6));
                 // Add phone number to list only if it's unique
-                if (!mData.contains(phoneContact)) {
-                    mData.add(phoneContact);
+                if (!data.contains(phoneContact)) {
+                    data.add(phoneContact);
                 }
                 // Advance to next row
                 mCursor.moveToNext();
             }
         }
         mCursor.close();
-        return mData;
+        return data;
     }
 
     @Override

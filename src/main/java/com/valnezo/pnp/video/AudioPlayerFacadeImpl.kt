@@ -86,7 +86,7 @@ class AudioPlayerFacadeImpl(
     }
 
     private fun pausePlayer() {
-        if (simplePlayer.isPlaying) {
+        if (simplePlayer.playWhenReady) {
             simplePlayer.playWhenReady = false
         }
     }

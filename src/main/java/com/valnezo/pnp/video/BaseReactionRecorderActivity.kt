@@ -77,6 +77,7 @@ abstract class BaseReactionRecorderActivity<BINDING : ViewBinding>(bindingFactor
         lifecycleScope.launch {
             recorderDelegate.start().recover {
                 finishWithResult(Result.CameraFailure)
+                return@launch
             }
             initVideoPlayer()
 

@@ -210,6 +210,7 @@ class DanceRecorderActivity : BaseFullScreenActivity<ActivityDanceRecorderBindin
 
     override fun onStop() {
         super.onStop()
+        countDownTimer.cancel()
         exoPlayer.playWhenReady = false
         // Leaving the foreground always ends this screen with Cancelled, so a countdown or
         // recording never continues in the background.

@@ -77,7 +77,11 @@ class DanceRecorderDelegate(private val context: Context, private val previewVie
                     async { // this: CoroutineScope
                         mVideoCapture?.run {
                             val executor = Executors.newSingleThreadExecutor()
-                            record(outputFileOptions, executor)
+                            try {
+                                record(outputFileOptions, executor)
+                            } finally {
+                                executor.shutdown()
+                            }
                         }
                     }
 

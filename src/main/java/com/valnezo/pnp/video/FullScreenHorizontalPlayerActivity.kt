@@ -34,6 +34,12 @@ class FullScreenHorizontalPlayerActivity :
         exoPlayer.playWhenReady = false
     }
 
+    override fun onDestroy() {
+        binding.playerView.player = null
+        exoPlayer.release()
+        super.onDestroy()
+    }
+
     private fun initVideoPlayer() {
         exoPlayer.playWhenReady = true
         binding.playerView.player = exoPlayer

@@ -144,9 +144,13 @@ class FullScreenHorizontalULCFActivity : BaseFullScreenActivity<ActivitySantaMes
             if (videoUrl != null) {
                 val mediaSource = createMediaSource(videoUrl)
                 exoPlayer.setMediaSource(mediaSource)
+                exoPlayer.prepare()
+                exoPlayer.playWhenReady = true
                 // The main audio tracks start together with the video
                 exoPlayer.addOnPlayListener {
-                    mainAudiosPlayers.forEach { it.playWhenReady = true }
+                    if (::mainAudiosPlayers.isInitialized) {
+                        mainAudiosPlayers.forEach { it.playWhenReady = true }
+                    }
                 }
             }
         }
@@ -281,6 +285,8 @@ class FullScreenHorizontalULCFActivity : BaseFullScreenActivity<ActivitySantaMes
 
             // Shows the progress bar as soon as the layout is created.
             addAllImagesInAdvance()
+
+            initVideoPlayer()
         }
     }
 

@@ -80,6 +80,12 @@ class FullScreenMyDanceDetails : BaseFullScreenActivity<ViewFullDanceVideoBindin
         exoPlayer.playWhenReady = false
     }
 
+    override fun onDestroy() {
+        binding.playerView.player = null
+        exoPlayer.release()
+        super.onDestroy()
+    }
+
     private fun initVideoPlayer() {
         exoPlayer.playWhenReady = true
         binding.playerView.player = exoPlayer

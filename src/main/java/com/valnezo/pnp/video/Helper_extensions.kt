@@ -53,7 +53,7 @@ suspend fun VideoCapture.record(
         startRecording(options, executor, object : VideoCapture.OnVideoSavedCallback {
             @SuppressLint("RestrictedApi")
             override fun onVideoSaved(output: VideoCapture.OutputFileResults) {
-                continuation.resume(output.savedUri!!)
+                continuation.resume(output.savedUri)
             }
 
             override fun onError(videoCaptureError: Int, message: String, cause: Throwable?) {

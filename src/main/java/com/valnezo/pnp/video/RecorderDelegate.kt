@@ -114,7 +114,11 @@ class RecorderDelegate(private val context: Context,
                 // If `start` never set the capture, this yields null and the result is Failure.
                 mVideoCapture?.let { videoCapture ->
                     val executor = Executors.newSingleThreadExecutor()
-                    videoCapture.record(outputOption, executor)
+                    try {
+                        videoCapture.record(outputOption, executor)
+                    } finally {
+                        executor.shutdown()
+                    }
                 }
             }.let { current ->
                 player.awaitVideoEnd()

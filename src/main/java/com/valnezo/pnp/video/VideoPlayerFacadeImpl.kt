@@ -46,6 +46,8 @@ class VideoPlayerFacadeImpl(
 
   override var controlsMode: ControlsMode = ControlsMode.FULL
 
+  private var castListenersAdded = false
+
   private val fullScreenOnly get() = fullScreenMode == FullScreenMode.HORIZONTAL_FULL_SCREEN_ONLY
 
   override fun setOnPlayListener(lifecycleOwner: LifecycleOwner, action: () -> Unit) {
@@ -62,10 +64,10 @@ class VideoPlayerFacadeImpl(
   }
 
   override fun mute() {
-    // This toggles mute. A zero volume is replaced by the device volume, and any other volume by
+    // This toggles mute. A zero volume is replaced by full volume, and any other volume by
     // zero.
     if (player.volume == 0f) {
-      player.volume = player.deviceVolume.toFloat()
+      player.volume = 1f
     } else {
       player.volume = 0f
     }
@@ -112,10 +114,12 @@ class VideoPlayerFacadeImpl(
     // Without a cast player (no Cast on the device) the operator still sets up the local player.
     playerOperator.onPlayerInitialized(player, castPlayer, isCasting)
     operatorViewBinder.onOperatorSet(playerOperator)
-    // Every initialize registers new cast state and cast end listeners, so repeated calls stack
-    // them.
-    addCastStateListener()
-    addCastOnVideoEndListener()
+    // The cast state and cast end listeners are registered on the first initialize only.
+    if (!castListenersAdded) {
+      castListenersAdded = true
+      addCastStateListener()
+      addCastOnVideoEndListener()
+    }
   }
 
   private fun addCastStateListener() {

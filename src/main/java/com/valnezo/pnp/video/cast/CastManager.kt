@@ -1,6 +1,7 @@
 package com.valnezo.pnp.video.cast
 
 import android.content.Context
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.mediarouter.app.MediaRouteButton
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -19,9 +20,16 @@ class CastManager(
         if (castContext != null && castContext.castState != CastState.NO_DEVICES_AVAILABLE) {
             mediaRouteButton.isVisible = true
         }
-        addCastStateListener { state ->
+        val listener = CastStateListener { state ->
             mediaRouteButton.isVisible = state != CastState.NO_DEVICES_AVAILABLE
         }
+        if (mediaRouteButton.isAttachedToWindow) addCastStateListener(listener)
+        mediaRouteButton.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = addCastStateListener(listener)
+            override fun onViewDetachedFromWindow(v: View) {
+                castContext?.removeCastStateListener(listener)
+            }
+        })
         CastButtonFactory.setUpMediaRouteButton(context, mediaRouteButton)
     }
 

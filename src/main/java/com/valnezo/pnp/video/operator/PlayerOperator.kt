@@ -7,6 +7,8 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.ext.cast.CastPlayer
 import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener
+import com.google.android.exoplayer2.util.MimeTypes
+import com.google.android.exoplayer2.util.Util
 import com.valnezo.pnp.VideoUrl
 import com.valnezo.pnp.data.perso.SingleVideoSequence
 import com.valnezo.pnp.video.PlayerView
@@ -54,7 +56,11 @@ abstract class PlayerOperator(private val context: Context) {
             .build()
         val mediaItem = MediaItem.Builder()
             .setMediaMetadata(movieMetadata)
-            .setMimeType("video")
+            .setMimeType(
+                Util.getAdaptiveMimeTypeForContentType(
+                    Util.inferContentType(Uri.parse(sequence.video.value))
+                ) ?: MimeTypes.VIDEO_MP4
+            )
             .setUri(sequence.video.value)
             .build()
         // Only the single sequence video is handed to the cast player, titled with sequence.title.

@@ -75,6 +75,7 @@ public class ContactView extends LinearLayout {
                     .transform(new CircleTransform())
                     .into(mThumbnail);
         } else {
+            Picasso.with(mContext).cancelRequest(mThumbnail);
             mThumbnail.setImageDrawable(getResources().getDrawable(R.drawable.ic_contact));
         }
     }
@@ -108,16 +109,16 @@ public class ContactView extends LinearLayout {
         } else {
             mPhoneType.setVisibility(VISIBLE);
             switch (mContact.getContactPhoneType()) {
-                case ContactsContract.CommonDataKinds.Email.TYPE_HOME:
+                case ContactsContract.CommonDataKinds.Phone.TYPE_HOME:
                     mPhoneType.setText(mContext.getString(R.string.contact_view_email_home).toUpperCase());
                     break;
-                case ContactsContract.CommonDataKinds.Email.TYPE_WORK:
+                case ContactsContract.CommonDataKinds.Phone.TYPE_WORK:
                     mPhoneType.setText(mContext.getString(R.string.contact_view_email_work).toUpperCase());
                     break;
-                case ContactsContract.CommonDataKinds.Email.TYPE_OTHER:
+                case ContactsContract.CommonDataKinds.Phone.TYPE_OTHER:
                     mPhoneType.setText(mContext.getString(R.string.contact_view_email_other).toUpperCase());
                     break;
-                case ContactsContract.CommonDataKinds.Email.TYPE_MOBILE:
+                case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
                     mPhoneType.setText(mContext.getString(R.string.contact_view_email_mobile).toUpperCase());
                     break;
                 default:
@@ -140,7 +141,7 @@ public class ContactView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ButterKnife.reset(this);
         Picasso.with(mContext).cancelRequest(mThumbnail);
+        ButterKnife.reset(this);
     }
 }

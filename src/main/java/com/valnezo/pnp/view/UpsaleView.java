@@ -73,6 +73,8 @@ public class UpsaleView extends FrameLayout {
      */
     public void setup(VideoProduct video) {
 
+        injectIfReset();
+
         // Stored first because setButton and setColor read mVideoProduct rather than the argument.
         mVideoProduct = video;
 
@@ -201,6 +203,14 @@ public class UpsaleView extends FrameLayout {
      */
     public void setButtonOnClickListener(OnClickListener onClickListener) {
 
+        injectIfReset();
+
         mButton.setOnClickListener(onClickListener);
+    }
+
+    private void injectIfReset() {
+        if (null == mButton) {
+            ButterKnife.inject(this, this);
+        }
     }
 }

@@ -109,6 +109,10 @@ public class VideoView extends FrameLayout {
 
     public void setup(VideoProduct video) {
 
+        if (null == mImage) {
+            ButterKnife.inject(this, this);
+        }
+
         mVideoProduct = video;
 
         I18nEntries i18n = video.getI18nEntries();
@@ -127,7 +131,7 @@ public class VideoView extends FrameLayout {
 
     private void setImage(I18nEntries i18n) {
 
-        String url = i18n.getMobileImageUrl();
+        String url = null != i18n ? i18n.getMobileImageUrl() : null;
 
         // An empty or null URL hides the image, and nothing is loaded.
         if (!TextUtils.isEmpty(url)) {
@@ -299,6 +303,15 @@ public class VideoView extends FrameLayout {
         mImage.getLayoutParams().height = imageViewHeight;
         mImage.setMinimumHeight(imageViewHeight);
         mImage.setMaxHeight(imageViewHeight);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (null == mImage) {
+            ButterKnife.inject(this, this);
+        }
     }
 
     @Override

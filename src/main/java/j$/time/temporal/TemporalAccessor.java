@@ -10,9 +10,9 @@ import java.util.Objects;
 public interface TemporalAccessor {
     default int get(TemporalField temporalField) {
         ValueRange range = range(temporalField);
-        // Only a fixed range can guarantee int-sized values; for any other range, callers must use
-        // getLong.
-        if (range.isFixed()) {
+        // Only a range whose values all fit in an int can guarantee int-sized values; for any other
+        // range, callers must use getLong.
+        if (range.isIntValue()) {
             long j = getLong(temporalField);
             if (range.isValidValue(j)) {
                 return (int) j;

@@ -437,7 +437,7 @@ public final class EcommerceServiceGrpc {
    * Extend this class to implement the server. Any method not overridden keeps the UNIMPLEMENTED
    * default from AsyncService.
    */
-  public static abstract class EcommerceServiceImplBase implements AsyncService {
+  public static abstract class EcommerceServiceImplBase implements io.grpc.BindableService, AsyncService {
     /**
      * This is final so a subclass cannot register a definition that differs from the static
      * bindService.

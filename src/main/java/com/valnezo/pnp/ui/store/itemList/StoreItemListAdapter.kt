@@ -26,7 +26,7 @@ class StoreItemListAdapter(private val onClick: (StoreItem.OnClick, String) -> U
         return when (getItem(position)) {
             is StoreItem.Video -> R.layout.item_store_video
             is StoreItem.Call -> R.layout.item_store_call
-            is StoreItem.Group -> R.layout.item_store_group
+            is StoreItem.Group -> R.layout.item_store_folder
             is StoreItem.Marketing -> R.layout.item_store_marketing
         }
     }

@@ -262,6 +262,7 @@ private fun FreeVideoHeroWidgetLayoutBinding.bindBlackFriday(
     description.isGone = widget.findByName("description").isEmptyOrBlank()
     cta.text = widget.findByName("button_lbl")
     topTag.text = widget.findByName("top_tag_lbl")
+    topTag.isGone = false
     topTag.backgroundTintList =
         ColorStateList.valueOf(root.resources.getColor(R.color.white, null))
     topTag.setTextColor(root.getColorFromAttr(R.attr.highlight))

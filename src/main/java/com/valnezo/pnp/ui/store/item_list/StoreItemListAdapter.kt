@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.valnezo.pnp.R
 import com.valnezo.pnp.ScenarioId
 import com.valnezo.pnp.databinding.ItemStoreCallBinding
@@ -44,6 +45,7 @@ class StoreItemListAdapter(
             // bindingAdapterPosition, so a recycled or moved holder acts on the row it currently
             // shows.
             itemView.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onClick(getItem(bindingAdapterPosition).onCardClick, "")
             }
             when (viewType) {
@@ -58,24 +60,29 @@ class StoreItemListAdapter(
         (holder.binding as ItemStoreCallBinding).actionCallButton.setOnClickListener {
             // The button's visible text is passed as buttonTitle; card clicks pass an empty
             // string.
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(getItem(holder.bindingAdapterPosition).onButtonClick, (it as Button).text.toString())
         }
     }
 
     private fun onVideoActionButtonClicked(holder: StoreItemViewHolder) {
         (holder.binding as ItemStoreVideoBinding).videoPreview.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(getItem(holder.bindingAdapterPosition).onCardClick, "")
         }
         (holder.binding as ItemStoreVideoBinding).previewImage.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(getItem(holder.bindingAdapterPosition).onCardClick, "")
         }
         (holder.binding as ItemStoreVideoBinding).playVideoButton.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(getItem(holder.bindingAdapterPosition).onCardClick, "")
         }
         // Swallows clicks so they don't reach the card underneath
         (holder.binding as ItemStoreVideoBinding).noClick.setOnClickListener {
         }
         (holder.binding as ItemStoreVideoBinding).actionVideoButton.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(getItem(holder.bindingAdapterPosition).onButtonClick, (it as Button).text.toString())
         }
     }
@@ -83,6 +90,7 @@ class StoreItemListAdapter(
     private fun onMarketingClicked(holder: StoreItemViewHolder) {
         (holder.binding as ItemStoreMarketingBinding).itemCard.setOnClickListener {
             // Here a tap on the card runs onButtonClick, not onCardClick.
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(getItem(holder.bindingAdapterPosition).onButtonClick, "")
         }
     }

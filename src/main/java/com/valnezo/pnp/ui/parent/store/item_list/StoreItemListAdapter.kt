@@ -6,6 +6,7 @@ import android.widget.Button
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.valnezo.pnp.R
 import com.valnezo.pnp.ScenarioId
@@ -78,7 +79,10 @@ class StoreItemListAdapter(
         val holder = StoreItemViewHolder(binding, onCallPreviewClick)
         // Listeners are set once per holder. The item is looked up at click time, so a recycled
         // holder reports the row it currently shows. Card clicks pass an empty label.
-        holder.itemView.setOnClickListener { onClick(getItem(holder.adapterPosition).onCardClick, "") }
+        holder.itemView.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onClick(getItem(holder.adapterPosition).onCardClick, "")
+        }
         // Only these two layouts have action buttons. The binding casts in the helpers depend on
         // this check.
         if (viewType == R.layout.item_store_video) {
@@ -96,12 +100,14 @@ class StoreItemListAdapter(
     private fun onVideoActionButtonClicked(holder: StoreItemViewHolder) {
         (holder.binding as ItemStoreVideoBinding).noClick.setOnClickListener { }
         (holder.binding as ItemStoreVideoBinding).actionVideoButton.setOnClickListener { view ->
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(getItem(holder.adapterPosition).onButtonClick, (view as Button).text.toString())
         }
     }
 
     private fun onCallItemClicks(holder: StoreItemViewHolder) {
         (holder.binding as ItemStoreCallBinding).actionCallButton.setOnClickListener { view ->
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(getItem(holder.adapterPosition).onButtonClick, (view as Button).text.toString())
         }
     }

@@ -121,6 +121,7 @@ abstract class BaseReactionRecorderActivity<BINDING : ViewBinding>(bindingFactor
         super.onDestroy()
         // Detaches the view so it no longer refers to the player.
         player.player = null
+        exoPlayer.release()
     }
 
     override fun onBackPressed() {

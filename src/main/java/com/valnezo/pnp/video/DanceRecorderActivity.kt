@@ -221,6 +221,7 @@ class DanceRecorderActivity : BaseFullScreenActivity<ActivityDanceRecorderBindin
         super.onDestroy()
 
         playerBinding.playerView.player = null
+        exoPlayer.release()
     }
 
     override fun onBackPressed() {

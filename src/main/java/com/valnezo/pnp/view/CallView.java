@@ -99,6 +99,10 @@ public class CallView extends FrameLayout {
      * hidden.
      */
     public void setup(CallProduct callProduct) {
+        if (null == mImage) {
+            ButterKnife.inject(this, this);
+        }
+
         mCallProduct = callProduct;
         I18nEntries i18NEntries = callProduct.getI18nEntries();
 
@@ -139,6 +143,7 @@ public class CallView extends FrameLayout {
                         }
                     });
         } else {
+            Picasso.with(mContext).cancelRequest(mImage);
             mImage.setVisibility(GONE);
         }
     }
@@ -258,11 +263,20 @@ public class CallView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (null == mImage) {
+            ButterKnife.inject(this, this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Nulls the bound fields and then stops any pending banner load for this row.
-        ButterKnife.reset(this);
+        // Stops any pending banner load for this row, then nulls the bound fields.
         Picasso.with(mContext).cancelRequest(mImage);
+        ButterKnife.reset(this);
     }
 
     /**

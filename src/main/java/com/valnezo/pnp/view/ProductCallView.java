@@ -117,10 +117,13 @@ public class ProductCallView extends FrameLayout {
     }
 
     /**
-     * Call after construction and before detach, since onDetachedFromWindow nulls the bound
-     * fields. getStatus must not be null, because switching on it unboxes the value.
+     * getStatus must not be null, because switching on it unboxes the value.
      */
     public void setup(Call call) {
+        if (null == mThumbnail) {
+            ButterKnife.inject(this, this);
+        }
+
         mCall = call;
 
         // Hide views by default
@@ -381,9 +384,9 @@ public class ProductCallView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Nulls every bound field, so calling setup after detach throws a NullPointerException.
-        ButterKnife.reset(this); // Manually free view
         // Stops a pending thumbnail load from delivering into the detached image view.
         Picasso.with(mContext).cancelRequest(mThumbnail); // Free memory
+        // Nulls every bound field; setup injects them again.
+        ButterKnife.reset(this); // Manually free view
     }
 }

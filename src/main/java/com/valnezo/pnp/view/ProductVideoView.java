@@ -89,6 +89,10 @@ public class ProductVideoView extends FrameLayout {
      * Trigger specific triggers and variables based on the state of the item
      */
     public void setup(Video video) {
+        if (null == mThumbnail) {
+            ButterKnife.inject(this, this);
+        }
+
         // The status and id must not be null, since both are dereferenced below.
         mVideo = video;
 
@@ -233,9 +237,9 @@ public class ProductVideoView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Nulls every bound field, so calling setup after detach throws a NullPointerException.
-        ButterKnife.reset(this); // Manually free view
         // Stops a pending thumbnail load from delivering into the detached image view.
         Picasso.with(mContext).cancelRequest(mThumbnail); // Free memory
+        // Nulls every bound field; setup injects them again.
+        ButterKnife.reset(this); // Manually free view
     }
 }

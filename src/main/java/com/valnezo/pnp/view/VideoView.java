@@ -159,6 +159,7 @@ public class VideoView extends FrameLayout {
             });
 
         } else {
+            Picasso.with(mContext).cancelRequest(mImage);
             mImage.setVisibility(GONE);
         }
     }

@@ -57,6 +57,10 @@ public class WatchableVideoView extends LinearLayout {
 
     public void setup(LocalVideo video) {
 
+        if (null == mThumbnail) {
+            ButterKnife.inject(this, this);
+        }
+
         // Stored first because both setters read mVideo.
         mVideo = video;
 

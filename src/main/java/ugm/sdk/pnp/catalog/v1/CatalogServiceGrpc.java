@@ -359,7 +359,7 @@ public final class CatalogServiceGrpc {
    * Base class for the server implementation of the service CatalogService.
    */
   public static abstract class CatalogServiceImplBase
-      implements AsyncService {
+      implements io.grpc.BindableService, AsyncService {
 
     /**
      * Final, so a subclass cannot register a different method set. The binding always covers all

@@ -200,7 +200,7 @@ public final class ReportingServiceGrpc
     /**
      * Subclasses override createTicket. bindService hands this instance to the static bindService.
      */
-    public abstract static class ReportingServiceImplBase implements AsyncService
+    public abstract static class ReportingServiceImplBase implements io.grpc.BindableService, AsyncService
     {
 
         public ReportingServiceImplBase()

@@ -200,7 +200,7 @@ public final class FirstNameServiceGrpc {
    * bindService is final, so subclasses only override handler methods, and registration always
    * covers all three methods.
    */
-  public static abstract class FirstNameServiceImplBase implements AsyncService {
+  public static abstract class FirstNameServiceImplBase implements io.grpc.BindableService, AsyncService {
 
     public final io.grpc.ServerServiceDefinition bindService() {
       return FirstNameServiceGrpc.bindService(this);

@@ -158,7 +158,7 @@ public final class FormServiceGrpc {
   /**
    * Subclasses override handlers only. The final bindService keeps both methods registered.
    */
-  public static abstract class FormServiceImplBase implements AsyncService {
+  public static abstract class FormServiceImplBase implements io.grpc.BindableService, AsyncService {
 
     public final io.grpc.ServerServiceDefinition bindService() {
       return FormServiceGrpc.bindService(this);

@@ -89,7 +89,7 @@ public final class GamificationServiceGrpc {
   /**
    * Base class for the server implementation of the service GamificationService.
    */
-  public static abstract class GamificationServiceImplBase {
+  public static abstract class GamificationServiceImplBase implements io.grpc.BindableService {
 
     public void getGamificationInterface(GamificationProto.GetGamificationInterfaceRequest request,
         io.grpc.stub.StreamObserver<GamificationProto.GetGamificationInterfaceResponse> responseObserver) {

@@ -602,7 +602,7 @@ public final class PersoItemServiceGrpc {
    * Base class for services that prefer extending over implementing AsyncService. Its only
    * addition is bindService.
    */
-  public static abstract class PersoItemServiceImplBase implements AsyncService {
+  public static abstract class PersoItemServiceImplBase implements io.grpc.BindableService, AsyncService {
 
     /**
      * This is final so the binding always goes through the static bindService, which registers all

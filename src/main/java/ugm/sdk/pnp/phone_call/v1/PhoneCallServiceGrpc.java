@@ -294,7 +294,7 @@ public final class PhoneCallServiceGrpc {
 
   /** Base class for the server implementation of the service PhoneCallService */
   public static abstract class PhoneCallServiceImplBase
-      implements AsyncService {
+      implements io.grpc.BindableService, AsyncService {
 
     /**
      * Final so a subclass cannot register a definition that diverges from the descriptors in this

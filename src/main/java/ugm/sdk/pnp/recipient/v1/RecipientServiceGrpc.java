@@ -331,7 +331,7 @@ public final class RecipientServiceGrpc {
    * Base class for the server implementation of the service RecipientService.
    */
   public static abstract class RecipientServiceImplBase
-      implements AsyncService {
+      implements io.grpc.BindableService, AsyncService {
 
     /**
      * This is final so every subclass binds through the same table. Handler routing is then fixed

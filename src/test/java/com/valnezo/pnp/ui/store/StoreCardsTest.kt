@@ -1,6 +1,7 @@
 package com.valnezo.pnp.ui.store
 
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -9,9 +10,11 @@ import com.valnezo.pnp.R
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.WithBackend
 import com.valnezo.pnp.ui.store.itemList.StoreItem
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** The video and call stores of the backend's catalog and what their cards open. */
 class StoreCardsTest : WithBackend() {
@@ -75,6 +78,11 @@ class StoreCardsTest : WithBackend() {
         StoreUi.videoCard(activity, "Sleigh ride").performClick()
         AppStart.awaitDestination(activity, R.id.videoDetailsDialog)
         AppStart.awaitText(activity, "A sleigh ride over the rooftops with the child's name.")
+        // The preview starts muted; its volume button brings the sound back.
+        AppStart.settle(Duration.ofSeconds(1))
+        val volume = AppStart.shown<ImageView>(activity, R.id.volume)
+        volume.performClick()
+        assertEquals(R.drawable.ic_volume_up, shadowOf(volume.drawable).createdFromResId)
         backToStore(activity)
         val screens = linkedMapOf(
             "Snowman song" to R.id.videoPlayerDialog, "New Year wishes" to R.id.emailBottomDialog,
@@ -101,6 +109,19 @@ class StoreCardsTest : WithBackend() {
         backToStore(activity)
         AppStart.click(activity, R.id.close)
         AppStart.await("the bar is dismissed") { !AppStart.shows(activity, "Unlock every video with the magic pass") }
+    }
+
+    @Test
+    fun `the blue bar goes when the parent logs out`() {
+        signUp("blue-bar-logout@example.com")
+        val activity = AppStart.open()
+        AppStart.awaitText(activity, "Unlock every video with the magic pass")
+        AppStart.openDrawer(activity)
+        AppStart.tap(activity, "Profile")
+        AppStart.awaitDestination(activity, R.id.editProfileFragment)
+        assertTrue(AppStart.settle(Duration.ofSeconds(10)) { shadowOf(activity).clickMenuItem(R.id.log_out) })
+        AppStart.awaitDestination(activity, R.id.parentCorner)
+        AppStart.await("the bar is gone") { !AppStart.shows(activity, "Unlock every video with the magic pass") }
     }
 
     @Test

@@ -16,7 +16,7 @@ class GetSharedPersoItemImpl(
     override suspend fun invoke(token: SharedPlayerToken): Result<SharedPersoItem, UserError> {
         // A NOT_FOUND status is recovered as SharedPersoItem.Deleted rather than an error, so
         // callers must handle Deleted as a normal success value.
-        val response = executor.execute(
+        return executor.execute(
             grpcCallFactory = {
                 executor.serviceClients.persoItemService
                     .GetPersoItem()
@@ -26,6 +26,5 @@ class GetSharedPersoItemImpl(
             recover = ::recoverSharedPersoItem,
             name = "GetSharedPersoItem"
         )
-        return response
     }
 }

@@ -18,7 +18,7 @@ class RatePersoItemImpl(
     ): Result<Unit, UserError> {
         // The response is discarded because block returns Unit, so success only means the call
         // completed. With no recover given, no status code becomes a success value.
-        val result = executor.execute(
+        return executor.execute(
             grpcCallFactory = { executor.serviceClients.persoItemService.RatePersoItem() },
             request = RatePersoItemRequest(
                 perso_item_id = persoId.value.toInt(),
@@ -29,6 +29,5 @@ class RatePersoItemImpl(
             mapper = { },
             name = "RatePersoItem"
         )
-        return result
     }
 }

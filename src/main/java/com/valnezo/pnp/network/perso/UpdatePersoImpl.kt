@@ -40,14 +40,13 @@ class UpdatePersoImpl(
         data: Map<String, String>,
         id: PersoId
     ): ListenableFuture<PersoItemProto.PersoItem> {
-        val request: ListenableFuture<PersoItemProto.PersoItem> = PersoItemServiceGrpc.newFutureStub(channel)
+        return PersoItemServiceGrpc.newFutureStub(channel)
             .updatePersoData(
                 PersoItemProto.UpdatePersoDataRequest.newBuilder()
                     .setId(id.value.toInt())
                     .putAllData(data)
                     .build()
             )
-        return request
     }
 
 }

@@ -14,8 +14,7 @@ import ugm.sdk.pnp.phone_call.v1.PhoneCallServiceGrpc
 
 class CreateCallImpl(private val executor: AuthenticatedExecutor) : CreateCall {
     override suspend fun invoke(pendingCall: PendingCallRequestDto): Result<Unit, UserError> {
-        val result =
-            executor.execute({ channel ->
+        return executor.execute({ channel ->
                 val stub = PhoneCallServiceGrpc.newFutureStub(channel)
                 // A non-null scheduledCallId means an existing scheduled call is updated, not
                 // created. This branch requires delayedAt to be set too, or the !! throws a
@@ -42,7 +41,6 @@ class CreateCallImpl(private val executor: AuthenticatedExecutor) : CreateCall {
                     )
                 }
             }, mapper = { }, name = "createCall")
-        return result
     }
 
     private fun createCallRequest(

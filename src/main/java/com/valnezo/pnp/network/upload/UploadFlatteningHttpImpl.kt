@@ -3,6 +3,7 @@ package com.valnezo.pnp.network.upload
 import com.valnezo.pnp.data.auth.AuthState
 import com.valnezo.pnp.data.auth.ReadTokens
 import com.valnezo.pnp.data.configuration.language.LocaleManager
+import com.valnezo.pnp.data.flattening.RENDER_STATS_HEADER
 import com.valnezo.pnp.network.ClientPlatform
 import com.valnezo.pnp.network.ClientVersion
 import com.valnezo.pnp.network.NetworkConfiguration
@@ -86,7 +87,7 @@ class UploadFlatteningHttpImpl(
         headers["X-PNP-Device-Install-Id"] = installId()
 
         if (renderStats != null) {
-            headers["X-PNP-Render-Stats"] = renderStats
+            headers[RENDER_STATS_HEADER] = renderStats
         }
 
         val requestBody = file.asRequestBody("application/octet-stream".toMediaType())

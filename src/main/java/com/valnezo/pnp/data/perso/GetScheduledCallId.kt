@@ -27,7 +27,7 @@ class GetScheduledCallId(
     /**
      * Keeps only the scheduledCallId column of the selected row.
      */
-    internal fun receiveScheduleCallId(id: SelectScheduledCallId): ScheduledCallId? {
-        return id.scheduledCallId
+    internal fun receiveScheduleCallId(row: SelectScheduledCallId): ScheduledCallId? {
+        return row.scheduledCallId
     }
 }

@@ -205,9 +205,9 @@ internal class FormMapper(private val conditionalValidations: Map<InputName, Blo
     private fun Question.Gender(): QTGender {
         // Gender needs exactly one section with at least two options, otherwise this throws. The
         // first option is treated as male and the second as female.
-        val sections = choice.sectionsList.single()
-        val male = sections.optionsList[0]
-        val female = sections.optionsList[1]
+        val section = choice.sectionsList.single()
+        val male = section.optionsList[0]
+        val female = section.optionsList[1]
         return QTGender(
             OptionValue(male.value),
             male.label,

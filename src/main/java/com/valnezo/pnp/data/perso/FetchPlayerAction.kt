@@ -62,8 +62,7 @@ class FetchPlayerAction(
         // and NoAction is returned.
         val fetchMyCreations = fetchMyCreations()
         if (fetchMyCreations is Success) {
-            val perso = fetchMyCreations.value.first
-            storePersoList(perso)
+            storePersoList(fetchMyCreations.value.first)
         }
         return when (fetchMyCreations) {
             is Success -> {

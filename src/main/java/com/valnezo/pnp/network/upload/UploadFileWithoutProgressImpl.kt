@@ -24,8 +24,7 @@ class UploadFileWithoutProgressImpl(
             try {
                 // A null chunkCount means no per-chunk progress is emitted, only the initial
                 // Pending and the final result.
-                val res = uploadFile(chunks, type, null)
-                res.awaitFinalResult()
+                uploadFile(chunks, type, null).awaitFinalResult()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

@@ -74,11 +74,11 @@ class StoreItemListAdapter(private val onClick: (StoreItem.OnClick, String) -> U
 
     private fun onVideoActionButtonClicked(holder: StoreItemViewHolder) {
         holder.binding as ItemStoreVideoBinding
-        (holder.binding as ItemStoreVideoBinding).videoPreview.setOnClickListener {
+        holder.binding.videoPreview.setOnClickListener {
             if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(getItem(holder.bindingAdapterPosition).onCardClick, "")
         }
-        (holder.binding as ItemStoreVideoBinding).previewImage.setOnClickListener {
+        holder.binding.previewImage.setOnClickListener {
             if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onClick(getItem(holder.bindingAdapterPosition).onCardClick, "")
         }
@@ -86,7 +86,7 @@ class StoreItemListAdapter(private val onClick: (StoreItem.OnClick, String) -> U
 
     private fun onMarketingClicked(holder: StoreItemViewHolder) {
         holder.binding as ItemStoreMarketingBinding
-        (holder.binding as ItemStoreMarketingBinding).itemCard.setOnClickListener {
+        holder.binding.itemCard.setOnClickListener {
             if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // A marketing card click sends onButtonClick, not onCardClick.
             onClick(getItem(holder.bindingAdapterPosition).onButtonClick, "")

@@ -95,7 +95,7 @@ class StoreGroupListAdapter(
             newItem: Pair<StoreItem.Group, List<StoreItem>>
         ): Boolean {
             // Groups are matched by name.
-            return oldItem.first.name == ((newItem.first as? StoreItem.Group)?.name ?: false)
+            return oldItem.first.name == newItem.first.name
         }
 
         override fun areContentsTheSame(

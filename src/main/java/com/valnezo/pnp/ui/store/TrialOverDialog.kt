@@ -52,7 +52,7 @@ class TrialOverDialog : DialogFragment() {
             // Analytics are set before navigating. The label is "TrialOverDialog_" plus the
             // button's visible text, so changing that string changes the reported label.
             MainActivity.onPurchaseFinishedAnalytics.setPurchaseFinishedAnalyticsData(
-                ("TrialOverDialog_" + (it as Button).text).toString(),
+                "TrialOverDialog_" + (it as Button).text,
                 productId = PnpProductId("VID01")
             )
             findNavController().navigateSafe(R.id.premiumPageFragment)

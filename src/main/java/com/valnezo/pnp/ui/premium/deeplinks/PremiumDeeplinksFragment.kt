@@ -1253,7 +1253,7 @@ class PremiumDeeplinksFragment : Fragment(R.layout.fragment_premium_deeplinks) {
                 singleVideoProduct = products.findVideoToken(), singleCallProduct = null
             )
 
-        val videoPassList = mutableListOf<PremiumItem>().apply {
+        return mutableListOf<PremiumItem>().apply {
             if (singleVideo) {
                 addAll(delegate.singleVideoPass)
             } else {
@@ -1262,7 +1262,6 @@ class PremiumDeeplinksFragment : Fragment(R.layout.fragment_premium_deeplinks) {
                 addAll(delegate.magicPassUltimateList)
             }
         }
-        return videoPassList
     }
 
     // Item width is a ratio of the list width, taken from the dimen resource

@@ -213,9 +213,9 @@ class StoreViewModel(
         viewModelScope.launch {
             // Only the first live stream is kept, and an empty list sets null. On failure the
             // current state is left unchanged.
-            val favoriteCallId = fetchLiveStreamInfos()
-            if (favoriteCallId is Success) {
-                val liveStreamInfo = favoriteCallId.value.firstOrNull()
+            val liveStreamInfosResponse = fetchLiveStreamInfos()
+            if (liveStreamInfosResponse is Success) {
+                val liveStreamInfo = liveStreamInfosResponse.value.firstOrNull()
                 liveStreamState.setState {
                     liveStreamInfo
                 }

@@ -365,13 +365,13 @@ class StoreViewModel(
                                     onCardClick = mapToOnClickAction(
                                         card,
                                         card.card_action,
-                                        s = card.marketing?.url,
+                                        buttonLink = card.marketing?.url,
                                         isMarketingButton = true
                                     ),
                                     onButtonClick = mapToOnClickAction(
                                         card,
                                         card.card_action,
-                                        s = card.marketing?.url,
+                                        buttonLink = card.marketing?.url,
                                         isMarketingButton = true
                                     ),
                                     filterList = card.filter_names
@@ -473,7 +473,7 @@ class StoreViewModel(
         card: Card,
         action: Card.Action,
         url: ImageUrl? = null,
-        s: String? = null,
+        buttonLink: String? = null,
         userRoles: List<UserRole> = emptyList(),
         isMarketingButton: Boolean = false,
         needsLoginBefore: Boolean? = false,
@@ -481,7 +481,7 @@ class StoreViewModel(
         // A missing link becomes an empty URL.
         Card.Action.URL -> {
             StoreItem.OnClick.Url(
-                url = s ?: "",
+                url = buttonLink ?: "",
                 persoTitle = card.title,
                 persoImage = url,
             )

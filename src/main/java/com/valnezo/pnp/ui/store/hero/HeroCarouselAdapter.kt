@@ -43,7 +43,7 @@ class HeroCarouselAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WidgetHeroItemViewHolder {
         // The view type is a layout resource id, so each id maps to its generated binding's
         // inflate function, and any other value throws IllegalStateException.
-        val function: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = when (viewType) {
+        val inflate: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = when (viewType) {
             R.layout.free_video_hero_widget_layout -> FreeVideoHeroWidgetLayoutBinding::inflate
             R.layout.simple_image_title_widget_layout -> SimpleImageTitleWidgetLayoutBinding::inflate
             R.layout.ai_hero_widget -> AiHeroWidgetBinding::inflate
@@ -51,7 +51,7 @@ class HeroCarouselAdapter(
             else -> error("Unknown view type $viewType")
         }
         // attachToParent is false because RecyclerView attaches the item view itself.
-        val binding = function.invoke(LayoutInflater.from(parent.context), parent, false)
+        val binding = inflate.invoke(LayoutInflater.from(parent.context), parent, false)
         return WidgetHeroItemViewHolder(fragment, binding)
     }
 

@@ -106,15 +106,15 @@ fun setPrice(
 
     val freeTrialPeriod = BillingHelper.freeTrialPeriod(context, item.freeTrialPeriod)
 
-    val pr = item.getPrice(context, freeTrialPeriod, isOnMainOffer)
+    val priceText = item.getPrice(context, freeTrialPeriod, isOnMainOffer)
 
     if (freeTrialPeriod.isNotEmpty()) {
         freeTrail.text = freeTrialPeriod
         freeTrail.visibility = View.VISIBLE
         price.visibility = View.VISIBLE
-        price.text = pr
+        price.text = priceText
     } else {
-        price.text = pr
+        price.text = priceText
         priceBeforeDiscount?.let { p ->
             setPriceBeforeDiscount(context, p, item)
         }

@@ -47,11 +47,11 @@ class VideoOptionModalDialog : DialogFragment() {
 
     companion object {
 
-        fun navigate(source: Fragment, img: ImageUrl?, modalList: List<StoreItem>?, flow: String?) {
-            // The flow argument is stored under the title key and becomes the modal's heading.
+        fun navigate(source: Fragment, img: ImageUrl?, modalList: List<StoreItem>?, title: String?) {
+            // The title argument is stored under the title key and becomes the modal's heading.
             // Null arguments are still put into the bundle.
             val args = bundleOf(
-                key_modal_title to flow,
+                key_modal_title to title,
                 key_modal_img to img,
                 key_modal_List to modalList
             )

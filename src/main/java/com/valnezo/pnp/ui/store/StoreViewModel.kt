@@ -410,8 +410,8 @@ class StoreViewModel(
      */
     private fun filterModal(items: MutableList<StoreItem>) {
         val list = items.filterIsInstance<StoreItem.Video>().filter { !it.groupTag.isNullOrEmpty() }
-        val map = list.groupBy { it.groupTag }.values.toMutableList()
-        map.forEach {
+        val videoGroups = list.groupBy { it.groupTag }.values.toMutableList()
+        videoGroups.forEach {
             if (it.isNotEmpty()) {
                 val masterItem = it.first()
                 val itemListForModal = it.map { it.copy() }.toMutableList()

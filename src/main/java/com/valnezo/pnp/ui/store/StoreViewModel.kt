@@ -437,13 +437,13 @@ class StoreViewModel(
      * shows "buy".
      */
     private fun getButtonText(list: List<StoreItem.Video>): TextViewValue {
-        var response = false
+        var hasCreateButton = false
         list.forEach {
             if (it.buttonText == TextViewValue.Resource(R.string.generic_create)) {
-                response = true
+                hasCreateButton = true
             }
         }
-        return if (response) {
+        return if (hasCreateButton) {
             TextViewValue.Resource(R.string.generic_create)
         } else {
             TextViewValue.Resource(R.string.general_buy_btn)

@@ -43,7 +43,7 @@ class ProductsRepository(
                 type = it.display_context,
                 status = it.status,
                 priceBeforeDiscount = it.retail_price?.formatPrice(),
-                priceCents = it.display_price?.cents?.toInt(),
+                priceCents = it.display_price?.cents,
                 currencyCode = it.display_price?.currency_code,
                 priceLocalized = it.display_price?.formatPrice(),
                 promoCode = it.promo_code,

@@ -64,7 +64,7 @@ fun KidSafeScreenWrapper(
 
     // Fall back to 13 if ageLimit is null or 0
     val ageLimit = run {
-        val al = state.ageLimit?.toLong()
+        val al = state.ageLimit
         // A zero limit is treated like a missing one, so 0 becomes 13.
         if (al != null && al != 0L) al else 13L
     }

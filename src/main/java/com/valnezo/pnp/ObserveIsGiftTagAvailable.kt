@@ -9,10 +9,9 @@ class ObserveIsGiftTagAvailable(
     operator fun invoke(formId: FormId, scenarioId: ScenarioId): Boolean {
         val storeFolder = database.storeFolderQueries.selectStoreFolder(StoreFolderId("video"))
             .executeAsOneOrNull()
-        val folderData = storeFolder?.folderData
         // True only when a card in the video folder matches both ids and opens product details; a
         // missing folder or missing data gives false.
-        return folderData
+        return storeFolder?.folderData
             ?.groups
             ?.any { group ->
                 group.cards.any { card ->

@@ -182,7 +182,7 @@ class PersoRepository(
     suspend fun observePersoItem(id: PersoId): Flow<PersoDto?> {
         mutex.withLock {
             // The lock covers only building the flow. Later emissions read unlocked state.
-            val combine: Flow<PersoDto?> = combine(dataPersoList, detachedPersos) { pList, known ->
+            return combine(dataPersoList, detachedPersos) { pList, known ->
                 val perso = pList.values.filterNotNull()
                     .flatMap { it.persoList }
                     .find { it.id == id }
@@ -190,7 +190,6 @@ class PersoRepository(
                 // A copy in a cached list wins over a detached one.
                 perso ?: known[id]
             }
-            return combine
         }
     }
 

@@ -7,10 +7,10 @@ import android.webkit.JavascriptInterface
 /**
  * Its methods are callable from the page's JavaScript under the name "Android".
  */
-class ChatBotWebAppInterface(private val f: ChatbotWebViewActivity) {
+class ChatBotWebAppInterface(private val activity: ChatbotWebViewActivity) {
     @JavascriptInterface
     fun chatClosed() {
-        Handler(Looper.getMainLooper()).post { f.back() }
+        Handler(Looper.getMainLooper()).post { activity.back() }
     }
 
     @JavascriptInterface

@@ -17,21 +17,21 @@ class ShowNotification(
     private val context: Context
 ) {
     operator fun invoke(title: String?, text: String?, deepLink: String) {
-        val intent1 = Intent(context, MainActivity::class.java).apply {
+        val intent = Intent(context, MainActivity::class.java).apply {
             // CLEAR_TASK with NEW_TASK discards the existing back stack.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             data = Uri.parse(deepLink)
         }
         // The deep link in data keeps intents for different links distinct despite the shared
         // request code 0.
-        val pendingIntent1: PendingIntent = PendingIntent.getActivity(context, 0, intent1,
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
-        val builder = NotificationCompat.Builder(context, NotificationChannels.FCM_CHANNEL.name)
+        val notification = NotificationCompat.Builder(context, NotificationChannels.FCM_CHANNEL.name)
             .setContentTitle(title)
             .setContentText(text)
             .setSmallIcon(R.drawable.pw_notification)
-            .setContentIntent(pendingIntent1)
+            .setContentIntent(pendingIntent)
             .setAutoCancel(true)
             .build()
 
@@ -39,7 +39,7 @@ class ShowNotification(
         val notificationManager = ContextCompat.getSystemService(context, NotificationManager::class.java)
         notificationManager?.notify(
             abs(Random().nextInt()),
-            builder
+            notification
         )
     }
 }

@@ -46,9 +46,9 @@ class CountDownWidget : AppWidgetProvider(), KoinComponent {
             try {
                 // Each emission replaces imagesList with the pictures of recipients that have one;
                 // on an exception the previous list stays.
-                observeRecipients(this).collect { usc ->
+                observeRecipients(this).collect { recipients ->
                     val temp = arrayListOf<ImageUrl>()
-                    usc.forEach {
+                    recipients.forEach {
                         it.picture?.let {
                             temp.add(it)
                         }

@@ -107,10 +107,10 @@ class PasswordFragment : BaseTrackableFragment(R.layout.fragment_auth_base) {
         }
 
         // Email and first name may be null; they are then put into the bundle as null values.
-        model.navigateToUpdateUser.onEachEvent(this) { my ->
+        model.navigateToUpdateUser.onEachEvent(this) { user ->
             val args = bundleOf(
-                getString(R.string.argument_email) to my.email?.value,
-                getString(R.string.argument_username) to my.firstName?.value,
+                getString(R.string.argument_email) to user.email?.value,
+                getString(R.string.argument_username) to user.firstName?.value,
                 getString(R.string.argument_update_user) to true
             )
             findNavController().navigateSafe(R.id.action_password_to_createAccount, args)

@@ -214,8 +214,7 @@ data class CreatePersoFormState(
             for (count in 1..multiRecipientCount) {
                 val listRecipientData = multiRecipientData.filterKeys { it.contains("__userRecipient${count}__") }
                     .mapKeys { entry ->
-                        val newKey = entry.key.split("__userRecipient${count}__")[1]
-                        newKey
+                        entry.key.split("__userRecipient${count}__")[1]
                     }
                 if (listRecipientData.isNotEmpty()) {
                     val dto = MergingDto(
@@ -252,8 +251,7 @@ data class CreatePersoFormState(
                 for (count in 1..multiRecipientCount) {
                     val listRecipientData = multiRecipientData.filterKeys { it.contains("__userRecipient${count}__") }
                         .mapKeys { entry ->
-                            val newKey = entry.key.split("__userRecipient${count}__")[1]
-                            newKey
+                            entry.key.split("__userRecipient${count}__")[1]
                         }
                     if (listRecipientData.isNotEmpty()) {
                         val dto = MergingDto(
@@ -350,8 +348,7 @@ data class CreatePersoFormState(
                 for (count in 1..multiRecipientCount) {
                     val listRecipientData = multiRecipientData.filterKeys { it.contains("__userRecipient${count}__") }
                         .mapKeys { entry ->
-                            val newKey = entry.key.split("__userRecipient${count}__")[1]
-                            newKey
+                            entry.key.split("__userRecipient${count}__")[1]
                         }
                     if (listRecipientData.isNotEmpty()) {
                         val dto = MergingDto(

@@ -12,6 +12,5 @@ import java.io.InputStream
  */
 fun MediaFileInputStream(context: Context, location: LocalVideoLocation): InputStream {
     val contentResolver: ContentResolver = context.contentResolver
-    val uriFile = Uri.parse(location.value)
-    return contentResolver.openInputStream(uriFile)!!
+    return contentResolver.openInputStream(Uri.parse(location.value))!!
 }

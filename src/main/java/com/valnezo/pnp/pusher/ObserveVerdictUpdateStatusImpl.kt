@@ -43,8 +43,7 @@ internal class ObserveVerdictUpdateStatusImpl(
     }
 
     private fun getStatus(event: PusherEvent): String {
-        val gson = Gson()
-        return gson.fromJson(event.data, EventData::class.java).status
+        return Gson().fromJson(event.data, EventData::class.java).status
     }
 
     private fun createChannelName(persoId: Long): String {

@@ -22,8 +22,7 @@ class LocaleRepository(
         // A failed fetch leaves the current list untouched.
         fetchLocales().valueOrNull()
             ?.let { locales ->
-                val dtoList = locales.toLocaleDtoList()
-                _locales.value = dtoList
+                _locales.value = locales.toLocaleDtoList()
             }
     }
 

@@ -106,8 +106,7 @@ class VideoPlayerDialog : DialogFragment() {
         }
         // With no video URL the player is never initialized and only the preview image shows.
         getVideo()?.let { video ->
-            val title = getTitle()
-            videoFacade.initialize(SingleVideoSequence(video, title), true)
+            videoFacade.initialize(SingleVideoSequence(video, getTitle()), true)
         }
         getPreview()?.let { binding.videoBanner.setBackgroundImage(it) }
         binding.videoTitle.isVisible = !getTitle().isNullOrEmpty()

@@ -93,8 +93,7 @@ class ChoosePronunciationViewModel(
     fun isRecordingNamePronunciationEnabled() {
         scope.launch {
             // Calls the injected dependency of the same name, not this method.
-            val result = isRecordingNamePronunciationEnabled.invoke()
-            isRecordingEnabled.postEvent(result)
+            isRecordingEnabled.postEvent(isRecordingNamePronunciationEnabled.invoke())
         }
     }
 

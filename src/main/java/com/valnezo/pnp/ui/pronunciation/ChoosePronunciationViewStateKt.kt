@@ -14,8 +14,7 @@ val ChoosePronunciationViewState.pronunciations: List<ItemPronunciation>
     get() {
         val data =
             data ?: return emptyList()
-        val exact = data.exact
-        val r = exact.map { ItemPronunciation(it, false) }
+        val r = data.exact.map { ItemPronunciation(it, false) }
         getAlternative(this)?.let {
             return r + ItemPronunciation(it, true)
         }

@@ -297,8 +297,7 @@ class ScheduleCallViewModel(
                 }
 
                 is Failure -> {
-                    val reason = result.reason
-                    errorEvent.postEvent(reason)
+                    errorEvent.postEvent(result.reason)
                 }
             }
         }

@@ -252,8 +252,7 @@ class LoginMethodFragment :
         }
 
         model.invalidEmailError.onEachEvent(this) { id ->
-            val message = getString(id)
-            showError(UserError.RequestError(message))
+            showError(UserError.RequestError(getString(id)))
         }
 
         // While a request is pending, the progress bar shows and every login button is disabled,

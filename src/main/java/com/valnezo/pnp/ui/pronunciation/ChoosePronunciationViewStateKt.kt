@@ -14,11 +14,11 @@ val ChoosePronunciationViewState.pronunciations: List<ItemPronunciation>
     get() {
         val data =
             data ?: return emptyList()
-        val r = data.exact.map { ItemPronunciation(it, false) }
+        val exactItems = data.exact.map { ItemPronunciation(it, false) }
         getAlternative(this)?.let {
-            return r + ItemPronunciation(it, true)
+            return exactItems + ItemPronunciation(it, true)
         }
-        return r
+        return exactItems
     }
 
 private fun getAlternative(

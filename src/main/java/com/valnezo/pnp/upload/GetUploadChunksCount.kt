@@ -3,6 +3,7 @@ package com.valnezo.pnp.upload
 import android.content.Context
 import com.valnezo.pnp.LocalVideoLocation
 import com.valnezo.pnp.file.MediaFileInputStream
+import com.valnezo.pnp.file.ReadFileInChunksImpl
 
 class GetUploadChunksCount(
     private val context: Context,
@@ -12,9 +13,9 @@ class GetUploadChunksCount(
         // so an empty file gives 0.
         return MediaFileInputStream(context, location).use {
             // Files are split into chunks of 7 MiB
-            val buffer = ByteArray(7340032)
+            val buffer = ByteArray(ReadFileInChunksImpl.defaultMaxChunkSize)
             generateSequence(0) { count ->
-                val lastRead = it.read(buffer, 0, 7340032)
+                val lastRead = it.read(buffer, 0, ReadFileInChunksImpl.defaultMaxChunkSize)
                 if (lastRead != -1) {
                     count + 1
                 } else {

@@ -35,7 +35,7 @@ fun RecordPronunciationViewState.progressPercent(now: Instant = Instant.now()): 
             // 5,000 ms elapsed gives 25; the result is not clamped to 100.
             val timeDiff = Duration.between(startedAt, now).toMillis()
             // Maximum recording length is 20 seconds
-            (timeDiff * 100 / 20_000L).toInt()
+            (timeDiff * 100 / RecordPronunciationViewModel.recordingMaxLength).toInt()
         }
         is RecordPronunciationViewState.Recorded -> 0
         is RecordPronunciationViewState.Listening -> {
@@ -51,7 +51,7 @@ fun RecordPronunciationViewState.timeText(now: Instant = Instant.now()): String 
         RecordPronunciationViewState.WaitingForPermission -> ""
         RecordPronunciationViewState.Ready -> {
             // Before recording, the clock shows the full 20-second limit.
-            format(Duration.ofMillis(20_000L))
+            format(Duration.ofMillis(RecordPronunciationViewModel.recordingMaxLength))
         }
         is RecordPronunciationViewState.Recording -> {
             format(Duration.between(startedAt, now))

@@ -36,7 +36,7 @@ class RecordingDelegate(
             startedAt = now(),
             // Stops the recording automatically once the 20 second limit is reached
             awaitingEnd = scope.launch {
-                delay(20_000L)
+                delay(RecordPronunciationViewModel.recordingMaxLength)
                 stateStore.setState { currentState ->
                     check(currentState is RecordPronunciationViewState.Recording)
                     stopRecording(currentState)

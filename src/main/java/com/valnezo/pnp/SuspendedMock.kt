@@ -32,9 +32,9 @@ abstract class SuspendedMock<BODY : Any> {
         pending = continuation
     }
 
-    fun resumeWithSuccess(o: BODY) {
+    fun resumeWithSuccess(body: BODY) {
         val cont = requirePending()
-        cont.resume(Success(o))
+        cont.resume(Success(body))
     }
 
     /**

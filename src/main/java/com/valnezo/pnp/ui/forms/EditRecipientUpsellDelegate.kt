@@ -51,7 +51,7 @@ class EditRecipientUpsellDelegate(
         stateStore: DynamicFormStateStore,
         event: EventBus<Pair<PnpProductId, String>>
     ) {
-        val currentState = stateStore.currentState as CreatePersoViewState
+        val currentState = stateStore.currentState
         // A purchase may start only once upsellProduct is set. Otherwise this throws a
         // NullPointerException.
         val upsellProduct = currentState.upsellProduct!!

@@ -43,10 +43,8 @@ class QuestionViewStateBinder<T>(
             (stateOwner as MultiRecipientFormStateOwner).valueOf<T>(inputName)
         }
         scope.launchWhenStarted {
-            // The cast to T is unchecked, so a mismatched value type fails only where action uses
-            // it.
             flow.collect{ value ->
-                action(value as T)
+                action(value)
             }
         }
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import com.valnezo.pnp.ProductTitle
 import com.valnezo.pnp.data.download.ObserveDownload
 import com.valnezo.pnp.data.perso.PersoDto
-import com.valnezo.pnp.download.MultiWayDownloadDelegate
 import com.valnezo.pnp.ui.helpers.showError
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,13 +32,13 @@ class DownloadProgressCollector(
             }
             if (status !is ObserveDownload.Status.Completed) return
             // first part complete : start second part
-            (downloadDelegate.value as MultiWayDownloadDelegate).downloadPathB(
+            downloadDelegate.value.downloadPathB(
                     urls.pathB.value,
                     title
             )
             // Tied to the view lifecycle, so collection stops when the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                (downloadDelegate.value as MultiWayDownloadDelegate).observePathBDownloadStatus()
+                downloadDelegate.value.observePathBDownloadStatus()
                         .collect { status ->
                             renderProgressDownload(status.getProgressInt() / 2 + 50)
                             // Part B's completion or failure hides the progress layout; a

@@ -609,16 +609,15 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
     }
 
     /**
-     * Only a Switchable visibility shows the switch. The casts are reached only when isSwitchable
-     * is true, thanks to short-circuiting.
+     * Only a Switchable visibility shows the switch.
      */
     private fun setupKidsCornerSwitch(visibility: PersoDto.KidsCornerVisibility) {
         val isSwitchable = visibility is PersoDto.KidsCornerVisibility.Switchable
         binding.playerVisibleKidsLayout.isVisible = isSwitchable
         binding.kidsCornerSwitch.isChecked =
-            isSwitchable && (visibility as PersoDto.KidsCornerVisibility.Switchable).isSwitched
+            isSwitchable && visibility.isSwitched
         binding.goToKidsCornerButton.isVisible =
-            isSwitchable && (visibility as PersoDto.KidsCornerVisibility.Switchable).isSwitched
+            isSwitchable && visibility.isSwitched
     }
 
     private fun setupMultiDeviceInfo() {
@@ -1001,14 +1000,14 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
             PersoProductType.MULTI_VIDEO -> {
                 val multiDownload = perso.multiDownloadStatus
                 if (downloadType == DownloadType.ONLY_DOWNLOAD && multiDownload is Ready) {
-                    prepareMultiWayDownload(multiDownload.url as PersoDto.Type.MultiVideo.MultiVideoDownloads, perso.title)
+                    prepareMultiWayDownload(multiDownload.url, perso.title)
                     downloadType = null
                 }
             }
             else -> {
                 val multiDownload = perso.downloadStatus
                 if (downloadType == DownloadType.ONLY_DOWNLOAD && multiDownload is Ready) {
-                    prepareDownload(multiDownload.url as VideoUrl, perso.title)
+                    prepareDownload(multiDownload.url, perso.title)
                     downloadType = null
                 }
             }

@@ -38,8 +38,7 @@ class MultiQuestionViewStateBinder<T>(
         val flow = stateOwner.valueOf<T>(inputName)
         scope.launchWhenStarted {
             flow.collect { value ->
-                @Suppress("UNCHECKED_CAST")
-                action.invoke(value as T)
+                action.invoke(value)
             }
         }
     }

@@ -108,7 +108,7 @@ private fun JourneyUpsellHeader(
             .fillMaxWidth()
             .background(
                 Brush.linearGradient(
-                    colorStops = *arrayOf(
+                    colorStops = arrayOf(
                         0.0f to goldDarkFakeWidget,
                         0.7f to goldLightFakeWidget,
                         1.0f to goldDarkFakeWidget

@@ -485,11 +485,9 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
         private fun isLast(position: Int) = position == itemCount - 1
         override fun createFragment(position: Int): CreatePersoPageFragment {
 
-            val showConsent = showConsent(position)
-
             return CreatePersoPageFragment.PageFragment(
                 page = position,
-                showConsents = showConsent,
+                showConsents = showConsent(position),
                 showMarketEmail = showMarket,
                 showFakeQuestion = showFakeQuestion,
                 showRecipientsLink = showRecipientsLink,
@@ -504,7 +502,7 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
         private fun showConsent(position: Int): Boolean {
             // Consent is shown only on the last page, for perso forms or when opened from walkup.
             // Example: with pageCount 3, only position 2 shows it.
-            val showConsent = if (isLast(position)) {
+            return if (isLast(position)) {
                 args is CreatePersoViewModel.Args.NewPerso ||
                         args is CreatePersoViewModel.Args.EditPerso ||
                         args is CreatePersoViewModel.Args.NewPersoFromScenario ||
@@ -512,7 +510,6 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
             } else {
                 false
             }
-            return showConsent
         }
     }
 
@@ -553,12 +550,11 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
             get() {
                 // API 33 and later use the typed getSerializable. Older versions cast with as?,
                 // which gives null when the stored value is not Args.
-                val args = if (Build.VERSION.SDK_INT >= 33) {
+                return if (Build.VERSION.SDK_INT >= 33) {
                     requireArguments().getSerializable(KEY_ARGS, CreatePersoViewModel.Args::class.java)
                 } else {
                     requireArguments().getSerializable(KEY_ARGS) as? CreatePersoViewModel.Args
                 }
-                return args
             }
 
         val CreatePersoFragment.fromWalkup: Boolean

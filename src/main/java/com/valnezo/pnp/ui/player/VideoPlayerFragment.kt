@@ -910,8 +910,7 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
      * makes the place-call barrier stop navigating, and the verdict update player opens at once.
      */
     private fun observeCallResults() {
-        val backStackEntry = findNavController().currentBackStackEntry!!
-        backStackEntry
+        findNavController().currentBackStackEntry!!
             .savedStateHandle
             .getLiveData<PendingCallRequestDto>("VERDICT_UPDATE_CALL")
             .observe(viewLifecycleOwner) { pendingCall ->

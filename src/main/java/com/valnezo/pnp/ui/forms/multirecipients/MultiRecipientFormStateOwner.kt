@@ -74,8 +74,7 @@ class MultiRecipientFormStateOwner(
 
     fun <T> currentValueOf(inputName: InputName): T {
         // Reads one snapshot; unlike valueOf it does not follow later changes.
-        val extractFromState = stateStore.currentState.formState.currentValueOf<T>(inputName)
-        return extractFromState
+        return stateStore.currentState.formState.currentValueOf<T>(inputName)
     }
 
     /**

@@ -40,20 +40,18 @@ class AndroidOnDeviceRenderGate(
         val ulcEnabled = (configRepository.getConfigValue(CONFIG_ULC_ENABLED) as? Boolean) ?: true
         // A null SUPPORTED_ABIS is treated as an empty list.
         val abis = (Build.SUPPORTED_ABIS ?: emptyArray()).toList()
-        val allows = allowsOnDeviceRender(ulcEnabled, abis, TARGET_LIB_ABI)
-        return allows
+        return allowsOnDeviceRender(ulcEnabled, abis, TARGET_LIB_ABI)
     }
 
     override suspend fun hasDeviceRenderInLine(sameRender: DeviceRenderKey?): Boolean {
         // Collects one entry per unfinished video render across all queues. Work with no tag that
         // parses to a key yields null, which is still passed to hasOtherDeviceRender.
-        val other = RENDER_QUEUES.flatMap { queue ->
+        return RENDER_QUEUES.flatMap { queue ->
             readQueue(queue)
                 .filter { info -> info.state.isFinished.not() }
                 .filter { info -> isVideoRender(queue, info.tags) }
                 .map { info -> info.tags.firstNotNullOfOrNull { tag -> deviceRenderKeyOf(tag) } }
         }.hasOtherDeviceRender(sameRender)
-        return other
     }
 
     private suspend fun readQueue(queue: WorkManagerTag): List<WorkInfo> = try {

@@ -531,8 +531,8 @@ class CreatePersoViewModel(
                 is Args.NewPerso ->
                     CreatePersoViewModel(
                         savedStateHandle = savedStateHandle,
-                        sendForm = { map1 ->
-                            createPersoFactory.create(args.scenario)(map1, args.formLanguage).map {
+                        sendForm = { formValues ->
+                            createPersoFactory.create(args.scenario)(formValues, args.formLanguage).map {
                                 // An incomplete form and a denied permission both count as a
                                 // successful result here, so neither reaches errorEvent.
                                 val nextPage = when (it) {
@@ -575,11 +575,11 @@ class CreatePersoViewModel(
                 is Args.NewRecipient -> {
                     CreatePersoViewModel(
                         savedStateHandle = savedStateHandle,
-                        sendForm = { map1 ->
-                            createRecipient(map1).map {
+                        sendForm = { formValues ->
+                            createRecipient(formValues).map {
                                 // Returns the phone number from the submitted fields, or null when
                                 // the form has no such field.
-                                OnSentAction.Up(map1["phoneNumber"])
+                                OnSentAction.Up(formValues["phoneNumber"])
                             }
                         },
                         formId = args.form,
@@ -611,8 +611,8 @@ class CreatePersoViewModel(
                 is Args.NewPersoFromScenario ->
                     CreatePersoViewModel(
                         savedStateHandle = savedStateHandle,
-                        sendForm = { map1 ->
-                            createPersoFactory.create(args.scenario)(map1, args.formLanguage).map {
+                        sendForm = { formValues ->
+                            createPersoFactory.create(args.scenario)(formValues, args.formLanguage).map {
                                 // This mirrors the NewPerso branch, so changes to either must be
                                 // made in both.
                                 val nextPage = when (it) {

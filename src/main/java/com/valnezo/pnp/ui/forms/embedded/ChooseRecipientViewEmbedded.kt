@@ -75,11 +75,11 @@ class ChooseRecipientViewEmbedded(
                         // The language is read again at click time rather than reusing the one
                         // captured above, since it may have changed since this view was built. A
                         // null args throws here, on click.
-                        val selectedLanguage1: LocaleInfoDto = parentViewModel.getSelectedLanguage()
+                        val currentLanguage: LocaleInfoDto = parentViewModel.getSelectedLanguage()
                         ChooseFormLanguageDialog.navigate(
                             fragment,
                             availableLanguages,
-                            selectedLanguage1,
+                            currentLanguage,
                             args!!,
                             true
                         )

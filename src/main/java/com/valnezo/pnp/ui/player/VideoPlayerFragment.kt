@@ -1058,14 +1058,14 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
      * RIGHT downloads path B with titleB as the file suffix, LEFT downloads path A with titleA.
      */
     private fun shareMultiVideo(downloads: PersoDto.Type.MultiVideo.MultiVideoDownloads, title: ProductTitle?) {
-        val sh = findNavController().currentBackStackEntry?.savedStateHandle
-        sh?.remove<ChooseMultiPathDialog.MultiPathResult>("CHOOSE_MULTI_PATH_RESULT")
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.remove<ChooseMultiPathDialog.MultiPathResult>("CHOOSE_MULTI_PATH_RESULT")
         ChooseMultiPathDialog.navigate(
             this,
             downloads.titleA,
             downloads.titleB
         )
-        sh?.getLiveData<ChooseMultiPathDialog.MultiPathResult>("CHOOSE_MULTI_PATH_RESULT")?.observe(
+        savedStateHandle?.getLiveData<ChooseMultiPathDialog.MultiPathResult>("CHOOSE_MULTI_PATH_RESULT")?.observe(
                 viewLifecycleOwner
         ) { result ->
             when (result) {

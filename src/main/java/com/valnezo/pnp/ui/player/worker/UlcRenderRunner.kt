@@ -135,8 +135,8 @@ class UlcRenderRunner(
                     val current = progressStore.current(progressKey)?.let(::overallPercent) ?: 0.0
                     if (!renderKeepsGoingPastBudget(current, last)) {
                         val stalledSeconds = budget / 1000
-                        val heats = progressStore.current(progressKey)
-                        if (heats != null) overallPercent(heats)
+                        val progress = progressStore.current(progressKey)
+                        if (progress != null) overallPercent(progress)
                         // Set the flag before cancelling anything, so the CancellationException
                         // seen by `render.await()` is turned into TimedOut instead of being
                         // rethrown.

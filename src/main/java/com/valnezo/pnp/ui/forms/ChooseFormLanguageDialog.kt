@@ -79,11 +79,11 @@ class ChooseFormLanguageDialog : BottomSheetDialogFragment(R.layout.dialog_choos
         // Expanded, non-hideable and non-draggable. Together with the non-cancelable flags below,
         // the sheet can close only through the cancel button or a selection.
         dialog.setOnShowListener {
-            val d = dialog as BottomSheetDialog
-            d.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            d.behavior.isHideable = false
-            d.behavior.isDraggable = false
-            setupFullHeight(d)
+            val bottomSheetDialog = dialog as BottomSheetDialog
+            bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetDialog.behavior.isHideable = false
+            bottomSheetDialog.behavior.isDraggable = false
+            setupFullHeight(bottomSheetDialog)
         }
         isCancelable = false
         dialog.setCanceledOnTouchOutside(false)

@@ -314,9 +314,7 @@ class ChooseImageFlow(
         // image counts as portrait only when rotated.
         return if (orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_270) {
             // invert the result, since orientation is 90 or 270 degrees.
-            val tempHeight = height
-            val tempWidth = width
-            tempHeight.isPortraitRatio(tempWidth).not()
+            height.isPortraitRatio(width).not()
         } else {
             height.isPortraitRatio(width)
         }

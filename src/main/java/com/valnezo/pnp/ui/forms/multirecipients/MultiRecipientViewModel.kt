@@ -227,9 +227,9 @@ class MultiRecipientViewModel(
         router.onBackClick()
     }
 
-    fun onRecipientChosen(id: RecipientId, boolean: Boolean) {
+    fun onRecipientChosen(id: RecipientId, isChecked: Boolean) {
         // Checked adds the id once; anything else removes it, so the list never holds duplicates.
-        if (!recipientIdList.contains(id) && boolean) {
+        if (!recipientIdList.contains(id) && isChecked) {
             recipientIdList.add(id)
         } else {
             recipientIdList.remove(id)

@@ -644,8 +644,8 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
         )
     }
 
-    internal fun setDownloadButtonToInvisible(flattening: Boolean) {
-        binding.downloadLayoutButton.isInvisible = flattening
+    internal fun setDownloadButtonToInvisible(invisible: Boolean) {
+        binding.downloadLayoutButton.isInvisible = invisible
     }
 
     private fun hideShareAndKidsDetails() {

@@ -82,8 +82,8 @@ data class CreatePersoViewState(
             return ret
         }
 
-    private fun toItem(i: Int, s: String, t: String): PersoMenuItem =
-        PersoMenuItem(i, s.replace("fa-", ""), t, i == currentPage)
+    private fun toItem(i: Int, icon: String, name: String): PersoMenuItem =
+        PersoMenuItem(i, icon.replace("fa-", ""), name, i == currentPage)
 
     val title: AndroidString?
         get() {

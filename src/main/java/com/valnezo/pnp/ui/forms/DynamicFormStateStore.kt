@@ -14,10 +14,10 @@ class DynamicFormStateStore(private val savedStateHandle: SavedStateHandle) :
         return newState
     }
 
-    private fun saveState(it: CreatePersoViewState) {
-        savedStateHandle[currentPage] = it.currentPage
-        savedStateHandle[userInputs] = it.formState.asSavedState()
-        savedStateHandle[selectedLanguage] = it.stateSelectedLanguage
+    private fun saveState(state: CreatePersoViewState) {
+        savedStateHandle[currentPage] = state.currentPage
+        savedStateHandle[userInputs] = state.formState.asSavedState()
+        savedStateHandle[selectedLanguage] = state.stateSelectedLanguage
     }
 
     companion object {

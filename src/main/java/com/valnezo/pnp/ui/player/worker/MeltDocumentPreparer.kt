@@ -169,10 +169,10 @@ internal class MeltDocumentPreparer(
         var nextFrame = 1
         var reachedEnd = false
         // Frames are fetched in batches of 8 until one is missing or 2000 frames are reached.
-        while (!reachedEnd && nextFrame < 2000) {
+        while (!reachedEnd && nextFrame < SEQUENCE_FRAME_CAP) {
             // The first batch covers frames 1..8. Frame indices never reach 2000, so at most 2000
             // frames (0..1999) are kept.
-            val results = (nextFrame until minOf(nextFrame + 8, 2000)).toList()
+            val results = (nextFrame until minOf(nextFrame + SEQUENCE_BATCH_SIZE, SEQUENCE_FRAME_CAP)).toList()
                 .map { index -> index to async { fetch(firstRemoteIndex + index, index) } }
                 .map { (index, frame) -> index to frame.await() }
             // If frames 1..3 arrive and 4 is missing, nextFrame stops at 4 and frames 5..8 are
@@ -188,7 +188,7 @@ internal class MeltDocumentPreparer(
             results.filter { it.first >= nextFrame }
                 .forEach { File(dir, localSequenceFrameName(ref, it.first)).delete() }
         }
-        if (nextFrame >= 2000) ref.url
+        if (nextFrame >= SEQUENCE_FRAME_CAP) ref.url
         ref.url
         localSequencePattern(dir.absolutePath, ref)
     }

@@ -280,7 +280,7 @@ class RenderCommandExecutor(
     }
     if (returnCode != 0) {
       val diagnostics = synchronized(diagnosticTail) {
-        boundMeltDiagnostics(diagnosticTail.toList(), 2000)
+        boundMeltDiagnostics(diagnosticTail.toList(), MELT_DIAGNOSTIC_MAX_BYTES)
       }
       Log.e(TAG, "$step failed with code $returnCode: ${redactedCommandLine(argv)}\n${diagnostics.joinToString("\n")}")
       return returnCode

@@ -2,6 +2,8 @@ package com.valnezo.pnp.ui.player.worker
 
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.MeltKit
+import com.valnezo.pnp.data.flattening.RENDER_WATCHDOG_RECHECK_MS
+import com.valnezo.pnp.data.flattening.RENDER_WATCHDOG_TIMEOUT_MS
 import com.valnezo.pnp.data.flattening.RenderCommand
 import com.valnezo.pnp.data.flattening.RenderProgressEvent
 import com.valnezo.pnp.data.flattening.RenderStepPhase
@@ -61,7 +63,7 @@ class UlcRenderRunner(
         onAsset: suspend (assetId: String, localPath: File) -> Unit = { _, _ -> },
         failAfterFirstStep: Boolean = false,
         /** Stall budget in ms; `null` = no watchdog. */
-        budgetMs: Long? = 500_000L,
+        budgetMs: Long? = RENDER_WATCHDOG_TIMEOUT_MS,
     ): UlcRenderResult {
         val startedAt = Instant.now()
         // Registers the command list under progressKey before the executor publishes its first
@@ -150,7 +152,7 @@ class UlcRenderRunner(
                     last = current
                     // With the default budget of 500_000 ms, progress is sampled at 500 s, 530 s,
                     // 560 s and so on until it stops moving.
-                    delay(30_000L) // the window between samples
+                    delay(RENDER_WATCHDOG_RECHECK_MS) // the window between samples
                 }
                 }
             }

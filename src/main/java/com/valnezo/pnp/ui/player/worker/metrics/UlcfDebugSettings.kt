@@ -2,6 +2,7 @@ package com.valnezo.pnp.ui.player.worker.metrics
 
 import android.content.Context
 import androidx.preference.PreferenceManager
+import com.valnezo.pnp.data.flattening.RENDER_WATCHDOG_TIMEOUT_MS
 
 /**
  * Reads the debug-only hooks for the local flattened compositor.
@@ -35,7 +36,7 @@ class UlcfDebugSettings(private val context: Context) {
         if (!isFlatteningMetricsEnabled()) {
             // Keep equal to the fallback at the end of the chain so both paths give the same
             // budget.
-            return 500_000L
+            return RENDER_WATCHDOG_TIMEOUT_MS
         }
         // Example: a stored " 30 " trims to 30 and gives 30 000 ms; "0", "-5", "abc" or a missing
         // key all give 500 000 ms.
@@ -48,7 +49,7 @@ class UlcfDebugSettings(private val context: Context) {
             ?.toLongOrNull()
             ?.takeIf { it > 0L }
             ?.times(1_000L)
-            ?: 500_000L
+            ?: RENDER_WATCHDOG_TIMEOUT_MS
     }
 
     private fun read(key: String): Boolean {

@@ -1004,9 +1004,9 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
                 }
             }
             else -> {
-                val multiDownload = perso.downloadStatus
-                if (downloadType == DownloadType.ONLY_DOWNLOAD && multiDownload is Ready) {
-                    prepareDownload(multiDownload.url, perso.title)
+                val downloadStatus = perso.downloadStatus
+                if (downloadType == DownloadType.ONLY_DOWNLOAD && downloadStatus is Ready) {
+                    prepareDownload(downloadStatus.url, perso.title)
                     downloadType = null
                 }
             }

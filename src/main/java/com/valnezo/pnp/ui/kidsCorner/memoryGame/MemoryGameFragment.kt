@@ -101,8 +101,8 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
      private fun initValues() {
         if (!isAdded) return
          val cellLength: Int
-        val widthWindow = with(MDUtil) { requireActivity().windowManager.getWidthAndHeight() }.first.toInt()
-        val heightWindow = with(MDUtil) { requireActivity().windowManager.getWidthAndHeight() }.second.toInt()
+        val widthWindow = with(MDUtil) { requireActivity().windowManager.getWidthAndHeight() }.first
+        val heightWindow = with(MDUtil) { requireActivity().windowManager.getWidthAndHeight() }.second
         // Portrait fits four cells across the width, landscape about 5.4 down the height. For
         // example, a 1080 px wide portrait window gives 270 px cells before margins.
         cellLength = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {

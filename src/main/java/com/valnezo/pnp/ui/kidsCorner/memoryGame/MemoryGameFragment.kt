@@ -88,7 +88,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
     /**
      * Best finishing time in seconds; 0 means none recorded.
      */
-    private var memoryGameKey: Int
+    private var bestTime: Int
         get() = sharedPreferences.getInt(MEMORY_GAME_KEY, 0)
         set(score) {
             sharedPreferences
@@ -311,8 +311,8 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
 
     private fun initComponentsWithData(savedInstanceState: Bundle?) {
         //init Best score
-        if (memoryGameKey != 0) {
-            binding.memoryBestScore.text = memoryGameKey.secondsToString()
+        if (bestTime != 0) {
+            binding.memoryBestScore.text = bestTime.secondsToString()
         }
 
         // A restored game skips the start dialog and resumes from the saved lists, score and time.
@@ -520,16 +520,16 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
     private fun successResultListener() {
         mTimer?.stopTimer()
         isStarted = false
-        val currBestTime = memoryGameKey
+        val currBestTime = bestTime
         // A lower time is better, and 0 means no best time is saved yet. A finish at 0 seconds
         // keeps the stored best.
         if (currentTime != 0) {
             if (currBestTime == 0) {
                 binding.memoryBestScore.text = currentTime.secondsToString()
-                memoryGameKey = currentTime
+                bestTime = currentTime
             } else if (currentTime < currBestTime) {
                 binding.memoryBestScore.text = currentTime.secondsToString()
-                memoryGameKey = currentTime
+                bestTime = currentTime
             }
         } else {
             binding.memoryBestScore.text = currBestTime.secondsToString()

@@ -716,7 +716,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
 
 
 
-    override fun onItemClicked(position: Int, id: Int) {
+    override fun onItemClicked(position: Int, type: Int) {
         val cell = binding.gridContainer.getChildAt(position) as MemoryCustomView
         // The child index equals the cell key because initValues adds views in key order.
         onOrnamentClick(position,cell)

@@ -157,9 +157,9 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
                     if (mCheckTable != null) {
                         // After a restore, both face-up and guessed cells are shown face up.
                         if (mCheckTable!![key] == 1) {
-                            gridView.flipImage(1)
+                            gridView.flipImage(MemoryCustomView.ORNAMENT_TYPE)
                         } else if (mCheckTable!![key] == 2) {
-                            gridView.flipImage(1)
+                            gridView.flipImage(MemoryCustomView.ORNAMENT_TYPE)
                         }
                     }
                     key++
@@ -201,8 +201,8 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
             playSound(0)
             mCheckTable!![i] = 0
             pagerView.postDelayed({
-                currentView?.flipImage(0)
-                pagerView.flipImage(0)
+                currentView?.flipImage(MemoryCustomView.IMAGE_TYPE)
+                pagerView.flipImage(MemoryCustomView.IMAGE_TYPE)
             }, 800)
         }
     }
@@ -247,7 +247,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
                     currCustomView = gridView
                     Companion.currNum = currNum
                     playSound(0)
-                    gridView.flipImage(1)
+                    gridView.flipImage(MemoryCustomView.ORNAMENT_TYPE)
                 } else {
                     // count the face up cells
                     var flippedPageCount = 0
@@ -267,7 +267,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
                                 mCheckTable!![i] = 2
                                 mCheckTable!![currNum] = 2
                                 playSound(1)
-                                gridView.flipImage(1)
+                                gridView.flipImage(MemoryCustomView.ORNAMENT_TYPE)
                                 mGuessPairCount++
                                 binding.memoryCurrentScore.text=mGuessPairCount.toString()
                                 //if game is finished
@@ -277,7 +277,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
                             } else {
                                 mCheckTable!![currNum] = 0
                                 playSound(0)
-                                gridView.flipImage(1)
+                                gridView.flipImage(MemoryCustomView.ORNAMENT_TYPE)
                                 // Companion.currNum still points at the first card of the pair, so
                                 // both it and the tapped card are turned back; the tapped card's
                                 // state was already set to 0 above.

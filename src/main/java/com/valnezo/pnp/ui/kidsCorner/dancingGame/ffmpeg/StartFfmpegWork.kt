@@ -33,12 +33,12 @@ class StartFfmpegWork(
         filterUrl: String,
         id: Int,
     ) {
-        val currentFivmpegWorkExecution = workManager.getWorkInfosForUniqueWork("FFMPEG_COMMAND")
+        val currentFfmpegWorkInfos = workManager.getWorkInfosForUniqueWork("FFMPEG_COMMAND")
             .await()
 
         // Earlier runs that failed or were cancelled are announced as FFMPEG_CANCEL. Their tags
         // include the output path added with addTag below.
-        currentFivmpegWorkExecution.filter {
+        currentFfmpegWorkInfos.filter {
             it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED
         }.forEach {
             status.notifyStateChange(

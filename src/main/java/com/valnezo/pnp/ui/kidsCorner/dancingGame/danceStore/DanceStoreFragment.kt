@@ -99,12 +99,12 @@ class DanceStoreFragment : Fragment(R.layout.fragment_dance_store) {
             else
                 findNavController().navigateSafe(R.id.unlockAllDancesDialog)
         } else {
-            val zManager = requireActivity().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = requireActivity().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
             // Recording starts only when do-not-disturb is off (filter ALL or UNKNOWN); any other
             // filter sends the user to the disable-DND screen.
-            if (zManager.currentInterruptionFilter == android.app.NotificationManager.INTERRUPTION_FILTER_UNKNOWN ||
-                zManager.currentInterruptionFilter == android.app.NotificationManager.INTERRUPTION_FILTER_ALL
+            if (notificationManager.currentInterruptionFilter == android.app.NotificationManager.INTERRUPTION_FILTER_UNKNOWN ||
+                notificationManager.currentInterruptionFilter == android.app.NotificationManager.INTERRUPTION_FILTER_ALL
             ) {
                 DanceRecorderPreparingFragment.navigate(this,item.videoUrl,item.videoResized, item.id, item.ffmpegCommand, item.itemBackground!!, item.danceFilter!!)
             }

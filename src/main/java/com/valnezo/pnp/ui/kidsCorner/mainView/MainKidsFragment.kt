@@ -157,9 +157,9 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
                 if (videoUrl.value.isNotEmpty()) {
                     SantaMessagesFragment.navigate(this, videoUrl)
                 } else {
-                    val persoType = getPersoIdToPlay()
+                    val persoId = getPersoIdToPlay()
                     // Without a perso id in the arguments, nothing is played.
-                    if (persoType != null) mainModel.flattenPerso(persoType, PersoProductType.VIDEO)
+                    if (persoId != null) mainModel.flattenPerso(persoId, PersoProductType.VIDEO)
                 }
             }
         }

@@ -88,8 +88,8 @@ class TimerThread(private val mHandler: Handler?) :
         if (runnable == null) return
 
         // Without a handler, updates are dropped.
-        val handlerThread = mHandler ?: return
+        val handler = mHandler ?: return
 
-        handlerThread.post(runnable)
+        handler.post(runnable)
     }
 }

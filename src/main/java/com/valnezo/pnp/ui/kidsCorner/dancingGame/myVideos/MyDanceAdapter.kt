@@ -36,12 +36,12 @@ class MyDanceAdapter(
     ) {
         val binding = holder.binding
         val item = getItem(i)
-        val format = SimpleDateFormat("MMM. dd,y", Locale.getDefault()).format(item.date)
+        val day = SimpleDateFormat("MMM. dd,y", Locale.getDefault()).format(item.date)
         val hour = SimpleDateFormat("HH:mm", Locale.getDefault()).format(item.date)
 
         bindProductView(
             binding = binding,
-            dayDate = format,
+            dayDate = day,
             hourDate = hour,
             starsColors = item.starsColors,
             starsNumber = item.starsNumber,

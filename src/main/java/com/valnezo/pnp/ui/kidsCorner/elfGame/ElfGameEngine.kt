@@ -55,7 +55,7 @@ class ElfGameEngine(
         private set
     var bestScore: Int = 0
         private set
-    var lives: Int = 3
+    var lives: Int = STARTING_LIVES
         private set
     var difficulty: ElfGameDifficulty = ElfGameDifficulty.EASY
         private set
@@ -184,7 +184,7 @@ class ElfGameEngine(
         // The offset is half of ELF_AREA_SIZE_DP (56 / 2), so the elf centres on the touch.
         val target = clampElfX(touchXDp - HAND_AIM_X_OFFSET_DP)
         // A 2 dp dead zone keeps the facing from flickering on tiny drags.
-        if (target < elfXDp - 2f) elfFacingLeft = true else if (target > elfXDp + 2f) elfFacingLeft = false
+        if (target < elfXDp - ElfGameConstants.ELF_FACING_HYSTERESIS_DP) elfFacingLeft = true else if (target > elfXDp + ElfGameConstants.ELF_FACING_HYSTERESIS_DP) elfFacingLeft = false
         elfXDp = target
     }
 
@@ -300,7 +300,7 @@ class ElfGameEngine(
         do {
             x = minX + random.nextFloat() * (maxX - minX)
             tries++
-        } while (abs(x - lastSpawnX) < MIN_SPAWN_SEPARATION_DP && tries < 20)
+        } while (abs(x - lastSpawnX) < MIN_SPAWN_SEPARATION_DP && tries < ElfGameConstants.GIFT_SPAWN_MAX_ATTEMPTS)
         lastSpawnX = x
         gift.active = true
         gift.x = x

@@ -19,6 +19,7 @@ import com.valnezo.pnp.ui.helpers.StateEmitter
 import com.valnezo.pnp.ui.kidsCorner.dancingGame.danceStore.DanceStoreItem
 import com.valnezo.pnp.ui.kidsCorner.dancingGame.danceStore.DanceStoreParentList
 import com.valnezo.pnp.ui.kidsCorner.dancingGame.ffmpeg.FFmpegStateChangeStatus
+import com.valnezo.pnp.ui.kidsCorner.dancingGame.ffmpeg.OUTPUT_DIR
 import com.valnezo.pnp.ui.kidsCorner.dancingGame.myVideos.MyDanceVideoItem
 import java.io.File
 import java.text.SimpleDateFormat
@@ -268,7 +269,7 @@ class DanceGameViewModel(
         }
 
     private fun getOutPutFileDir(): File? {
-        val outputFileDir = File("${context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)?.path}" + "outputs")
+        val outputFileDir = File("${context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)?.path}" + OUTPUT_DIR)
         // Returns null when the folder does not exist, so callers treat that case as having no
         // videos.
         return if (outputFileDir.exists() && outputFileDir.isDirectory) {

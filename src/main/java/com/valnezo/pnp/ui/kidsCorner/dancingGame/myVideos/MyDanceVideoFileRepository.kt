@@ -3,6 +3,7 @@ package com.valnezo.pnp.ui.kidsCorner.dancingGame.myVideos
 import android.content.Context
 import android.os.Environment
 import androidx.compose.runtime.internal.StabilityInferred
+import com.valnezo.pnp.ui.kidsCorner.dancingGame.ffmpeg.OUTPUT_DIR
 import java.io.File
 
 @StabilityInferred(parameters = 0)
@@ -38,7 +39,7 @@ class MyDanceVideoFileRepository(
     }
 
     private fun outputDir(): File? {
-        val directory = File("${context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)?.path}outputs")
+        val directory = File("${context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)?.path}$OUTPUT_DIR")
         return if (directory.exists() && directory.isDirectory) directory else null
     }
 }

@@ -112,10 +112,10 @@ class MyCreationsPageViewModel(
             observeIsUserLoggedIn()
                 .distinctUntilChanged()
                 .collect { isUserLoggedIn ->
-                    val localeRepoEnum = getLocale()
+                    val locale = getLocale()
                     // If the locale lookup fails, no refresh happens for this emission.
-                    if (localeRepoEnum is Success) {
-                        refreshPersoList(localeList = localeRepoEnum.value)
+                    if (locale is Success) {
+                        refreshPersoList(localeList = locale.value)
 
                         // The refresh above returns early for logged-out users, so this line alone
                         // moves the page to the anonymous state.
@@ -129,18 +129,18 @@ class MyCreationsPageViewModel(
             uploadStateChangeEventBus.observe()
                 .filter { it == UploadStateChangeEventBus.Event.UPLOAD_START_OR_FINISH }
                 .collect {
-                    val localeRepoEnum = getLocale()
-                    if (localeRepoEnum is Success) {
-                        refreshPersoList(localeList = localeRepoEnum.value)
+                    val locale = getLocale()
+                    if (locale is Success) {
+                        refreshPersoList(localeList = locale.value)
                     }
                 }
         }
 
         viewModelScope.launch {
             observeAnonymousStateChanged().collect {
-                val localeRepoEnum = getLocale()
-                if (localeRepoEnum is Success) {
-                    refreshPersoList(localeList = localeRepoEnum.value)
+                val locale = getLocale()
+                if (locale is Success) {
+                    refreshPersoList(localeList = locale.value)
                 }
             }
         }
@@ -179,13 +179,13 @@ class MyCreationsPageViewModel(
             }
             val urls = cachingGetAssetUrls()
 
-            val repoEnum = fetchMyCreations(type = type, loadMore)
-            when (repoEnum) {
+            val result = fetchMyCreations(type = type, loadMore)
+            when (result) {
                 is Failure -> {
                 }
 
                 is Success -> {
-                    repoEnum.value.let { (personaList, nextPageToken) ->
+                    result.value.let { (personaList, nextPageToken) ->
                         pageToken = nextPageToken
                         // Pages accumulate here. The state gets a fresh distinct copy, so
                         // duplicates across pages appear once, and later clears or additions do
@@ -215,9 +215,9 @@ class MyCreationsPageViewModel(
 
             // Only an authentication failure changes the list state; other failures leave it as it
             // was.
-            when (repoEnum) {
+            when (result) {
                 is Failure -> {
-                    if (repoEnum.reason is UserError.AuthenticationError) {
+                    if (result.reason is UserError.AuthenticationError) {
                         stateStore.setState { copy(persoListState = AnonymousUser) }
                     }
                 }
@@ -255,13 +255,13 @@ class MyCreationsPageViewModel(
 
     private fun startFlattening(id: PersoId) {
         viewModelScope.launch {
-            when (val repoEnum = flattenPersoItem(id)) {
+            when (val result = flattenPersoItem(id)) {
                 is Success -> {
                     refreshPersoList()
                 }
 
                 is Failure -> {
-                    errorEvent.postEvent(repoEnum.reason)
+                    errorEvent.postEvent(result.reason)
                 }
             }
         }
@@ -271,14 +271,14 @@ class MyCreationsPageViewModel(
         viewModelScope.launch {
             // The flag is reset whatever the result, before the refresh or the error event.
             stateStore.setState { copy(isDeleting = true) }
-            val removePersoRepoEnum = removePerso(id)
+            val removeResult = removePerso(id)
             stateStore.setState { copy(isDeleting = false) }
 
-            if (removePersoRepoEnum is Success) {
+            if (removeResult is Success) {
                 refreshPersoList()
             }
-            if (removePersoRepoEnum is Failure) {
-                errorEvent.postEvent(removePersoRepoEnum.reason)
+            if (removeResult is Failure) {
+                errorEvent.postEvent(removeResult.reason)
             }
         }
     }

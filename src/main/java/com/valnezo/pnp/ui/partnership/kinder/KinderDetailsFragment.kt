@@ -58,7 +58,7 @@ class KinderDetailsFragment : BaseShareFragment(R.layout.fragment_kinder_details
     }
 
     private lateinit var castManager: CastManager
-    private var videoUrlInt: VideoUrl? = null
+    private var flattenedVideoUrl: VideoUrl? = null
 
     private val videoPlayerFacade: VideoPlayerFacade by lazy(LazyThreadSafetyMode.NONE) {
         getVideoPlayerFacade(FullScreenMode.HORIZONTAL)
@@ -109,7 +109,7 @@ class KinderDetailsFragment : BaseShareFragment(R.layout.fragment_kinder_details
             binding.playerShareButton.isEnabled = true
             binding.flatteningLayout.isVisible = false
             // Kept so onResume can re-initialize the player; stays null until flattening finishes.
-            videoUrlInt = url
+            flattenedVideoUrl = url
             videoPlayerFacade.initialize(url)
             castManager.setupCastButton(binding.mediaRouteButton)
             binding.endCardBackground.isVisible = false
@@ -179,7 +179,7 @@ class KinderDetailsFragment : BaseShareFragment(R.layout.fragment_kinder_details
         super.onResume()
         // Before flattening finishes there is no url, so returning to the screen leaves the player
         // alone.
-        val url = videoUrlInt
+        val url = flattenedVideoUrl
         if (url != null) {
             videoPlayerFacade.initialize(url)
         }

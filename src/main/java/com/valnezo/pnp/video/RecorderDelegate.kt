@@ -58,16 +58,16 @@ class RecorderDelegate(private val context: Context,
 
             val cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
 
-            val parmCamcorderProfile = CamcorderProfile.get(CamcorderProfile.QUALITY_720P)
+            val camcorderProfile = CamcorderProfile.get(CamcorderProfile.QUALITY_720P)
 
 
             // Only the audio bit rate comes from the 720p camcorder profile. The video bit rate is
             // fixed at 2.5 Mbps at 24 fps.
             mVideoCapture = VideoCapture.Builder()
                 .apply {
-                    parmCamcorderProfile.let {
+                    camcorderProfile.let {
                         setDefaultResolution(videoRecordingResolution)
-                        setAudioBitRate(parmCamcorderProfile.audioBitRate)
+                        setAudioBitRate(camcorderProfile.audioBitRate)
                         setBitRate(2_500_000)
                         setVideoFrameRate(24)
                     }

@@ -25,20 +25,20 @@ class PlayerView(context: Context, attrs: AttributeSet?) : StyledPlayerView(cont
      * Alpha 0 hides the view but keeps its layout space, unlike GONE, and also stops it taking
      * clicks or focus.
      */
-    private fun disable(it: View) {
-        it.alpha = 0f
-        it.isClickable = false
-        it.isFocusable = false
-        it.isFocusableInTouchMode = false
-        it.isEnabled = false
+    private fun disable(view: View) {
+        view.alpha = 0f
+        view.isClickable = false
+        view.isFocusable = false
+        view.isFocusableInTouchMode = false
+        view.isEnabled = false
     }
 
-    private fun enable(it: View) {
-        it.alpha = 1f
-        it.isClickable = true
-        it.isFocusable = true
-        it.isFocusableInTouchMode = true
-        it.isEnabled = true
+    private fun enable(view: View) {
+        view.alpha = 1f
+        view.isClickable = true
+        view.isFocusable = true
+        view.isFocusableInTouchMode = true
+        view.isEnabled = true
     }
 
     var shouldHidePlayPause = false

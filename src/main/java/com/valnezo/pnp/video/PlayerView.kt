@@ -196,7 +196,7 @@ class PlayerView(context: Context, attrs: AttributeSet?) : StyledPlayerView(cont
         listener: () -> Boolean,
     ) {
         // Touch position is compared as a percentage of the view size; an unmeasured view never matches.
-        val invoke: (MotionEvent) -> Boolean = hotspot@{ motionEvent ->
+        val isInHotspot: (MotionEvent) -> Boolean = hotspot@{ motionEvent ->
             val viewWidth = measuredWidth
             // Example: x = 250 on a 1000 px wide view gives 25%; both bounds are inclusive.
             val xPercent = motionEvent.x / viewWidth * 100
@@ -213,6 +213,6 @@ class PlayerView(context: Context, attrs: AttributeSet?) : StyledPlayerView(cont
             isThumbX && isThumbY
         }
         // Each call makes a new lambda key, so hotspots accumulate and never replace one another.
-        hotspotClickedListeners[invoke] = listener
+        hotspotClickedListeners[isInHotspot] = listener
     }
 }

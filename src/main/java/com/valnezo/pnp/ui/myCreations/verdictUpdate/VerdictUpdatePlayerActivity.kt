@@ -143,9 +143,9 @@ class VerdictUpdatePlayerActivity :
         )
     }
 
-    private fun createMediaSource(s: String): ProgressiveMediaSource {
+    private fun createMediaSource(url: String): ProgressiveMediaSource {
         return ProgressiveMediaSource.Factory(DefaultDataSource.Factory(this))
-            .createMediaSource(MediaItem.fromUri(Uri.parse(s)))
+            .createMediaSource(MediaItem.fromUri(Uri.parse(url)))
     }
 
     override fun onDestroy() {

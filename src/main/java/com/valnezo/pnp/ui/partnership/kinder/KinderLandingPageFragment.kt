@@ -527,13 +527,13 @@ class KinderLandingPageFragment :
     }
 
     private fun setVideoUrl(asset: AssetUrls) {
-        asset[getVideAssetsUrl()]?.let {
+        asset[getVideoAssetKey()]?.let {
             // The video asset must be an ImageUrl.Full, or this cast throws.
             viewModel.getCmsAssetVideoUrl(it as ImageUrl.Full)
         }
     }
 
-    private fun getVideAssetsUrl(): String {
+    private fun getVideoAssetKey(): String {
         // Spanish has its own video key here, but falls back to the EN carousel in
         // getCarouselList.
         return when (viewModel.localLanguage) {

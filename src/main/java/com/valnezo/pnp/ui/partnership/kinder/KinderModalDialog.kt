@@ -77,10 +77,10 @@ class KinderModalDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val resources = requireContext().resources
-        val date = resources.getDimension(R.dimen.width_dialog).toInt()
+        val dialogWidth = resources.getDimension(R.dimen.width_dialog).toInt()
         val dialog = dialog
         if (dialog != null) {
-            val width = date
+            val width = dialogWidth
             val height = WindowManager.LayoutParams.WRAP_CONTENT
             val window = dialog.window
             window?.setLayout(width, height)

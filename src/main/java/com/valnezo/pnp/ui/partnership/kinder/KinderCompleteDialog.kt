@@ -171,8 +171,8 @@ class KinderCompleteDialog : DialogFragment(R.layout.dialog_kinder_complete) {
 
     override fun onStart() {
         super.onStart()
-        val displayMetrics = requireContext().resources
-        val pixels = displayMetrics.getDimension(R.dimen.width_dialog).toInt()
+        val resources = requireContext().resources
+        val pixels = resources.getDimension(R.dimen.width_dialog).toInt()
         // Sizing happens in onStart, once the dialog window exists. The transparent decor lets the
         // layout's own background show.
         dialog?.apply {

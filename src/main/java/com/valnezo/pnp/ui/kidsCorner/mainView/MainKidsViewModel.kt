@@ -58,8 +58,7 @@ class MainKidsViewModel(
 
     fun getCachingAssetsUrls() {
         viewModelScope.launch {
-            val urls = cachingGetAssetUrls()
-            assets.postEvent(urls)
+            assets.postEvent(cachingGetAssetUrls())
         }
     }
 

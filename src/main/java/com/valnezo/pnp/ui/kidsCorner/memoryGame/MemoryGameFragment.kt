@@ -496,8 +496,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
         if(requireActivity().isFinishing)return
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(R.string.game_great_lbl)
-        val message = String.format(getString(R.string.game_memory_success_lbl), currentTime)
-        builder.setMessage(message)
+        builder.setMessage(String.format(getString(R.string.game_memory_success_lbl), currentTime))
         builder.setPositiveButton(R.string.player_replay_lbl) { dialog, i ->
             dialog.dismiss()
             // resetGame clears score, time and timer before startGame builds a new board.

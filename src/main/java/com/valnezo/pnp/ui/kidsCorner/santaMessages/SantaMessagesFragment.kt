@@ -125,8 +125,7 @@ class SantaMessagesFragment : BaseTrackableFragment(R.layout.fragment_santa_mess
 
     private fun render(binding: FragmentSantaMessagesBinding, state: SantaMessagesViewState, persoItemAdapter: PersoItemAdapter) {
         persoItemAdapter.setLocaleList(state.localeList)
-        val items = state.items
-        persoItemAdapter.submitList(items)
+        persoItemAdapter.submitList(state.items)
         binding.errorMessage.isVisible = state.isError
         binding.loadingView.isVisible = state.showLoading
         // The empty-state group depends only on noItemsView being set, not on how many items were

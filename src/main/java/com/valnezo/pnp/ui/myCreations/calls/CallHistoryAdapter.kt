@@ -32,8 +32,7 @@ class CallHistoryAdapter
         // A '+' is always prepended, so a stored number that already starts with '+' shows two.
         holder.binding.phoneNumber.text = "+" + callHistoryDto.phoneNumber
         val statusTv = holder.binding.status
-        val statusTxt = getStatus(context, callHistoryDto.status)
-        statusTv.setText(statusTxt)
+        statusTv.setText(getStatus(context, callHistoryDto.status))
     }
 
     // Each known status maps to its label resource. Any other value throws IllegalStateException

@@ -64,8 +64,7 @@ class ShareByEmailAdapter(
         // The texts are swapped in only once the new list is committed, so a bind before that
         // still reads them in the order of the rows it binds.
         val newEmails = list.map { it.email }
-        val itemsMetadata = list.map { EmailItemMetadata(it.id, it.hint, it.removeVisible) }
-        submitList(itemsMetadata) { emails = newEmails }
+        submitList(list.map { EmailItemMetadata(it.id, it.hint, it.removeVisible) }) { emails = newEmails }
     }
 
     data class EmailItemMetadata(

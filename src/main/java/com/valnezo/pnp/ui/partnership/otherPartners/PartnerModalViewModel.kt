@@ -20,8 +20,7 @@ class PartnerModalViewModel(
      */
     fun getCachingAssetsUrls() {
         scope.launch {
-            val urls = cachingGetAssetUrls()
-            assets.postEvent(urls)
+            assets.postEvent(cachingGetAssetUrls())
         }
     }
 

@@ -60,15 +60,13 @@ class PartnerScenarioOptionModalDialog : DialogFragment(R.layout.dialog_partner_
     private fun setupSTBUi(binding: DialogPartnerScenarioOptionModalBinding) {
         val adapter = PartnerScenarioOptionModalAdapter(::onItemClicked)
         binding.scenarioList.adapter = adapter
-        val scenarioList = getStbScenarioList()
-        adapter.submitList(scenarioList)
+        adapter.submitList(getStbScenarioList())
     }
 
     private fun setupChpUi(binding: DialogPartnerScenarioOptionModalBinding, config: PartnerLandingPageViewModel.ChpConfig) {
         val adapter = PartnerScenarioOptionModalAdapter(::onItemClicked)
         binding.scenarioList.adapter = adapter
-        val scenarioList = getChpScenarioList(config)
-        adapter.submitList(scenarioList)
+        adapter.submitList(getChpScenarioList(config))
     }
 
     private fun getChpScenarioList(config: PartnerLandingPageViewModel.ChpConfig): List<PartnerScenarioModel> {

@@ -194,8 +194,8 @@ fun GlowingRingWithSparks(
         // Draw particles
         particles.forEach { particle ->
             val particleRadius = radius + particle.distance * particle.direction
-            val x = center.x + (cos(particle.angle) * particleRadius).toFloat()
-            val y = center.y + (sin(particle.angle) * particleRadius).toFloat()
+            val x = center.x + cos(particle.angle) * particleRadius
+            val y = center.y + sin(particle.angle) * particleRadius
 
             // Check if the particle is within the visible area
             if (x >= -10 && x <= size.width + 10 && y >= -10 && y <= size.height + 10) {

@@ -54,7 +54,7 @@ class RedirectionDialog : DialogFragment() {
         val RedirectionDialog.productName get() = requireArguments().getString(PRODUCT_NAME)
 
         // Reads the scenario id argument.
-        val RedirectionDialog.formId: ScenarioId
+        val RedirectionDialog.scenarioId: ScenarioId
             get() {
                 val bundle = requireArguments()
                 // API 33 added the typed getSerializable. Older releases use the untyped call with
@@ -70,7 +70,7 @@ class RedirectionDialog : DialogFragment() {
             }
 
         // Reads the form id argument.
-        val RedirectionDialog.scenarioId: FormId
+        val RedirectionDialog.formId: FormId
             get() {
                 val bundle = requireArguments()
                 val serializable: FormId? = if (Build.VERSION.SDK_INT >= 33) {
@@ -120,7 +120,7 @@ class RedirectionDialog : DialogFragment() {
                 Timber.e(IllegalArgumentException("Incorrect deeplink ${deepLink}")) { "Error navigating to dynamic form." }
             } else CreatePersoFragment.navigate(
                 this,
-                CreatePersoViewModel.Args.NewPerso(scenarioId, formId, productType, false)
+                CreatePersoViewModel.Args.NewPerso(formId, scenarioId, productType, false)
             )
         }
         binding.browse.setOnClickListener {

@@ -462,7 +462,7 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 	 * "VideoCall", maps to CALL.
 	 */
 	private fun getType(str: String): CallStoreType {
-		val mediaType: CallStoreType = when (str) {
+		return when (str) {
 			"videocall" -> {
 				CallStoreType.VIDEO_CALL
 			}
@@ -470,7 +470,6 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 				CallStoreType.CALL
 			}
 		}
-		return mediaType
 	}
 
 	private fun getProductTypeFromArgs(uri: Uri?): PersoProductType {

@@ -137,14 +137,13 @@ class RedirectionDialog : DialogFragment() {
         // for example ".../gift-store.example/videos/x" gives "videos/x". A null link or no match
         // returns null.
         val matchGroupValue = deepLink?.let { regex.find(it)?.groups?.get(1)?.value } ?: return null
-        val productType = when {
+        return when {
             // Videos are checked first, so a path matching both lists counts as VIDEO. A path
             // matching neither becomes VIDEO_CALL. Matching is case-sensitive.
             videosCatalogDeeplinks.any { matchGroupValue.contains(it, ignoreCase = false) } -> StoreProductType.VIDEO
             callsCatalogDeeplinks.any { matchGroupValue.contains(it, ignoreCase = false) } -> StoreProductType.CALL
             else -> StoreProductType.VIDEO_CALL
         }
-        return productType
     }
 
     private fun goToDeepLikDirection() {

@@ -461,8 +461,8 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 	 * Only the exact string "videocall" maps to VIDEO_CALL. Any other value, including
 	 * "VideoCall", maps to CALL.
 	 */
-	private fun getType(str: String): CallStoreType {
-		return when (str) {
+	private fun getType(mediaType: String): CallStoreType {
+		return when (mediaType) {
 			"videocall" -> {
 				CallStoreType.VIDEO_CALL
 			}

@@ -221,13 +221,13 @@ fun action(
         "personalize" -> {
             // A personalize link carries the product type in segment 4 and
             // "action?key=value&key=value" in segment 5. For example,
-            // ".../personalize/call/e?a=12&b=34" gives type CALL, action "e", newPersoId 12, and
+            // ".../personalize/call/e?a=12&b=34" gives type CALL, action "e", formId 12, and
             // 34 from the second pair. Missing parts or non-numeric values throw.
             val type = splitTodos[4].getStoreProductType()
             val ids = splitTodos[5].split("?")
             val action = ids[0]
             val urls = ids[1].split("&")
-            val newPersoId = FormId(urls[0].split("=")[1].toInt())
+            val formId = FormId(urls[0].split("=")[1].toInt())
             val scenarioId = ScenarioId(urls[1].split("=")[1].toInt())
             val persoId = PersoId(urls[1].split("=")[1].toLong())
             source.viewLifecycleOwner.lifecycleScope.launch {
@@ -235,7 +235,7 @@ fun action(
                 // new one.
                 if (action == "e") {
                     editPerso(
-                        newPersoId,
+                        formId,
                         persoId,
                         type,
                         source,
@@ -245,7 +245,7 @@ fun action(
                 } else {
                     createNewPerso(
                         scenarioId,
-                        newPersoId,
+                        formId,
                         type,
                         source,
                         getProductData
@@ -283,7 +283,7 @@ private fun String.getStoreProductType(): StoreProductType {
 
 private suspend fun createNewPerso(
     scenarioId: ScenarioId,
-    newPersoId: FormId,
+    formId: FormId,
     type: StoreProductType,
     source: Fragment,
     getProductData: GetProductData,
@@ -295,7 +295,7 @@ private suspend fun createNewPerso(
     CreatePersoFragment.navigate(
         source,
         CreatePersoViewModel.Args.NewPerso(
-            newPersoId,
+            formId,
             scenarioId,
             type,
             isSub ?: false,
@@ -307,7 +307,7 @@ private suspend fun createNewPerso(
 }
 
 private suspend fun editPerso(
-    newPersoId: FormId,
+    formId: FormId,
     persoId: PersoId,
     type: StoreProductType,
     source: Fragment,
@@ -315,7 +315,7 @@ private suspend fun editPerso(
     language: String
 ) {
     if (isUserLoggedIn()) {
-        CreatePersoFragment.navigate(source, newPersoId, persoId, type, language)
+        CreatePersoFragment.navigate(source, formId, persoId, type, language)
     } else {
         source.findNavController().navigateSafe(R.id.go_to_parentCorner)
     }

@@ -186,16 +186,16 @@ fun action(
     isUserLoggedIn: IsUserLoggedIn,
     getProductData: GetProductData
 ) {
-    val splitTodos = deeplink.split("/")
+    val segments = deeplink.split("/")
     val kidsCornerNavigator = KidsCornerNavigator(source)
 
-    when (splitTodos[3]) {
+    when (segments[3]) {
         "dancegame",
         "kidscorner",
         "nicelist",
         "bedtimestory",
         "memorygame" -> {
-            kidsCornerNavigator.navigate(splitTodos[3])
+            kidsCornerNavigator.navigate(segments[3])
             return
         }
 
@@ -223,8 +223,8 @@ fun action(
             // "action?key=value&key=value" in segment 5. For example,
             // ".../personalize/call/e?a=12&b=34" gives type CALL, action "e", formId 12, and
             // 34 from the second pair. Missing parts or non-numeric values throw.
-            val type = splitTodos[4].getStoreProductType()
-            val ids = splitTodos[5].split("?")
+            val type = segments[4].getStoreProductType()
+            val ids = segments[5].split("?")
             val action = ids[0]
             val urls = ids[1].split("&")
             val formId = FormId(urls[0].split("=")[1].toInt())
@@ -260,7 +260,7 @@ fun action(
     // Segments that match no branch must have the form "name?key=value". Without a "?" or "=",
     // link[1] or the split result throws. Only "my-items" navigates; "survey" and any other name
     // do nothing.
-    val link = splitTodos[3].split("?")
+    val link = segments[3].split("?")
     val action = link[0]
     val noUrl = link[1].split("=")[1]
     if (action == "my-items") {

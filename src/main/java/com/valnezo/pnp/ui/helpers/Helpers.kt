@@ -226,10 +226,10 @@ fun action(
             val type = segments[4].getStoreProductType()
             val ids = segments[5].split("?")
             val action = ids[0]
-            val urls = ids[1].split("&")
-            val formId = FormId(urls[0].split("=")[1].toInt())
-            val scenarioId = ScenarioId(urls[1].split("=")[1].toInt())
-            val persoId = PersoId(urls[1].split("=")[1].toLong())
+            val params = ids[1].split("&")
+            val formId = FormId(params[0].split("=")[1].toInt())
+            val scenarioId = ScenarioId(params[1].split("=")[1].toInt())
+            val persoId = PersoId(params[1].split("=")[1].toLong())
             source.viewLifecycleOwner.lifecycleScope.launch {
                 // Only the exact action "e" edits an existing perso. Every other action creates a
                 // new one.
@@ -262,11 +262,11 @@ fun action(
     // do nothing.
     val link = segments[3].split("?")
     val action = link[0]
-    val noUrl = link[1].split("=")[1]
+    val persoType = link[1].split("=")[1]
     if (action == "my-items") {
         source.findNavController().navigateUp()
         mainViewModel.showStoreSection
-            .postEvent(MainParentFragment.Companion.StartDestination.MyPersoList(noUrl.getPersoProductType()))
+            .postEvent(MainParentFragment.Companion.StartDestination.MyPersoList(persoType.getPersoProductType()))
     } else if (action == "survey") return
 
 }

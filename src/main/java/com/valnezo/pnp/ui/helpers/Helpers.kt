@@ -473,14 +473,14 @@ fun setOneSignalTags(key: String, value: String) {
 
 fun String.isEmptyOrBlank() = isEmpty() || isBlank()
 
-fun Fragment.playAudio(soundUri: Int) {
-    val mp: MediaPlayer = MediaPlayer.create(context, soundUri)
+fun Fragment.playAudio(soundResId: Int) {
+    val mp: MediaPlayer = MediaPlayer.create(context, soundResId)
     mp.setOnCompletionListener { it.release() }
     mp.start()
 }
 
-fun Activity.playAudio(soundUri: Int) {
-    val mp: MediaPlayer = MediaPlayer.create(this.applicationContext, soundUri)
+fun Activity.playAudio(soundResId: Int) {
+    val mp: MediaPlayer = MediaPlayer.create(this.applicationContext, soundResId)
     mp.setOnCompletionListener { it.release() }
     mp.start()
 }

@@ -399,16 +399,16 @@ fun Context.kinderBundleConsentLabelText(
     val tosLabel = getString(R.string.kinderbundle_italy_terms1_text4_lbl)
     val privacy = getString(R.string.kinderbundle_italy_terms1_text5_lbl)
 
-    val and = getString(R.string.kinderbundle_italy_terms1_connector1_ios_lbl).let { " $it " }
-    val and2 = getString(R.string.kinderbundle_italy_terms1_connector2_ios_lbl).let { " $it " }
+    val connector1 = getString(R.string.kinderbundle_italy_terms1_connector1_ios_lbl).let { " $it " }
+    val connector2 = getString(R.string.kinderbundle_italy_terms1_connector2_ios_lbl).let { " $it " }
 
     // Unlike the other connectors, this one has only a trailing space because it follows gameLabel
     // directly.
-    val and4 = getString(R.string.kinderbundle_italy_terms1_connector3_ios_lbl).let { "$it " }
-    val and5 = getString(R.string.kinderbundle_italy_terms1_connector4_ios_lbl).let { " $it " }
+    val connector3 = getString(R.string.kinderbundle_italy_terms1_connector3_ios_lbl).let { "$it " }
+    val connector4 = getString(R.string.kinderbundle_italy_terms1_connector4_ios_lbl).let { " $it " }
 
     // The English final connector is used without the leading space that other languages get.
-    val and6 = if (language == "en" || language == "EN")
+    val finalConnector = if (language == "en" || language == "EN")
         getString(R.string.kinderbundle_italy_terms1_final_ios_lbl)
     else
         getString(R.string.kinderbundle_italy_terms1_final_ios_lbl).let { " $it" }
@@ -419,14 +419,14 @@ fun Context.kinderBundleConsentLabelText(
         getString(
             R.string.kinderbundle_italy_terms1_main_ios_lbl
         ) + " " +
-            tofLabel + and + applePrivacy + and2
+            tofLabel + connector1 + applePrivacy + connector2
     ).apply {
         setLink(tofLabel, getString(R.string.kinderbundle_italy_terms1_url1_lbl), onClick)
         setLink(applePrivacy, getString(R.string.kinderbundle_italy_terms1_url2_lbl), onClick)
     }.append(
 
         SpannableStringBuilder(
-            gameLabel + and4 + tosLabel + and5 + privacy + and6,
+            gameLabel + connector3 + tosLabel + connector4 + privacy + finalConnector,
         ).apply {
             setLink(gameLabel, getString(R.string.kinderbundle_italy_terms1_url3_lbl), onClick)
             setLink(tosLabel, getString(R.string.kinderbundle_italy_terms1_url4_lbl), onClick)

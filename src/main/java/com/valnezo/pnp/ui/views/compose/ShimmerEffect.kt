@@ -43,9 +43,9 @@ fun PersoVideoShimmerList() {
     val start = translateAnimation.value
 
     val primaryColor = getColorFromAttribute(com.valnezo.pnp.R.attr.colorPrimary)
-    val c1value = 0.4f
+    val tintAlpha = 0.4f
     // Only the alpha changes, so the base tint follows the theme's colorPrimary.
-    val alphaPrimary = primaryColor.copy(alpha = c1value)
+    val alphaPrimary = primaryColor.copy(alpha = tintAlpha)
 
     // The band runs diagonally from (start, start) to start+200 on both axes, in each Box's own
     // pixels, so every card shows it at the same spot. Outside that span the default clamp fills
@@ -99,8 +99,8 @@ fun PersoCallShimmerList() {
     val start = translateAnimation.value
 
     val primaryColor = getColorFromAttribute(com.valnezo.pnp.R.attr.colorPrimary)
-    val c1value = 0.4f
-    val alphaPrimary = primaryColor.copy(alpha = c1value)
+    val tintAlpha = 0.4f
+    val alphaPrimary = primaryColor.copy(alpha = tintAlpha)
 
     val brush = Brush.linearGradient(
         colors = listOf(

@@ -551,12 +551,12 @@ class MainActivity : BaseActivity() {
 
 
         val sharedPref = getPreferences(Context.MODE_PRIVATE) ?: return
-        val lastLong = sharedPref.getLong(
+        val lastProductsUpdate = sharedPref.getLong(
             LAST_PRODUCTS_UPDATE,
             Instant.now().toEpochMilli()
         )
         val someMinutesAgo = Instant.now().minusSeconds(30 * 60L) // half an hour
-        if (someMinutesAgo.toEpochMilli() > lastLong) {
+        if (someMinutesAgo.toEpochMilli() > lastProductsUpdate) {
             mainActivityViewModel.refreshEcomProducts()
         }
 

@@ -168,9 +168,9 @@ class MainParentViewModel(
         }
     }
 
-    fun logDynamicLink(source: String, medium: String, campain: String, firstOpen: Boolean) {
-        if (firstOpen) analytics.logDynamicLinkFirstAppOpen(source, medium, campain)
-        else analytics.logDynamicLinkAppOpen(source, medium, campain)
+    fun logDynamicLink(source: String, medium: String, campaign: String, firstOpen: Boolean) {
+        if (firstOpen) analytics.logDynamicLinkFirstAppOpen(source, medium, campaign)
+        else analytics.logDynamicLinkAppOpen(source, medium, campaign)
     }
 
     /**

@@ -98,8 +98,7 @@ fun Fragment.openWebsiteUri(url: String) {
         customTabsIntent.launchUrl(requireActivity(), site)
     } else {
         try {
-            val intent = Intent(Intent.ACTION_VIEW, site)
-            startActivity(intent)
+            startActivity(Intent(Intent.ACTION_VIEW, site))
         } catch (_: ActivityNotFoundException) {
             Toast.makeText(requireContext(), R.string.features_browser_lbl, Toast.LENGTH_LONG).show()
         }

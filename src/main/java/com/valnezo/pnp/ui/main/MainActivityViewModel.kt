@@ -339,8 +339,7 @@ class MainActivityViewModel(
 
     fun isUserLoggedIn() {
         scope.launch {
-            val result = isUserLoggedIn.invoke()
-            isLoggedIn.postEvent(result)
+            isLoggedIn.postEvent(isUserLoggedIn.invoke())
         }
     }
 

@@ -152,8 +152,7 @@ class MainParentViewModel(
         scope.launch {
             val result = getUserTags.invoke()
             if (result is Success) {
-                val tags = result.value
-                userTags.postEvent(tags)
+                userTags.postEvent(result.value)
             }
         }
     }
@@ -162,8 +161,7 @@ class MainParentViewModel(
         scope.launch {
             val result = getProfile()
             if (result is Success) {
-                val profile = result.value
-                userProfile.postEvent(profile)
+                userProfile.postEvent(result.value)
             }
         }
     }

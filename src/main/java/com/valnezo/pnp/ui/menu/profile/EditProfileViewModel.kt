@@ -198,8 +198,7 @@ class EditProfileViewModel(
 
     fun isUserLoggedIn() {
         scope.launch {
-            val result = isUserLoggedIn.invoke()
-            isLoggedIn.postEvent(result)
+            isLoggedIn.postEvent(isUserLoggedIn.invoke())
         }
     }
 

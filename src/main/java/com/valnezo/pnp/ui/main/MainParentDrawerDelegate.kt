@@ -48,14 +48,14 @@ class MainParentDrawerDelegate {
 
     private fun setUpMenuIcon(activity: FragmentActivity, toolbar: Toolbar) {
 
-        val abt = ActionBarDrawerToggle(
+        val drawerToggle = ActionBarDrawerToggle(
             activity, drawerLayout, toolbar,
             R.string.drawer_open_lbl, R.string.drawer_close_lbl
         )
-        drawerLayout.addDrawerListener(abt)
+        drawerLayout.addDrawerListener(drawerToggle)
         // Makes the toolbar icon match the drawer's current open or closed state.
-        abt.syncState()
-        toggle = abt
+        drawerToggle.syncState()
+        toggle = drawerToggle
 
     }
 

@@ -71,8 +71,7 @@ class PagesDelegate(
                 this.fragment,
                 startDestination
             )
-        val bnv = binding.bottomNavigation
-        val premiumItemColorSetter = PremiumItemColorSetter(bnv)
+        val premiumItemColorSetter = PremiumItemColorSetter(binding.bottomNavigation)
         binding.pager.setPageTransformer { page, _ ->
             page.alpha = 0f
             page.visibility = View.VISIBLE

@@ -19,32 +19,32 @@ class ActivitiesList(
     val esList: List<ActivitiesItem>? = this.optJSONArray("es")?.let {
         (0 until it.length())
             .map { index -> it.optJSONObject(index) }
-            .map { itJSONObject -> itJSONObject.toString() }
-            .map { itJSONObjectString -> ActivitiesItem(itJSONObjectString, assets) }
+            .map { jsonObject -> jsonObject.toString() }
+            .map { jsonString -> ActivitiesItem(jsonString, assets) }
 
     }
 
     val enList: List<ActivitiesItem>? = this.optJSONArray("en")?.let {
         (0 until it.length())
             .map { index -> it.optJSONObject(index) }
-            .map { itJSONObject -> itJSONObject.toString() }
-            .map { itJSONObjectString -> ActivitiesItem(itJSONObjectString, assets) }
+            .map { jsonObject -> jsonObject.toString() }
+            .map { jsonString -> ActivitiesItem(jsonString, assets) }
 
     }
 
     val frList: List<ActivitiesItem>? = this.optJSONArray("fr")?.let {
         (0 until it.length())
             .map { index -> it.optJSONObject(index) }
-            .map { itJSONObject -> itJSONObject.toString() }
-            .map { itJSONObjectString -> ActivitiesItem(itJSONObjectString, assets) }
+            .map { jsonObject -> jsonObject.toString() }
+            .map { jsonString -> ActivitiesItem(jsonString, assets) }
 
     }
 
     val itList: List<ActivitiesItem>? = this.optJSONArray("it")?.let {
         (0 until it.length())
             .map { index -> it.optJSONObject(index) }
-            .map { itJSONObject -> itJSONObject.toString() }
-            .map { itJSONObjectString -> ActivitiesItem(itJSONObjectString, assets) }
+            .map { jsonObject -> jsonObject.toString() }
+            .map { jsonString -> ActivitiesItem(jsonString, assets) }
 
     }
 }

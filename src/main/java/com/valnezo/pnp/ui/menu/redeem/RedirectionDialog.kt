@@ -124,7 +124,7 @@ class RedirectionDialog : DialogFragment() {
             )
         }
         binding.browse.setOnClickListener {
-            goToDeepLikDirection()
+            goToDeepLinkDirection()
         }
         binding.redeemAnotherCode.setOnClickListener {
             addAnotherCode()
@@ -146,7 +146,7 @@ class RedirectionDialog : DialogFragment() {
         }
     }
 
-    private fun goToDeepLikDirection() {
+    private fun goToDeepLinkDirection() {
         // A null link does nothing and leaves the dialog open.
         deepLink?.let {
             openDeepLink(it)

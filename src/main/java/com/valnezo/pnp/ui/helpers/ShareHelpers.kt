@@ -105,7 +105,7 @@ fun Fragment.openWebsiteUri(url: String) {
     }
 }
 
-fun Context.copyTpClipboard(stringToCopy: String) {
+fun Context.copyToClipboard(stringToCopy: String) {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     // The label is the user-visible description of the clip. The toast then confirms the copy.
     val clip = ClipData.newPlainText(getString(R.string._5friends_copy_lbl), stringToCopy)

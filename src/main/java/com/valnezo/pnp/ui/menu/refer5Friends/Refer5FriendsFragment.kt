@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.valnezo.pnp.R
 import com.valnezo.pnp.databinding.FragmentRefer5FriendsBinding
 import com.valnezo.pnp.ui.binding
-import com.valnezo.pnp.ui.helpers.copyTpClipboard
+import com.valnezo.pnp.ui.helpers.copyToClipboard
 import com.valnezo.pnp.ui.helpers.getPackageInfoCompat
 import com.valnezo.pnp.ui.helpers.navigateSafe
 import com.valnezo.pnp.ui.helpers.onEachEvent
@@ -71,7 +71,7 @@ class Refer5FriendsFragment : Fragment(R.layout.fragment_refer_5_friends) {
                         onShareMoreCLicked(getUrl(userName, userId))
                     }
                     binding.copy.setOnClickListener {
-                        requireContext().copyTpClipboard(getUrl(userName, userId))
+                        requireContext().copyToClipboard(getUrl(userName, userId))
                     }
                 }
             } else {

@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.valnezo.pnp.R
 import com.valnezo.pnp.analytics.AnalyticsFacade
-import com.valnezo.pnp.ui.helpers.copyTpClipboard
+import com.valnezo.pnp.ui.helpers.copyToClipboard
 import com.valnezo.pnp.ui.helpers.onEachEvent
 import com.valnezo.pnp.ui.menu.refer5Friends.Refer5FriendsViewModel
 import com.valnezo.pnp.ui.share.ShareCompletion
@@ -92,7 +92,7 @@ fun Refer5FriendsScreenWrapper(
         referralUrl = referralUrl,
         onNavigateUp = navigationCallbacks.onNavigateUp,
         onNavigateToLogin = navigationCallbacks.onNavigateToLogin,
-        onCopyLink = { copyTpClipboard(context, referralUrl) },
+        onCopyLink = { copyToClipboard(context, referralUrl) },
         onShare = {
             model.redeemCode("5FRIENDSVID")
             openShareSheet(

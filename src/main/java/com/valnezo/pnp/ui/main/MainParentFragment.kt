@@ -251,13 +251,13 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 	}
 
 
-	override fun onButtonClicked(param: String) {
+	override fun onButtonClicked(actionLabel: String) {
 		lifecycleScope.launchWhenCreated {
 			// The button payload is a JSON object holding an operation and its parameter; an
 			// operation that names no store page is one of the button actions.
-			deepLinkDelegate.createDestination(param.getOperation(), null, param.getParam())?.let {
+			deepLinkDelegate.createDestination(actionLabel.getOperation(), null, actionLabel.getParam())?.let {
 				pagesDelegate.applyStartDestination(it, binding)
-			} ?: runButtonAction(param)
+			} ?: runButtonAction(actionLabel)
 		}
 	}
 

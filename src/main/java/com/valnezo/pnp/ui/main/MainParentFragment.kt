@@ -417,11 +417,11 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 		 */
 		fun MainParentFragment.startDestinationFromDeeplink(): StartDestination? {
 			val data = requireActivity().intent.data ?: return null
-			val host = (data.path ?: return null)
+			val path = (data.path ?: return null)
 
 			if (data.queryParameterNames == null) {
 				deepLinkDelegate.createDestination(
-					host,
+					path,
 					getMyItemsArg(),
 					getDirectBuyCodeArg()
 				)
@@ -430,12 +430,12 @@ class MainParentFragment : Fragment(R.layout.fragment_parent_main),
 			// through getType.
 			val mediaType = data.getQueryParameter("media-type")
 				?: return deepLinkDelegate.createDestination(
-					host,
+					path,
 					getMyItemsArg(),
 					getDirectBuyCodeArg()
 				)
 			return deepLinkDelegate.createDestination(
-				host,
+				path,
 				getMyItemsArg(),
 				getDirectBuyCodeArg(),
 				getType(mediaType)

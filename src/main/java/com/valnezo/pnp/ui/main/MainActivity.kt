@@ -429,8 +429,8 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun reportVideo(player: FetchPlayerAction.Action.OpenParentPlayer) {
-        mainActivityViewModel.reportVideo(player.id)
+    private fun reportVideo(action: FetchPlayerAction.Action.OpenParentPlayer) {
+        mainActivityViewModel.reportVideo(action.id)
     }
 
     private fun checkHasEmail(controller: NavController) = lifecycleScope.launch {

@@ -592,10 +592,9 @@ class VideoPlayerFragment : BaseShareFragment(R.layout.fragment_player) {
     }
 
     private fun setPlaceCallBarrier() {
-        val placeCallVisibility =
+        binding.placeCallBarrier.visibility =
             if (this.getConfiguration().type == PlayerType.MULTI_DEVICE) View.VISIBLE
             else View.GONE
-        binding.placeCallBarrier.visibility = placeCallVisibility
         binding.placeCallBarrier.setOnClickListener {
             // A tap schedules a call only while no pending call has been returned.
             if (viewModel.pendingCallPendingDto == null) {

@@ -384,8 +384,7 @@ class PremiumDeeplinksFragment : Fragment(R.layout.fragment_premium_deeplinks) {
         }
         setFeaturedInLogoList(this, urls, preSeasonBinding.featuredLogoList)
         preSeasonBinding.kidsSafeBackgroundImg.setOnClickListener {
-            val url = "https://www.kidsafeseal.com/certifiedproducts/portablenorthpole.html"
-            requireContext().openWebPage(url)
+            requireContext().openWebPage("https://www.kidsafeseal.com/certifiedproducts/portablenorthpole.html")
         }
 
         preSeasonBinding.stickyCta.isEnabled = productsList.isNotEmpty()

@@ -540,13 +540,13 @@ class EcomDetailsListFragment : BaseTrackableFragment(R.layout.fragment_ecom_det
     }
 
     private fun setupPremiumVideoLayout(
-        products: EcomProduct?,
+        videoPass: EcomProduct?,
         assets: AssetUrls
     ) {
-        if (products != null) {
-            populateVideoToken(assets, products)
+        if (videoPass != null) {
+            populateVideoToken(assets, videoPass)
             if (!videoTokenTriggered) {
-                viewModel.logViewItem(products)
+                viewModel.logViewItem(videoPass)
                 videoTokenTriggered = true
             }
         } else {

@@ -755,7 +755,7 @@ class EcomDetailsListFragment : BaseTrackableFragment(R.layout.fragment_ecom_det
     private fun createPremiumList(
         products: List<EcomProduct>,
         christmasInJuly: Boolean = false,
-        pass: Boolean = false
+        singlePass: Boolean = false
     ): List<PremiumItem> {
         val delegate = PremiumListDelegate(
             videoPassProduct = products.findVideoSub(),
@@ -768,9 +768,9 @@ class EcomDetailsListFragment : BaseTrackableFragment(R.layout.fragment_ecom_det
             } else null
         )
         return buildList {
-            // pass = true builds the single-pass list, and the call pass is added before the video
-            // pass. pass = false builds the three full sections.
-            if (pass) {
+            // singlePass = true builds the single-pass list, and the call pass is added before the video
+            // pass. singlePass = false builds the three full sections.
+            if (singlePass) {
                 if (christmasInJuly) {
                     addAll(delegate.singleCallPass)
                 }

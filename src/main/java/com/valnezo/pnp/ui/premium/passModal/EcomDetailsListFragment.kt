@@ -386,8 +386,7 @@ class EcomDetailsListFragment : BaseTrackableFragment(R.layout.fragment_ecom_det
 
             binding.viewPagerPass.adapter = viewPagerAdapter
 
-            val callback = object : ViewPager2.OnPageChangeCallback() {}
-            binding.viewPagerPass.registerOnPageChangeCallback(callback)
+            binding.viewPagerPass.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
             magicSubPass?.let(::populateMagicPass)
             populateMagicPlusPass(magicUltimatePass)

@@ -301,9 +301,9 @@ class UpsellBottomSheetDialog : BottomSheetDialogFragment(R.layout.upsell_bottom
             } else {
                 getString(R.string.purchase_owned_lbl)
             }
-        // Despite the name, this holds the pre-discount price, or an empty string when there is
+        // This holds the pre-discount price, or an empty string when there is
         // none.
-        val discountPercentage = product.priceBeforeDiscount ?: ""
+        val oldPrice = product.priceBeforeDiscount ?: ""
 
         widget.populate(
             icon = thumbnailUrl,
@@ -311,7 +311,7 @@ class UpsellBottomSheetDialog : BottomSheetDialogFragment(R.layout.upsell_bottom
             subtitle = textLine1,
             description1 = textLine2,
             description2 = textLine3,
-            oldPrice = discountPercentage,
+            oldPrice = oldPrice,
             showOldPrice = showDiscountPrice,
             discount = discountPrice,
             showDiscount = showDiscountPercentage,

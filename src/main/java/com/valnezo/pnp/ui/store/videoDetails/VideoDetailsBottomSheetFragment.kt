@@ -82,7 +82,7 @@ class VideoDetailsBottomSheetFragment :
             return requireArguments().getString(keyTitle)
         }
 
-        fun VideoDetailsBottomSheetFragment.getOnCLick(): StoreItem.OnClick? {
+        fun VideoDetailsBottomSheetFragment.getOnClick(): StoreItem.OnClick? {
             val args = requireArguments()
             return if (Build.VERSION.SDK_INT >= 33) {
                 args.getSerializable(keyOnClick, StoreItem.OnClick::class.java)
@@ -272,7 +272,7 @@ class VideoDetailsBottomSheetFragment :
         binding.ctaAction.setText(getButtonName())
         binding.ctaAction.setOnClickListener {
             // A missing OnClick argument falls back to DoNothing.
-            onItemClicked(getOnCLick() ?: StoreItem.OnClick.DoNothing, binding.ctaAction.text.toString())
+            onItemClicked(getOnClick() ?: StoreItem.OnClick.DoNothing, binding.ctaAction.text.toString())
         }
 
         binding.volume.setOnClickListener {

@@ -206,8 +206,8 @@ class VideoDetailsBottomSheetFragment :
             is StoreItem.OnClick.OpenForm -> {
                 // The configured bundle scenario goes to its landing page instead of the form. The
                 // scenario-click log is only recorded on the form path.
-                val scenarioId = getKoin().get<ObserveKinderBundleScenarioId>().invoke()
-                if (click.args.scenario == scenarioId) {
+                val kinderBundleScenarioId = getKoin().get<ObserveKinderBundleScenarioId>().invoke()
+                if (click.args.scenario == kinderBundleScenarioId) {
                     KinderLandingPageFragment.navigate(this, true)
                 } else {
                     mainModel.logScenarioClicked(getStoreType(), click.args.scenario)

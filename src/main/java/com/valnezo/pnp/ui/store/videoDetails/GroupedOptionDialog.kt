@@ -131,7 +131,7 @@ class GroupedOptionDialog : DialogFragment() {
      * decision in this function.
      */
     private fun onSingleClicked() {
-        when (val args = onSingleClick) {
+        when (val click = onSingleClick) {
             is StoreItem.OnClick.BuyNow -> Unit
             is StoreItem.OnClick.Url -> Unit
             StoreItem.OnClick.DoNothing -> Unit
@@ -144,9 +144,9 @@ class GroupedOptionDialog : DialogFragment() {
                     "AbstractStoreFolderFragment.$folderId.OpenBuyOptions"
                 UpsellBottomSheetDialogNavigation.navigate(
                     this,
-                    args.pnpProductIds,
+                    click.pnpProductIds,
                     getBuyLabels().second,
-                    args.scenarioId,
+                    click.scenarioId,
                     storeType,
                     buttonName.orEmpty(),
                 )
@@ -157,10 +157,10 @@ class GroupedOptionDialog : DialogFragment() {
             is StoreItem.OnClick.OpenForm -> {
                 mainModel.logScenarioClicked(
                     StoreProductType.VIDEO,
-                    args.args.scenario,
+                    click.args.scenario,
                 )
                 // A null form argument ends the handler silently without navigating.
-                CreatePersoFragment.navigate(this, args.args ?: return)
+                CreatePersoFragment.navigate(this, click.args ?: return)
             }
             is StoreItem.OnClick.OpenTrialOverDialog -> Unit
             is StoreItem.OnClick.Referral -> Unit
@@ -174,7 +174,7 @@ class GroupedOptionDialog : DialogFragment() {
      * Mirrors onSingleClicked for option 2.
      */
     private fun onGroupClicked() {
-        when (val args = onGroupClick) {
+        when (val click = onGroupClick) {
             is StoreItem.OnClick.BuyNow -> Unit
             is StoreItem.OnClick.Url -> Unit
             StoreItem.OnClick.DoNothing -> Unit
@@ -183,9 +183,9 @@ class GroupedOptionDialog : DialogFragment() {
                     "AbstractStoreFolderFragment.$folderId.OpenBuyOptions"
                 UpsellBottomSheetDialogNavigation.navigate(
                     this,
-                    args.pnpProductIds,
+                    click.pnpProductIds,
                     getBuyLabels().second,
-                    args.scenarioId,
+                    click.scenarioId,
                     storeType,
                     buttonName.orEmpty(),
                 )
@@ -196,9 +196,9 @@ class GroupedOptionDialog : DialogFragment() {
             is StoreItem.OnClick.OpenForm -> {
                 mainModel.logScenarioClicked(
                     StoreProductType.VIDEO,
-                    args.args.scenario,
+                    click.args.scenario,
                 )
-                CreatePersoFragment.navigate(this, args.args ?: return)
+                CreatePersoFragment.navigate(this, click.args ?: return)
             }
             is StoreItem.OnClick.OpenTrialOverDialog -> Unit
             is StoreItem.OnClick.Referral -> Unit

@@ -65,8 +65,7 @@ object GroupedOptionDialogNavigation {
         childScenarioId: Int,
         adultScenarioId: Int
     ) {
-        val navController = source.findNavController()
-        navController.navigateSafe(
+        source.findNavController().navigateSafe(
             "groupedVideoOptionDialog", bundleOf(
                 KEY_GROUP_DIALOG_TYPE to dialogType,
                 KEY_HAS_MAGIC to hasMagic,

@@ -363,11 +363,11 @@ class MainActivity : BaseActivity() {
                     INotificationClickListener {
 
                     override fun onClick(event: INotificationClickEvent) {
-                        val deepBundle = event.notification.additionalData
+                        val additionalData = event.notification.additionalData
 
                         // Deal with deep link
-                        if (deepBundle != null && deepBundle.has("deeplink")) {
-                            intent.data = deepBundle.getString("deeplink").toUri()
+                        if (additionalData != null && additionalData.has("deeplink")) {
+                            intent.data = additionalData.getString("deeplink").toUri()
                         }
                         function()
                     }

@@ -40,5 +40,5 @@ object ImageCodec : Codec<ImageLocation?> {
 
     override val emptyValue: ImageLocation? = null
 
-    override fun hasValue(v: ImageLocation?): Boolean = v != null
+    override fun hasValue(value: ImageLocation?): Boolean = value != null
 }

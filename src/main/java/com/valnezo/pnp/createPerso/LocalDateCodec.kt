@@ -14,9 +14,9 @@ object LocalDateCodec : Codec<LocalDate?> {
 
     override val emptyValue: LocalDate? = null
 
-    override fun hasValue(typed: LocalDate?): Boolean = typed != null
+    override fun hasValue(value: LocalDate?): Boolean = value != null
 
     override fun decode(raw: String): LocalDate? = parseOptional(raw, LocalDate::parse)
 
-    override fun encode(typed: LocalDate?): String? = encodeOptional(typed)
+    override fun encode(value: LocalDate?): String? = encodeOptional(value)
 }

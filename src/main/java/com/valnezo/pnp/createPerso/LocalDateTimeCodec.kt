@@ -19,11 +19,11 @@ object LocalDateTimeCodec: Codec<LocalDateTime?> {
         }
     }
 
-    override fun encode(typed: LocalDateTime?): String? {
-        return encodeOptional(typed)
+    override fun encode(value: LocalDateTime?): String? {
+        return encodeOptional(value)
     }
 
-    override fun hasValue(typed: LocalDateTime?): Boolean = typed != null
+    override fun hasValue(value: LocalDateTime?): Boolean = value != null
     /**
      * Null is the empty value, which matches hasValue.
      */

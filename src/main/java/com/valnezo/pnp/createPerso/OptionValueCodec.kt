@@ -9,12 +9,12 @@ object OptionValueCodec : Codec<OptionValue?> {
 
     override val emptyValue: OptionValue? = null
 
-    override fun hasValue(typed: OptionValue?): Boolean = typed != null
+    override fun hasValue(value: OptionValue?): Boolean = value != null
 
     override fun decode(raw: String): OptionValue? = parseOptional(raw) { OptionValue(it) }
 
     /**
      * A null option encodes to null, which restoreFrom treats as no saved value to restore.
      */
-    override fun encode(typed: OptionValue?): String? = typed?.value
+    override fun encode(value: OptionValue?): String? = value?.value
 }

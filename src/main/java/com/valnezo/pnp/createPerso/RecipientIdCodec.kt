@@ -5,13 +5,13 @@ import com.valnezo.pnp.data.perso.form.QuestionValidationDto
 import com.valnezo.pnp.data.perso.form.Validation
 
 object RecipientIdCodec : Codec<RecipientId?> {
-    override fun encode(typed: RecipientId?): String? = encodeOptional(typed) { it.value }
+    override fun encode(value: RecipientId?): String? = encodeOptional(value) { it.value }
 
     override val validation: (QuestionValidationDto) -> Validation<RecipientId?> = { noOpValidation() }
 
     override val emptyValue: RecipientId? = null
 
-    override fun hasValue(typed: RecipientId?): Boolean = typed != null
+    override fun hasValue(value: RecipientId?): Boolean = value != null
 
     /**
      * toLong accepts only decimal digits with an optional sign, so encode must write the id back

@@ -6,11 +6,11 @@ object StringCodec : Codec<String> {
     /**
      * Empty text counts as no value, matching emptyValue, so clear() leaves hasValue false.
      */
-    override fun hasValue(typed: String): Boolean = typed.isNotEmpty()
+    override fun hasValue(value: String): Boolean = value.isNotEmpty()
 
     override fun decode(raw: String): String = raw
 
-    override fun encode(typed: String): String = typed
+    override fun encode(value: String): String = value
 
     override val emptyValue: String = ""
 }

@@ -19,6 +19,6 @@ abstract class UpsertList<DTO : Any>(private val database: Database, private val
     }
 
     abstract fun update(item: DTO): Boolean
-    abstract fun insert(it: DTO)
+    abstract fun insert(item: DTO)
     abstract fun deleteExcept(updatedList: Collection<DTO>)
 }

@@ -11,8 +11,8 @@ interface GetTokens {
     suspend operator fun invoke(email: Email, password: Password): Result<TokensDto, UserError>
     suspend operator fun invoke(serviceType: ServiceType, authServiceToken: AuthServiceToken): Result<TokensDto, UserError>
     /**
-     * Unlike the other overloads, this one takes a code and returns no tokens, only success or a
+     * Unlike the other overloads, this one takes a first name and returns no tokens, only success or a
      * UserError.
      */
-    suspend operator fun invoke(serviceType: ServiceType, authServiceToken: AuthServiceToken, code: String): Result<Unit, UserError>
+    suspend operator fun invoke(serviceType: ServiceType, authServiceToken: AuthServiceToken, firstName: String): Result<Unit, UserError>
 }

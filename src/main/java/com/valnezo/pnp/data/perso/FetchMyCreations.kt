@@ -7,7 +7,7 @@ import kotlin.Pair
 
 interface FetchMyCreations {
     /**
-     * A bare call passes a null type and refresh false.
+     * A bare call passes a null type and withToken false.
      */
-    suspend operator fun invoke(type: StoreProductType? = null, refresh: Boolean = false): Result<Pair<List<PersoDto>, String>, UserError>
+    suspend operator fun invoke(type: StoreProductType? = null, withToken: Boolean = false): Result<Pair<List<PersoDto>, String>, UserError>
 }

@@ -10,6 +10,6 @@ interface FetchRecipients {
     suspend operator fun invoke(
         pageToken: String? = null,
         group: Boolean? = false,
-        filter: String? = null,
+        locale: String? = null,
     ): Result<List<RecipientDto>, UserError>
 }

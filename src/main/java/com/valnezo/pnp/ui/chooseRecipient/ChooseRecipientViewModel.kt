@@ -30,7 +30,7 @@ class ChooseRecipientViewModel(
 
     init {
         this.scope.launch {
-            val result = fetchRecipients(group = isGroup, filter = selectedLanguage)
+            val result = fetchRecipients(group = isGroup, locale = selectedLanguage)
             // On failure the state is left unchanged and hasNext keeps its value.
             if (result is Success) {
                 stateStore.setState { copy(Loaded(result.value)) }

@@ -99,7 +99,7 @@ class CreatePersoSendRulesTest {
             },
             localeManager = LocaleManager(koin.get(), koin.get(), koin.get()),
             fetchRecipients = object : FetchRecipients {
-                override suspend fun invoke(pageToken: String?, group: Boolean?, filter: String?) =
+                override suspend fun invoke(pageToken: String?, group: Boolean?, locale: String?) =
                     Success(emptyList<RecipientDto>())
             },
             recipientId = null,

@@ -49,7 +49,7 @@ class GetFilteredFormTest {
 
     private class Recipients(val list: List<RecipientDto>) : FetchRecipients {
         var askedGroup: Boolean? = null
-        override suspend fun invoke(pageToken: String?, group: Boolean?, filter: String?): Result<List<RecipientDto>, UserError> {
+        override suspend fun invoke(pageToken: String?, group: Boolean?, locale: String?): Result<List<RecipientDto>, UserError> {
             askedGroup = group
             return Success(list)
         }

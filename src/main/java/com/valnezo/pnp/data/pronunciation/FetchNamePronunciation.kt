@@ -6,7 +6,7 @@ import com.valnezo.pnp.data.UserError
 
 interface FetchNamePronunciation {
     /**
-     * Looks up by code; the name is optional and defaults to null.
+     * Looks up by code; the locale is optional and defaults to null.
      */
-    suspend operator fun invoke(code: NamePronunciationCode, name: String? = null): Result<Pronunciation, UserError>
+    suspend operator fun invoke(code: NamePronunciationCode, locale: String? = null): Result<Pronunciation, UserError>
 }

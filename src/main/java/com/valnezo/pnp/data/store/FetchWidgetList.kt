@@ -6,9 +6,9 @@ import com.valnezo.pnp.data.UserError
 
 interface FetchWidgetList {
     /**
-     * query is passed as a plain string; failures arrive as UserError.
+     * widgetContext is passed as a plain string; failures arrive as UserError.
      */
     suspend operator fun invoke(
-        query: String,
+        widgetContext: String,
     ): Result<List<WidgetDto>, UserError>
 }

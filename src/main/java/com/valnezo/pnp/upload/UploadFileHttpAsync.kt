@@ -4,12 +4,12 @@ import com.valnezo.pnp.MediaFileType
 import java.io.File
 
 /**
- * Progress arrives through the callback as String values, and nothing is returned.
+ * The body of a successful reply arrives through onSuccess as a String, and nothing is returned.
  */
 interface UploadFileHttpAsync {
     suspend operator fun invoke(
         localFile: File,
         type: MediaFileType,
-        progressUpdate: (String) -> Unit,
+        onSuccess: (String) -> Unit,
     )
 }

@@ -8,5 +8,5 @@ interface UploadVideoHttp {
     /**
      * Gives back the raw OkHttp Response, which the caller must check and close.
      */
-    suspend operator fun invoke(localFile: InputStream, type: MediaFileType): Response
+    suspend operator fun invoke(inputStream: InputStream, type: MediaFileType): Response
 }

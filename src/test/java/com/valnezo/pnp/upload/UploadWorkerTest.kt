@@ -53,7 +53,7 @@ class UploadWorkerTest {
     private fun serve(code: Int, body: String, reaction: Result<Unit, CallError> = Success(Unit)) = loadKoinModules(module {
         factory<UploadVideoHttp> {
             object : UploadVideoHttp {
-                override suspend fun invoke(localFile: InputStream, type: MediaFileType): Response {
+                override suspend fun invoke(inputStream: InputStream, type: MediaFileType): Response {
                     uploads += type
                     return Response.Builder()
                         .request(Request.Builder().url("http://127.0.0.1/api/5.0/user-files").build())

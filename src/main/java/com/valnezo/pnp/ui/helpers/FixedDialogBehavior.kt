@@ -53,8 +53,8 @@ class FixedDialogBehavior(
     }
 
     @StyleRes
-    override fun getThemeRes(isSmall: Boolean): Int {
-        return origin.getThemeRes(isSmall)
+    override fun getThemeRes(isDark: Boolean): Int {
+        return origin.getThemeRes(isDark)
     }
 
     override fun onPostShow(dialog: MaterialDialog) {
@@ -65,8 +65,8 @@ class FixedDialogBehavior(
         origin.onPreShow(dialog)
     }
 
-    override fun setBackgroundColor(view: DialogLayout, @ColorInt color: Int, alpha: Float) {
-        origin.setBackgroundColor(view, color, alpha)
+    override fun setBackgroundColor(view: DialogLayout, @ColorInt color: Int, cornerRadius: Float) {
+        origin.setBackgroundColor(view, color, cornerRadius)
     }
 
     override fun setWindowConstraints(

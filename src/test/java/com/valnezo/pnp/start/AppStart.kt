@@ -46,6 +46,9 @@ import org.robolectric.shadows.util.DataSource
  */
 object AppStart {
 
+    /** The activities [launch] and [successor] built, for [closeAll]. */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
     /** Starts the backend stub (with [settings]) and sets the system properties the app's network configuration reads. */
     fun startBackend(settings: StubBackend.Settings = StubBackend.Settings()): StubBackend =
         StubBackend.start(settings = settings).applySystemProperties()
@@ -65,7 +68,17 @@ object AppStart {
         // A phone that its user touches is in touch mode: no view holds focus until one is typed into.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(activityClass, intent).setup()
+        return Robolectric.buildActivity(activityClass, intent).setup().also { started += it }
+    }
+
+    /**
+     * Destroys the activities this test started, as leaving the app does, so that their players stop before the
+     * next test: a frame they post later would be drawn while Robolectric sets the next test up.
+     */
+    fun closeAll() {
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     /**
@@ -76,7 +89,7 @@ object AppStart {
         if (!activity.isFinishing) return null
         val next = shadowOf(activity).nextStartedActivity ?: return null
         val activityClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(activityClass, next).setup().get()
+        return Robolectric.buildActivity(activityClass, next).setup().also { started += it }.get()
     }
 
     /**

@@ -48,7 +48,8 @@ import ugm.sdk.pnp.user.v1.UserServiceGrpc
  * Base of the tests that run the program against the backend stand-in, under Robolectric on the tests' screen:
  * ONE stand-in per test class (JUnit runs this companion's @BeforeClass and @AfterClass for each subclass; a class
  * that needs other stand-in settings declares its own @BeforeClass `startBackend()`, which hides this one) and
- * Koin stopped after each test. Also the steps that make accounts and creations, as a user or another client would.
+ * the activities closed and Koin stopped after each test. Also the steps that make accounts and creations, as a user
+ * or another client would.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -72,7 +73,10 @@ abstract class WithBackend {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        AppStart.closeAll()
+        stopKoin()
+    }
 
     /**
      * Signs a new parent ("Ann", password "secret-pass-1") up with the app's own use cases, as its e-mail sign-up

@@ -75,19 +75,45 @@ public class NavigationFragment extends FormFragment {
         return view;
     }
 
+    // Keeps a result event that is posted while paused, so that onResume can handle it.
+    private Object mPausedReply;
+    private final Object mPausedReplyKeeper = new Object() {
+        @Subscribe public void onEvent(RequestCreateItemEvent event) { mPausedReply = event; }
+        @Subscribe public void onEvent(RequestUpdateItemEvent event) { mPausedReply = event; }
+        @Subscribe public void onEvent(RequestVideoFlatteningEvent event) { mPausedReply = event; }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PNPApplication.getInstance().getBus().register(mPausedReplyKeeper);
+    }
+
     @Override
     public void onResume() {
-        // Result events are only delivered between onResume and onPause. A reply posted while
-        // paused reaches no handler here, so the progress dialog and the disabled button stay as
-        // they are.
+        // Result events reach the handlers below between onResume and onPause. A reply posted
+        // while paused is kept by mPausedReplyKeeper and handled here on resume.
+        PNPApplication.getInstance().getBus().unregister(mPausedReplyKeeper);
         PNPApplication.getInstance().getBus().register(this);
         super.onResume();
+        Object reply = mPausedReply;
+        mPausedReply = null;
+        if (reply instanceof RequestCreateItemEvent) onEvent((RequestCreateItemEvent) reply);
+        else if (reply instanceof RequestUpdateItemEvent) onEvent((RequestUpdateItemEvent) reply);
+        else if (reply instanceof RequestVideoFlatteningEvent) onEvent((RequestVideoFlatteningEvent) reply);
     }
 
     @Override
     public void onPause() {
         PNPApplication.getInstance().getBus().unregister(this);
+        PNPApplication.getInstance().getBus().register(mPausedReplyKeeper);
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        PNPApplication.getInstance().getBus().unregister(mPausedReplyKeeper);
+        super.onDestroy();
     }
 
 

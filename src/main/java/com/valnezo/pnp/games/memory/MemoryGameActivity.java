@@ -556,12 +556,14 @@ public class MemoryGameActivity extends BaseActivity2 implements GameTimer.GameT
 
     private void startTimer()
     {
-        // An existing timer means the activity is resuming. A new timer carries over timeLeft,
-        // while a new game starts a fresh timer.
+        // An existing timer means the activity is resuming. It is stopped and a new timer carries
+        // over timeLeft, while a new game starts a fresh timer.
         if(gameTimer != null)
         {
+            gameTimer.stop();
             gameTimer = new GameTimer(handler);
             gameTimer.setTime(timeLeft);
+            gameTimer.start();
         }
         else
         {

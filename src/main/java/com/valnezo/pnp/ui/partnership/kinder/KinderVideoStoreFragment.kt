@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.valnezo.pnp.AssetUrls
 import com.valnezo.pnp.FormId
@@ -11,6 +12,7 @@ import com.valnezo.pnp.ImageUrl
 import com.valnezo.pnp.R
 import com.valnezo.pnp.ScenarioId
 import com.valnezo.pnp.StoreProductType
+import com.valnezo.pnp.UrlMapper
 import com.valnezo.pnp.VideoType
 import com.valnezo.pnp.VideoUrl
 import com.valnezo.pnp.databinding.FragmentKinderVideoStoreBinding
@@ -25,6 +27,8 @@ import com.valnezo.pnp.ui.store.itemList.StoreItem
 import com.valnezo.pnp.ui.store.itemList.StoreItemListAdapter
 import java.time.Instant
 import java.util.Locale
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ugm.sdk.pnp.catalog.v1.Card
 
@@ -59,7 +63,7 @@ class KinderVideoStoreFragment : BaseTrackableFragment(R.layout.fragment_kinder_
             binding.videoList.adapter = adapter
 
             setHowItWorksVideo(assets)
-            setVideoList(assets)
+            viewLifecycleOwner.lifecycleScope.launch { setVideoList(assets) }
 
             binding.otherLogo.setImageUrl(assets["kinder_logo"])
         }
@@ -91,7 +95,7 @@ class KinderVideoStoreFragment : BaseTrackableFragment(R.layout.fragment_kinder_
         }
     }
 
-    private fun setVideoList(assets: AssetUrls) {
+    private suspend fun setVideoList(assets: AssetUrls) {
         adapter.submitList(getVideoList(assets))
     }
 
@@ -101,7 +105,7 @@ class KinderVideoStoreFragment : BaseTrackableFragment(R.layout.fragment_kinder_
      * are chosen by isVideoAvailable on a date constant, so a blocked card shows the disabled
      * label, hides its button and does nothing on tap.
      */
-    private fun getVideoList(assets: AssetUrls): List<StoreItem> {
+    private suspend fun getVideoList(assets: AssetUrls): List<StoreItem> {
         return listOf(
             StoreItem.Video(
                 id = ScenarioId(firstVideoScenarioId),
@@ -236,7 +240,7 @@ class KinderVideoStoreFragment : BaseTrackableFragment(R.layout.fragment_kinder_
      * Italian gives "kinder_video_3_preview_it", and any other language gives
      * "kinder_video_3_preview_en". Returns null when the map has no such key.
      */
-    private fun getVideoPreview(i: Int, assets: AssetUrls): VideoUrl? {
+    private suspend fun getVideoPreview(i: Int, assets: AssetUrls): VideoUrl? {
         val videoKey = if (Locale.getDefault().language == "it") {
             "kinder_video_${i}_preview_it"
         } else {
@@ -245,12 +249,7 @@ class KinderVideoStoreFragment : BaseTrackableFragment(R.layout.fragment_kinder_
         // The same ImageUrl.Full cast as in setHowItWorksVideo applies here and throws for any
         // other subtype.
         assets[videoKey]?.let { url ->
-            viewModel.getCmsAssetVideoUrl(url as ImageUrl.Full)
-            var videoPreviewUrl: VideoUrl? = null
-            viewModel.videoUrl.onEachEvent(this) {
-                videoPreviewUrl = it
-            }
-            return videoPreviewUrl
+            return get<UrlMapper>().cmsAssetVideoUrl(url as ImageUrl.Full)
         }
         return null
     }

@@ -504,14 +504,18 @@ private fun MarketConsents(
                 checked = emailConsent,
                 enabled = consentsEnabled,
                 onCheckedChange = onEmailChange,
-            ) {}
+            ) {
+                LegalText(AnnotatedString(stringResource(R.string.kinderbundle_ca_terms_email_lbl)))
+            }
         }
         if (consents.showsKinderSmsConsent) {
             ConsentCheckboxRow(
                 checked = smsConsent,
                 enabled = consentsEnabled,
                 onCheckedChange = onSmsChange,
-            ) {}
+            ) {
+                LegalText(AnnotatedString(stringResource(R.string.kinderbundle_ca_terms_sms_lbl)))
+            }
         }
         LegalText(
             linkedText(

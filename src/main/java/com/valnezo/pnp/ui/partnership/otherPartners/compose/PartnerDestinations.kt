@@ -85,6 +85,7 @@ fun NavGraphBuilder.partnerScenarioOptionModalDialogDestination(scope: AppNavGra
                 scope.navController.navigateUp()
             },
             registerClicked = {
+                scope.navController.navigateUp()
                 if (chpType == PartnerLandingPageNavigation.ChpPageType.CHP_WALKUP) {
                     // No flow assignation in Chp Walkup, so switch to Flow Creation
                     CreatePersoComposeFragment.navigate(scope.navController, it.formId, null)
@@ -104,7 +105,6 @@ fun NavGraphBuilder.partnerScenarioOptionModalDialogDestination(scope: AppNavGra
                         )
                     )
                 }
-                scope.navController.navigateUp()
             },
         )
         PartnerScenarioOptionModalScreen(

@@ -306,6 +306,10 @@ fun StorePageContent(
             playAudio = { scenarioId ->
                 mainModel.logScenarioClicked(type, scenarioId)
                 player.stop()
+                // A tap on the card already playing only stops it; any other call card plays its clip.
+                storeViewData.folderDetails.storeItemsList.filterIsInstance<StoreItem.Call>()
+                    .firstOrNull { it.id == scenarioId && !it.isCallPreviewPlaying }
+                    ?.let { player.play(it.callPreview) }
                 model.updateCurrentlyPlaying(scenarioId)
             },
             onWidgetCtaClicked = onWidgetCtaClicked,

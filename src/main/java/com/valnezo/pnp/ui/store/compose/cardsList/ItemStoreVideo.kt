@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -261,7 +262,10 @@ fun ItemStoreVideo(
                         modifier = Modifier
                             .fillMaxSize()
                             .then(
-                                if (hasBlockerLabel) Modifier.background(Color.Black.copy(alpha = overlayAlpha)) else Modifier
+                                if (hasBlockerLabel) Modifier.drawWithContent {
+                                    drawContent()
+                                    drawRect(Color.Black.copy(alpha = overlayAlpha))
+                                } else Modifier
                             ),
                         context = context,
                     )

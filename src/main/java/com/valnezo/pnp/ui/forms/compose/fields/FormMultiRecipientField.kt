@@ -13,11 +13,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.outlined.ModeEdit
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,6 +31,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -109,7 +112,7 @@ fun FormMultiRecipientField(
                         // While recipients exist, the menu never opens directly; it opens only
                         // through the erase step below.
                         if (multiRecipientData.isNotEmpty()) {
-                            // Existing recipients get erased before a new choice
+                            // Existing recipients get erased, once confirmed, before a new choice
                             showEraseConfirm = true
                         } else {
                             expanded = true
@@ -192,15 +195,26 @@ fun FormMultiRecipientField(
             }
         }
 
-        // Setting the flag in the click handler only defers the work to the next composition,
-        // which runs this block. The flag is cleared first so later recompositions don't erase
-        // again. Recipients are then erased and the menu opens, so choosing again while recipients
-        // exist always discards them first.
+        // The flag set in the click handler shows this confirmation. Only OK erases the recipients
+        // and opens the menu, so choosing again while recipients exist always discards them
+        // first; Cancel or dismissing keeps them.
         if (showEraseConfirm) {
-            // Erase existing recipients and reopen the choice menu
-            showEraseConfirm = false
-            onEraseExistingConfirmed()
-            expanded = true
+            AlertDialog(onDismissRequest = { showEraseConfirm = false }, confirmButton = {
+                TextButton(onClick = {
+                    // Erase existing recipients and reopen the choice menu
+                    showEraseConfirm = false
+                    onEraseExistingConfirmed()
+                    expanded = true
+                }) {
+                    Text(text = stringResource(id = R.string.ok_txt))
+                }
+            }, dismissButton = {
+                TextButton(onClick = { showEraseConfirm = false }) {
+                    Text(text = stringResource(id = R.string.cancel_txt))
+                }
+            }, text = {
+                Text(stringResource(id = R.string.multi_recipient_erase_existing_lbl))
+            })
         }
     }
 }

@@ -31,6 +31,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -132,6 +133,11 @@ fun RecipientsScreen(
                         // the caller, which must drop it from recipients. The callback fires for
                         // any non-Settled target, but with only end-to-start enabled that means a
                         // full swipe to the start.
+                        // The swipe state keeps its first confirmValueChange, so it reads the
+                        // current list, item and callback through these.
+                        val currentRecipients by rememberUpdatedState(recipients)
+                        val currentItem by rememberUpdatedState(item)
+                        val currentOnSwipeToDelete by rememberUpdatedState(onSwipeToDelete)
                         val dismissState = rememberSwipeToDismissBoxState(
                             confirmValueChange = {
                                 if (it != SwipeToDismissBoxValue.Settled) {
@@ -139,7 +145,7 @@ fun RecipientsScreen(
                                     // list, progress rows included. indexOf compares by equality,
                                     // so if two items are equal the first one's position is
                                     // reported.
-                                    onSwipeToDelete(item.id, recipients.indexOf(item))
+                                    currentOnSwipeToDelete(currentItem.id, currentRecipients.indexOf(currentItem))
                                 }
                                 false // Always snap back
                             }

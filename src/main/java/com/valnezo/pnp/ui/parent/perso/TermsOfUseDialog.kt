@@ -24,7 +24,9 @@ import com.valnezo.pnp.ui.binding
 import com.valnezo.pnp.ui.navigateSafe
 import com.valnezo.pnp.ui.openWebPage
 import com.valnezo.pnp.ui.setLink
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.getKoin
 
 class TermsOfUseDialog : DialogFragment() {
@@ -38,12 +40,15 @@ class TermsOfUseDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Declining is treated as leaving: the dialog closes and Logout, fetched from Koin, runs
-        // in a coroutine tied to the view lifecycle.
+        // in a coroutine started from the view lifecycle. The dismissal destroys that view, so the
+        // call itself runs non-cancellable to reach its end.
         binding.icCloseTerms.setOnClickListener {
             dismiss()
             viewLifecycleOwner.lifecycleScope.launch {
                 val logout = getKoin().get<Logout>()
-                logout()
+                withContext(NonCancellable) {
+                    logout()
+                }
             }
         }
 
@@ -60,13 +65,16 @@ class TermsOfUseDialog : DialogFragment() {
         binding.continueTerms.setOnClickListener {
 
             // The text stored with the profile is rebuilt from the same format string and titles
-            // the user was shown, so the recorded consent matches the visible wording.
+            // the user was shown, so the recorded consent matches the visible wording. The
+            // dismissal below destroys the view, so the update runs non-cancellable to be saved.
             viewLifecycleOwner.lifecycleScope.launch {
                 val termsOfUse = getString(R.string.generic_terms_of_use_tle)
                 val termsOfSale = getString(R.string.generic_terms_of_sale_tle)
                 val privacy = getString(R.string.generic_privacy_tle)
                 val profile = getKoin().get<UpdateProfile>()
-                profile(getString(R.string.form_validation_lbl, termsOfUse, termsOfSale, privacy))
+                withContext(NonCancellable) {
+                    profile(getString(R.string.form_validation_lbl, termsOfUse, termsOfSale, privacy))
+                }
             }
             dismiss()
         }

@@ -31,6 +31,7 @@ class VideoPlayerDialog : DialogFragment() {
         private const val key_preview = "ItemPreview"
         private const val key_videoType = "VideoType"
         private const val key_title = "VideoTitle"
+        private const val key_playWhenReady = VideoPlayerDialogNavigation.KEY_PLAY_WHEN_READY
 
         /**
          * Every argument may be null; the keys must match the getters below.
@@ -61,6 +62,10 @@ class VideoPlayerDialog : DialogFragment() {
         }
         private fun VideoPlayerDialog.getTitle(): String? {
             return requireArguments().getString(key_title)
+        }
+        // Without the flag in the arguments playback starts on its own.
+        private fun VideoPlayerDialog.getPlayWhenReady(): Boolean {
+            return requireArguments().getBoolean(key_playWhenReady, true)
         }
     }
 
@@ -104,9 +109,10 @@ class VideoPlayerDialog : DialogFragment() {
             // Drops the preview image once playback starts so it no longer sits behind the player.
             binding.videoBanner.setBackgroundImage(null)
         }
-        // With no video URL the player is never initialized and only the preview image shows.
+        // With no video URL the player is never initialized and only the preview image shows. A
+        // restarted playback state starts playing on resume; the first state stays paused.
         getVideo()?.let { video ->
-            videoFacade.initialize(SingleVideoSequence(video, getTitle()), true)
+            videoFacade.initialize(SingleVideoSequence(video, getTitle()), getPlayWhenReady())
         }
         getPreview()?.let { binding.videoBanner.setBackgroundImage(it) }
         binding.videoTitle.isVisible = !getTitle().isNullOrEmpty()

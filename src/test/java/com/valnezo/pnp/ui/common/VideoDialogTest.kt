@@ -1,13 +1,17 @@
 package com.valnezo.pnp.ui.common
 
+import androidx.core.os.bundleOf
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.valnezo.pnp.R
+import com.valnezo.pnp.VideoUrl
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.WithBackend
 import com.valnezo.pnp.stubserver.StubBackend
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -34,5 +38,25 @@ class VideoDialogTest : WithBackend() {
 
         assertEquals(video, loaded)
         assertTrue(AppStart.shownTexts(activity).contains(banner.getString("message")))
+    }
+
+    @Test
+    fun `a video dialog asked not to play when ready loads its video and waits for play`() {
+        val video = JSONObject(StubBackend.DEFAULT_DATA.readText()).getJSONObject("banners").getJSONObject("video")
+            .getString("video_url").replace("{media}", "http://127.0.0.1:${backend.httpPort}/media")
+        val activity = AppStart.open()
+
+        AppStart.navController(activity).navigate(
+            R.id.videoPlayerDialog, bundleOf("ItemVideo" to VideoUrl(video), VideoPlayerDialogNavigation.KEY_PLAY_WHEN_READY to false),
+        )
+        var player: Player? = null
+        AppStart.settle(Duration.ofSeconds(15)) {
+            player = AppStart.fragment<VideoPlayerDialog>(activity)?.view?.let { AppStart.views(it) }
+                ?.filterIsInstance<StyledPlayerView>()?.firstNotNullOfOrNull { it.player }
+            player?.currentMediaItem != null
+        }
+
+        assertEquals(video, player?.currentMediaItem?.localConfiguration?.uri?.toString())
+        assertFalse(player!!.playWhenReady)
     }
 }

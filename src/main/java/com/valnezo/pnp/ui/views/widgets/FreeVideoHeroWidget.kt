@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.valnezo.pnp.databinding.FriendsAndFamilyNamesFormWidgetLayoutBinding
+import com.valnezo.pnp.databinding.FreeVideoHeroWidgetLayoutBinding
 
 @StabilityInferred(parameters = 0)
 class FreeVideoHeroWidget(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
@@ -14,5 +14,5 @@ class FreeVideoHeroWidget(context: Context, attrs: AttributeSet?): ConstraintLay
      * Inflates its layout into this view when constructed. No method here sets any of the layout's
      * content.
      */
-    private val binding = FriendsAndFamilyNamesFormWidgetLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = FreeVideoHeroWidgetLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 }

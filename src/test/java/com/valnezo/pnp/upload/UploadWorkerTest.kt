@@ -15,6 +15,8 @@ import com.valnezo.pnp.MediaFileType
 import com.valnezo.pnp.PersoId
 import com.valnezo.pnp.data.CallError
 import com.valnezo.pnp.data.UserError
+import com.valnezo.pnp.network.NetworkConfiguration
+import com.valnezo.pnp.network.upload.UploadVideoHttpImpl
 import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -108,6 +111,17 @@ class UploadWorkerTest {
 
         assertEquals(ListenableWorker.Result.failure(), runWorker())
         assertTrue(reactions.isEmpty())
+    }
+
+    @Test
+    fun `an upload that cannot reach the server answers with an error response`() {
+        val koin = GlobalContext.get()
+        // Nothing listens on port 1, so the connection is refused.
+        val upload = UploadVideoHttpImpl(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), NetworkConfiguration("", "", "http://127.0.0.1:1"))
+
+        val response = runBlocking { upload(ByteArray(16).inputStream(), MediaFileType.MP4) }
+
+        assertEquals(500, response.code)
     }
 
     @Test

@@ -16,6 +16,7 @@ import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -102,7 +103,10 @@ class UploadVideoHttpImpl(
             // must close it.
             return client.newCall(request).execute()
         } catch (e: Exception) {
+            // The localhost request exists only because Response.Builder requires one.
             return Response.Builder()
+                .request(Request.Builder().url("http://localhost/").build())
+                .protocol(Protocol.HTTP_1_1)
                 .code(500)
                 .message("Internal Server Error : $e")
                 .build()

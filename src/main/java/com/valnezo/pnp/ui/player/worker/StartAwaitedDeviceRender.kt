@@ -71,11 +71,12 @@ class StartAwaitedDeviceRender(
      * `serverAsked = false` falls back to the server render here.
      */
     suspend fun awaitEnd(persoId: PersoId, productType: PersoProductType): Boolean {
-        // Stale states are skipped until the work reports Running, so an Uploaded or Failed left
-        // by an earlier melt for the same output does not end the wait. After that, a null state
-        // also ends it, and counts as not uploaded.
+        // A stale Uploaded left by an earlier melt for the same output is skipped until this melt's
+        // state shows. A failed or cancelled melt is replaced by invoke's enqueue, so Failed or null
+        // ends the wait at once, even when this melt settled before the wait began; null counts as
+        // not uploaded.
         val terminal = observe(persoId, productType)
-            .dropWhile { it !is DeviceRender.Running }
+            .dropWhile { it is DeviceRender.Uploaded }
             .first { it is DeviceRender.Uploaded || it is DeviceRender.Failed || it == null }
         // When the server was already asked to render, no second fallback is requested here.
         if (terminal is DeviceRender.Failed && !terminal.serverAsked) {

@@ -19,9 +19,9 @@ class RedeemCode(
 
     suspend operator fun invoke(code: String): Result<Results, UserError> {
         val result = sendRequest(code)
-        // Notifying and invalidating happen only for a Success result; an error is returned
-        // unchanged, with no side effects.
-        if (result is Success) {
+        // Notifying and invalidating happen only when a code was redeemed (Ok); a wrong code or an
+        // error is returned unchanged, with no side effects.
+        if (result is Success && result.value is Results.Ok) {
             eventBus.notifySuccess()
             invalidateEcomData()
         }

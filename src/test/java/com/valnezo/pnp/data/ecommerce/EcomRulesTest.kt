@@ -4,6 +4,7 @@ import com.natpryce.Success
 import com.valnezo.pnp.Database
 import com.valnezo.pnp.Email
 import com.valnezo.pnp.Password
+import com.valnezo.pnp.StoreFolderId
 import com.valnezo.pnp.UserName
 import com.valnezo.pnp.data.auth.RegisterUser
 import com.valnezo.pnp.data.ecommerce.features.IsFeatureEnabled
@@ -15,6 +16,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -74,5 +76,15 @@ class EcomRulesTest {
         assertTrue(registered is Success)
         assertTrue(isFeatureEnabled { it.reaction_recorder })
         assertFalse(isFeatureEnabled { it.download })
+    }
+
+    @Test
+    fun `a wrong voucher code is answered as such and announces no redemption`() = runWithMainLooper {
+        assertTrue(koin.get<RegisterUser>()(Email("p4@example.com"), UserName("Di"), Password("secret-pass-4"), emptyList()) is Success)
+
+        val result = koin.get<RedeemCode>()("NO-SUCH-CODE")
+        assertEquals(RedeemCode.Results.WrongCode, (result as Success).value)
+        // The store folders refresh on this event; none may arrive.
+        assertNull(withTimeoutOrNull(500) { koin.get<RedeemCodeSuccessEventBus>().observe(StoreFolderId("video")).first() })
     }
 }

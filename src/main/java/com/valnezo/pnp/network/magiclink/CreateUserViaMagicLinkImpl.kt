@@ -18,7 +18,7 @@ import com.valnezo.pnp.network.wire.WireGrpcExecutor
 import com.valnezo.pnp.notifications.RegisterPushToken
 
 import java.time.Instant
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.util.UUID
 
 import ugm.sdk.pnp.user.v1.CreateUserResponse
@@ -69,15 +69,15 @@ class CreateUserViaMagicLinkImpl(
                 val refreshToken = it.auth_response!!.refresh_token
                 deleteStoreProducts()
                 // The tokens go to the profile table, the store every token reader reads, before
-                // the profile is written and the push token is registered. The birth date is cut to
-                // a date in the device's time zone, so near midnight it can differ from the UTC date.
+                // the profile is written and the push token is registered. The birth date is read in
+                // UTC, as the other sign-ins read it, so the device zone cannot shift the day.
                 database.profileQueries.updateTokens(Token(bearerToken), Token(refreshToken))
                 database.profileQueries.updateProfile(
                     UserId(user.id),
                     UserName(user.first_name),
                     UserName(user.last_name),
                     user.date_of_birth?.toJavaInstant()
-                        ?.atZone(ZoneId.systemDefault())
+                        ?.atZone(ZoneOffset.UTC)
                         ?.toLocalDate(),
                     Email(user.current_email),
                     user.marketing_push_accepted,

@@ -14,6 +14,9 @@ import com.valnezo.pnp.stubserver.StubBackend
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.TimeZone
 import kotlinx.coroutines.flow.first
 import com.valnezo.pnp.data.runWithMainLooper
 import kotlinx.coroutines.withTimeout
@@ -88,21 +91,40 @@ class LoginTokensTest {
         assertFalse(koin.get<IsTokenExpired>()())
     }
 
-    @Test
-    fun `a magic-link login stores its tokens where the token readers read`() = runWithMainLooper {
-        // The replacement backend prints the link it would e-mail; its last path segment is the token.
+    /** The replacement backend prints the link it would e-mail; its last path segment is the token. */
+    private suspend fun magicLinkToken(email: String): String {
         val printed = ByteArrayOutputStream()
         val out = System.out
         System.setOut(PrintStream(printed, true))
         try {
-            assertTrue(koin.get<SendMagicLink>()("kid.parent@example.com") is Success)
+            assertTrue(koin.get<SendMagicLink>()(email) is Success)
         } finally {
             System.setOut(out)
         }
-        val token = Regex("""magic-link/(\S+)""").find(printed.toString())!!.groupValues[1]
+        return Regex("""magic-link/(\S+)""").find(printed.toString())!!.groupValues[1]
+    }
+
+    @Test
+    fun `a magic-link login stores its tokens where the token readers read`() = runWithMainLooper {
+        val token = magicLinkToken("kid.parent@example.com")
 
         assertTrue(koin.get<CreateUserViaMagicLink>()(token = token, firstName = "Ann", ageRange = "25-34", lastName = null) is Success)
         assertLoggedIn(true)
+    }
+
+    @Test
+    fun `a magic-link sign-up west of UTC keeps the birth date it was given`() = runWithMainLooper {
+        val token = magicLinkToken("born.west@example.com")
+        val birthday = LocalDate.of(1990, 6, 10)
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val birthDate = birthday.atStartOfDay(ZoneOffset.UTC).toInstant()
+            assertTrue(koin.get<CreateUserViaMagicLink>()(token = token, firstName = "Ann", ageRange = "25-34", lastName = null, birthDate = birthDate) is Success)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+        assertEquals(birthday, koin.get<Database>().profileQueries.selectProfile().executeAsOne().birthday)
     }
 
     @Test

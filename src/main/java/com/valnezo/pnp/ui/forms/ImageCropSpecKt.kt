@@ -70,7 +70,7 @@ fun Context.cropOptionsFor(uri: Uri): CropImageContractOptions? = try {
     null
   } else {
     // The cropper gets the downsampled copy, not the original. Orientation is resolved from the
-    // original first, since Bitmap.compress writes no EXIF into the copy.
+    // original first; the copy gets only the original's orientation tag.
     val downSampledUri = downsampleImageForCrop(uri)
     if (downSampledUri == null) {
       null
@@ -106,6 +106,17 @@ private fun Context.downsampleImageForCrop(uri: Uri): Uri? {
       Bitmap.CompressFormat.JPEG,
       ImageCropSpec.JPEG_QUALITY, out
     )
+  }
+  // Bitmap.compress writes no EXIF, so the original's orientation tag is copied onto the copy; the
+  // cropper turns the image upright by that tag.
+  val orientation = contentResolver.openInputStream(uri)?.use { inputStream ->
+    ExifInterface(inputStream).getAttribute(ExifInterface.TAG_ORIENTATION)
+  }
+  if (orientation != null) {
+    ExifInterface(cacheFile).apply {
+      setAttribute(ExifInterface.TAG_ORIENTATION, orientation)
+      saveAttributes()
+    }
   }
   // Pixel memory is released once the JPEG is written. The returned Uri refers only to the file.
   bitmap.recycle()

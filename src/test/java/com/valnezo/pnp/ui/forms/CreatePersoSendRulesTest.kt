@@ -6,14 +6,18 @@ import com.natpryce.Result
 import com.natpryce.Success
 import com.valnezo.pnp.FormId
 import com.valnezo.pnp.FormType
+import com.valnezo.pnp.ImageLocation
 import com.valnezo.pnp.Loaded
 import com.valnezo.pnp.LocaleInfoDto
+import com.valnezo.pnp.MediaFileType
 import com.valnezo.pnp.PnpProductId
 import com.valnezo.pnp.R
 import com.valnezo.pnp.RecipientId
 import com.valnezo.pnp.ScenarioId
 import com.valnezo.pnp.createPerso.Condition
 import com.valnezo.pnp.createPerso.CreatePersoFormState
+import com.valnezo.pnp.createPerso.ImageCodec
+import com.valnezo.pnp.createPerso.InputState
 import com.valnezo.pnp.data.UserError
 import com.valnezo.pnp.data.auth.IsUserLoggedIn
 import com.valnezo.pnp.data.configuration.GetLocale
@@ -32,6 +36,10 @@ import com.valnezo.pnp.data.profile.AssignOrder
 import com.valnezo.pnp.data.recipient.FetchRecipients
 import com.valnezo.pnp.data.recipient.GetRecipientData
 import com.valnezo.pnp.data.recipient.RecipientDto
+import com.valnezo.pnp.ui.forms.hook.BeforeSendHook
+import com.valnezo.pnp.ui.forms.hook.UploadImageHook
+import com.valnezo.pnp.upload.UploadFileHttp
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,6 +49,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -49,7 +58,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * On the last page a perso form is sent only once the terms are accepted, and a CHP reservation
- * must be assigned before anything is sent.
+ * must be assigned before anything is sent. An image that cannot be uploaded is reported.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreatePersoSendRulesTest {
@@ -143,5 +152,22 @@ class CreatePersoSendRulesTest {
         val group = FormDto(listOf(count), listOf(BlockPageDto("", "group", listOf(QuestionBlock(listOf(count))))), null, listOf("en"))
         val state = CreatePersoFormState.create(group, emptyMap())
         assertEquals(emptyList<Any>(), state.filledWith(state.asSavedState()).multiRecipients)
+    }
+
+    @Test
+    fun `an image whose upload fails shows an error`() {
+        val photo = InputName("photo")
+        val upload = UploadImageHook(object : UploadFileHttp {
+            override suspend fun invoke(localFile: File, type: MediaFileType): String? = null
+        })
+        val local = InputState<ImageLocation?>(ImageLocation.Local("file:///photo.jpg"), ImageCodec, Condition.Always, emptyList())
+        val state = CreatePersoViewState(
+            currentPage = 0,
+            stateSelectedLanguage = "en",
+            formState = CreatePersoFormState(mapOf(photo to local)),
+            savedFormState = null,
+        )
+        runBlocking { upload.onBeforeSend(CreatePersoFormStateOwner(DynamicFormStateStore(SavedStateHandle())), state) }
+        assertTrue("${upload.eventBus.lastValue}", upload.eventBus.lastValue is BeforeSendHook.Event.ShowError)
     }
 }

@@ -1,6 +1,8 @@
 package com.valnezo.pnp.ui.forms.hook
 
 import com.natpryce.Failure
+import com.natpryce.Result
+import com.natpryce.Success
 import com.valnezo.pnp.ImageLocation
 import com.valnezo.pnp.MediaFileType
 import com.valnezo.pnp.data.UserError
@@ -46,16 +48,17 @@ class UploadImageHook(
         owner: CreatePersoFormStateOwner,
         name: InputName,
         file: File
-    ): Deferred<Unit?> = coroutineScope {
+    ): Deferred<Result<Unit, UserError>> = coroutineScope {
         async {
             val response = uploadImage(file, MediaFileType.JPEG)
-            // A null response leaves that input's value unchanged.
+            // A null response leaves that input's value unchanged and is returned as a failure.
             response?.let {
                 // Replaces the local image in the form with the remote path from the upload
                 // response.
                 val path = JSONObject(it).optString("path")
                 owner.onInputValueChanged(name, InputValue(ImageLocation.Remote(path)))
-            }
+                Success(Unit)
+            } ?: Failure(UserError.RequestError("Image upload failed"))
         }
     }
 

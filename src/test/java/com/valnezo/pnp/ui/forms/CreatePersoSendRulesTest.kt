@@ -38,6 +38,7 @@ import com.valnezo.pnp.data.recipient.GetRecipientData
 import com.valnezo.pnp.data.recipient.RecipientDto
 import com.valnezo.pnp.ui.forms.hook.BeforeSendHook
 import com.valnezo.pnp.ui.forms.hook.UploadImageHook
+import com.valnezo.pnp.ui.forms.multirecipients.MultiRecipientViewModel
 import com.valnezo.pnp.upload.UploadFileHttp
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +59,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * On the last page a perso form is sent only once the terms are accepted, and a CHP reservation
- * must be assigned before anything is sent. An image that cannot be uploaded is reported.
+ * must be assigned before anything is sent. An image that cannot be uploaded is reported, and a
+ * form whose languages cannot be fetched keeps its own.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreatePersoSendRulesTest {
@@ -169,5 +171,25 @@ class CreatePersoSendRulesTest {
         )
         runBlocking { upload.onBeforeSend(CreatePersoFormStateOwner(DynamicFormStateStore(SavedStateHandle())), state) }
         assertTrue("${upload.eventBus.lastValue}", upload.eventBus.lastValue is BeforeSendHook.Event.ShowError)
+    }
+
+    @Test
+    fun `a multi-recipient form keeps its language when the languages cannot be fetched`() {
+        val koin = GlobalContext.get()
+        val model = MultiRecipientViewModel(
+            SavedStateHandle(),
+            object : GetRecipientData {
+                override suspend fun invoke(recipientId: RecipientId) = Success(emptyMap<String, String>())
+            },
+            object : IsUserLoggedIn { override suspend fun invoke() = false },
+            koin.get(),
+            isEditRecipient = false,
+            numberRecipient = 1,
+            getLocale = object : GetLocale {
+                override suspend fun invoke() = Failure(UserError.RequestError("offline"))
+            },
+            scope = CoroutineScope(job + Dispatchers.Unconfined),
+        )
+        assertEquals("en", runBlocking { model.getSelectedLanguage() }.languageCode)
     }
 }

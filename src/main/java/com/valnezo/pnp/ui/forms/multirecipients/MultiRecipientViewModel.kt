@@ -60,10 +60,11 @@ class MultiRecipientViewModel(
                 .let { emptyList<LocaleInfoDto>() }
         }
 
-        // Falls back to the first available locale when none matches the stored selection.
+        // Falls back to the first available locale when none matches the stored selection, and to
+        // the stored selection itself, without a flag, when there is no locale at all.
         return list.firstOrNull {
             it.languageCode == stateStore.currentState.stateSelectedLanguage
-        } ?: list.first()
+        } ?: list.firstOrNull() ?: LocaleInfoDto(false, stateStore.currentState.stateSelectedLanguage ?: "en", "")
     }
 
     fun initModel(

@@ -195,9 +195,9 @@ class CreatePersoViewModel(
     suspend fun getSelectedLanguage(): LocaleInfoDto {
         val locales = scope.async { getLocale() }.await().recover { emptyList() }
         val defaultLocale = locales.find { it.languageCode == stateStore.currentState.stateSelectedLanguage }
-        // Falls back to the first locale when none matches. If getLocale failed, the list is empty
-        // and first() throws.
-        return defaultLocale ?: locales.first()
+        // Falls back to the first locale when none matches, and to the stored selection itself,
+        // without a flag, when getLocale failed and the list is empty.
+        return defaultLocale ?: locales.firstOrNull() ?: LocaleInfoDto(false, stateStore.currentState.stateSelectedLanguage ?: "en", "")
     }
 
     val errorEvent = EventBus<UserError>()

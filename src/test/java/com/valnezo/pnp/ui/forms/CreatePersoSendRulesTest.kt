@@ -174,7 +174,9 @@ class CreatePersoSendRulesTest {
     }
 
     @Test
-    fun `a multi-recipient form keeps its language when the languages cannot be fetched`() {
+    fun `a form and a multi-recipient form keep their language when the languages cannot be fetched`() {
+        assertEquals("en", runBlocking { model(orderAssigned = true).getSelectedLanguage() }.languageCode)
+
         val koin = GlobalContext.get()
         val model = MultiRecipientViewModel(
             SavedStateHandle(),

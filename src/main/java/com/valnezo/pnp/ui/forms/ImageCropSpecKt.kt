@@ -109,12 +109,10 @@ private fun Context.downsampleImageForCrop(uri: Uri): Uri? {
   }
   // Bitmap.compress writes no EXIF, so the original's orientation tag is copied onto the copy; the
   // cropper turns the image upright by that tag.
-  val orientation = contentResolver.openInputStream(uri)?.use { inputStream ->
-    ExifInterface(inputStream).getAttribute(ExifInterface.TAG_ORIENTATION)
-  }
-  if (orientation != null) {
+  val orientation = contentResolver.openFileDescriptor(uri, "r")?.use { exifOrientation(it.fileDescriptor) }
+  if (orientation != null && orientation != ExifInterface.ORIENTATION_UNDEFINED) {
     ExifInterface(cacheFile).apply {
-      setAttribute(ExifInterface.TAG_ORIENTATION, orientation)
+      setAttribute(ExifInterface.TAG_ORIENTATION, orientation.toString())
       saveAttributes()
     }
   }

@@ -56,7 +56,7 @@ class VideoPlayerFragment : Fragment(R.layout.fragment_player) {
             fragmentPlayerLeftAction.setOnClickListener { checkKidsCornerAccess() }
             fragmentPlayerRightAction.setOnClickListener { videoPlayerFacade.play() }
             fragmentPlayerDownloadPpvPricing.setOnClickListener { sharingDelegate.onShareClicked() }
-            fragmentPlayerBirthdayUpsell.setOnClickListener { viewModel.birthdayUpsellCode_2 }
+            fragmentPlayerBirthdayUpsell.setOnClickListener { viewModel.getBirthdayUpsellCode() }
 
             fragmentPlayerFacebookMessenger.setOnClickListener { directShare("com.facebook.orca") }
             fragmentPlayerFacebook.setOnClickListener {
@@ -94,6 +94,10 @@ class VideoPlayerFragment : Fragment(R.layout.fragment_player) {
         // once the view is destroyed.
         viewModel.downloadRequested.observeEvent(viewLifecycleOwner) { checkPermissions() }
         viewModel.itemDeleted.observeEvent(viewLifecycleOwner) { onDeleteItem() }
+        // The birthday upsell tap fetches its code, and the code that arrives starts the purchase.
+        viewModel.birthdayUpsellCode.observeEvent(viewLifecycleOwner) { code ->
+            if (billingRepository.buy(requireActivity(), code) is Failure) showError()
+        }
 
         // Loads the upsell code asynchronously; the button is wired only once it arrives.
         EndVideoUpsellDelegate().getCodes()

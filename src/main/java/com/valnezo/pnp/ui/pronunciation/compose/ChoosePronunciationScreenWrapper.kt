@@ -115,6 +115,8 @@ fun ChoosePronunciationScreenWrapper(
     var isRecordingSubmitted by remember {
         mutableStateOf(false)
     }
+    // The album id of the latest upsell event, held until its upsell codes arrive.
+    var pendingUpsellAlbumId by remember { mutableStateOf<String?>(null) }
     // Follows the "eventPronunciationSubmitted" key in the SavedStateHandle, which defaults to
     // false, and mirrors it into isRecordingSubmitted. The observer is removed on dispose and
     // attached again when handle or lifecycleOwner changes. With a null handle the flag stays
@@ -174,17 +176,24 @@ fun ChoosePronunciationScreenWrapper(
     }
 
     LaunchedEffect(Unit) {
+        // A single upsellCodes collector is registered before getUpsellCodes() is ever called, so
+        // codes produced by that call reach it. They open the upsell screen with the album id that
+        // came with the triggering event.
+        onEachEvent(model.upsellCodes, lifecycleOwner) { list ->
+            pendingUpsellAlbumId?.let { albumId ->
+                pendingUpsellAlbumId = null
+                callbacks.onNavigateToUpsell(list, albumId)
+            }
+        }
+    }
+
+    LaunchedEffect(Unit) {
         onEachEvent(
             model.requestNewDelegate.navigateToUpsell,
             lifecycleOwner,
         ) { albumId ->
             model.requestNewDelegate.navigateToUpsell.clear()
-            // The upsellCodes collector is registered before getUpsellCodes() is called, so codes
-            // produced by that call reach it. Each upsell event opens the upsell screen with the
-            // album id that came with the event.
-            onEachEvent(model.upsellCodes, lifecycleOwner) { list ->
-                callbacks.onNavigateToUpsell(list, albumId)
-            }
+            pendingUpsellAlbumId = albumId
             model.getUpsellCodes()
         }
     }

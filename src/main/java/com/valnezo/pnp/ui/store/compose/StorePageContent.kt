@@ -251,6 +251,10 @@ fun StorePageContent(
             playAudio = { scenario ->
                 mainModel.logScenarioClicked(type, scenario)
                 player.stop()
+                // A tap on a card marked playing only stops it; any other call card plays its clip.
+                marketingData.groups.flatMap { it.second }.filterIsInstance<StoreItem.Call>()
+                    .firstOrNull { it.id == scenario && !it.isCallPreviewPlaying }
+                    ?.let { player.play(it.callPreview) }
                 model.updateCurrentlyPlaying(scenario)
             },
             onWidgetCtaClicked = onWidgetCtaClicked,

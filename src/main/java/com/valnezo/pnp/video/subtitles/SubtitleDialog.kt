@@ -61,10 +61,11 @@ class SubtitleDialog() : DialogFragment() {
             dismiss()
         }
 
-        // player must be set before the dialog creates its view; it is dereferenced with !! here
-        // and again when OK is pressed.
-        val tracks = player!!.currentTracks
-        val trackSelectionParameters = player!!.trackSelectionParameters
+        // player must be set before the dialog creates its view. A dialog that the system builds
+        // again after a rotation or a process restore has none, so it closes itself.
+        val player = player ?: run { dismiss(); return view }
+        val tracks = player.currentTracks
+        val trackSelectionParameters = player.trackSelectionParameters
 
         createForTracksAndParameters(tracks, trackSelectionParameters, object : TrackSelectionListener {
             /**
@@ -73,7 +74,7 @@ class SubtitleDialog() : DialogFragment() {
             override fun onTracksSelected(parameters: TrackSelectionParameters?) {
                 // Assigning the parameters to the player is what makes the subtitle choice take
                 // effect.
-                player!!.trackSelectionParameters = parameters!!
+                player.trackSelectionParameters = parameters!!
             }
         })
 

@@ -1,6 +1,8 @@
 package com.valnezo.pnp.ui.common
 
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.valnezo.pnp.R
@@ -8,6 +10,7 @@ import com.valnezo.pnp.VideoUrl
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.WithBackend
 import com.valnezo.pnp.stubserver.StubBackend
+import com.valnezo.pnp.video.subtitles.SubtitleDialog
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -58,5 +61,21 @@ class VideoDialogTest : WithBackend() {
 
         assertEquals(video, player?.currentMediaItem?.localConfiguration?.uri?.toString())
         assertFalse(player!!.playWhenReady)
+    }
+
+    @Test
+    fun `a subtitle dialog open when the screen rotates closes instead of crashing`() {
+        val app = AppStart.launch()
+        val activity = app.get() as FragmentActivity
+        AppStart.await("the app started") { AppStart.destination(activity) != null }
+        val player = ExoPlayer.Builder(activity).build()
+        SubtitleDialog().apply { this.player = player }.show(activity.supportFragmentManager, "subtitles")
+        AppStart.settle(Duration.ofSeconds(1))
+
+        app.recreate()
+        AppStart.settle(Duration.ofSeconds(1))
+
+        assertTrue(AppStart.fragments(app.get()).none { it is SubtitleDialog })
+        player.release()
     }
 }

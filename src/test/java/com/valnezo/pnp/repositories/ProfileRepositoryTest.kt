@@ -1,7 +1,16 @@
 package com.valnezo.pnp.repositories
 
+import com.natpryce.Failure
+import com.natpryce.Success
+import com.valnezo.pnp.NonCancellableTask
 import com.valnezo.pnp.ParentalCode
+import com.valnezo.pnp.Token
+import com.valnezo.pnp.data.UserError
+import com.valnezo.pnp.data.profile.ChangedProperty
+import com.valnezo.pnp.data.profile.GetProfile
 import com.valnezo.pnp.data.profile.ProfileDto
+import com.valnezo.pnp.data.profile.UpdateAndSaveProfile
+import com.valnezo.pnp.data.profile.UpdateProfile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,5 +50,19 @@ class ProfileRepositoryTest {
         repository.deleteParentalCode()
         repository.updateProfile(profile)
         assertEquals(Access.NEED_SET_CODE, access())
+    }
+
+    @Test
+    fun `a profile change the server refuses is reported as failed`() = runBlocking {
+        val refused = Failure(UserError.RequestError("refused"))
+        val updateAndSave = UpdateAndSaveProfile(object : UpdateProfile {
+            override suspend fun invoke(dto: ProfileDto) = refused
+            override suspend fun invoke(value: String) = refused
+            override suspend fun invoke(value: Boolean) = refused
+        }, GlobalContext.get().get(), object : GetProfile {
+            override suspend fun invoke(token: Token?) = Success(ProfileDto(firstName = null, lastName = null, email = null))
+        }, NonCancellableTask.fake)
+
+        assertEquals(refused, updateAndSave(ChangedProperty.FirstName("Bea")))
     }
 }

@@ -1,5 +1,6 @@
 package com.valnezo.pnp.data.profile
 
+import com.natpryce.Failure
 import com.natpryce.Result
 import com.natpryce.Success
 import com.valnezo.pnp.Email
@@ -13,7 +14,7 @@ class UpdateAndSaveProfile(
     private val getProfile: GetProfile,
     private val nonCancellableTask: NonCancellableTask
 ) {
-    // Returns the profile as loaded before the update, whatever the outcome of the update itself.
+    // Returns the profile as loaded before the update, or the update's failure when it fails.
     suspend operator fun invoke(property: ChangedProperty): Result<ProfileDto, UserError> =
         nonCancellableTask.run {
             val result = getProfile()
@@ -21,11 +22,10 @@ class UpdateAndSaveProfile(
             if (result is Success) {
                 val initialDto = result.value
                 val updateResult = updateProfile(updateInDto(initialDto, property))
-                // The local store is written only after the remote update succeeds, so a failed
-                // update leaves the stored profile untouched.
-                if (updateResult is Success) {
-                    updateProfileInStore(updateInDto(initialDto, property))
-                }
+                // The local store is written only after the remote update succeeds; a failed
+                // update leaves the stored profile untouched and its failure is returned.
+                if (updateResult is Failure) return@run updateResult
+                updateProfileInStore(updateInDto(initialDto, property))
             }
             result
         }

@@ -9,6 +9,7 @@ import androidx.work.testing.TestListenableWorkerBuilder
 import com.natpryce.Failure
 import com.natpryce.Result
 import com.natpryce.Success
+import com.sun.net.httpserver.HttpServer
 import com.valnezo.pnp.FileId
 import com.valnezo.pnp.LocalVideoLocation
 import com.valnezo.pnp.MediaFileType
@@ -18,7 +19,9 @@ import com.valnezo.pnp.data.UserError
 import com.valnezo.pnp.network.NetworkConfiguration
 import com.valnezo.pnp.network.upload.UploadVideoHttpImpl
 import java.io.File
+import java.io.FilterInputStream
 import java.io.InputStream
+import java.net.InetSocketAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -122,6 +125,24 @@ class UploadWorkerTest {
         val response = runBlocking { upload(ByteArray(16).inputStream(), MediaFileType.MP4) }
 
         assertEquals(500, response.code)
+    }
+
+    @Test
+    fun `a video stream that reports less than it holds is uploaded whole`() {
+        val koin = GlobalContext.get()
+        var received = 0
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { received = it.requestBody.readBytes().size; it.sendResponseHeaders(200, -1); it.close() }
+            start()
+        }
+        val upload = UploadVideoHttpImpl(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), NetworkConfiguration("", "", "http://127.0.0.1:${server.address.port}"))
+        // A stream read from a pipe or a provider often tells less than it holds.
+        val video = object : FilterInputStream(ByteArray(16).inputStream()) { override fun available() = 1 }
+
+        val response = try { runBlocking { upload(video, MediaFileType.MP4) } } finally { server.stop(0) }
+
+        assertEquals(200, response.code)
+        assertEquals(16, received)
     }
 
     @Test

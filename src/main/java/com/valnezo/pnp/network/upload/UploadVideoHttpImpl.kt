@@ -43,11 +43,10 @@ class UploadVideoHttpImpl(
         override fun contentType(): MediaType? = contentType
 
         /**
-         * available() is only an estimate. A result of 0 is reported as -1, which OkHttp treats as
-         * an unknown length rather than an empty body.
+         * available() is only an estimate of what the stream holds, so the length is reported as
+         * -1, which OkHttp treats as an unknown length and sends the body chunked.
          */
-        override fun contentLength(): Long =
-            if (inputStream.available() == 0) -1L else inputStream.available().toLong()
+        override fun contentLength(): Long = -1L
 
         /**
          * This reads the stream to its end, so a body can be written only once per stream.

@@ -36,12 +36,11 @@ class VideoStoreFragment : AbstractStoreFolderFragment(
                     // When the user tags cannot be read, no screen_view event is posted for this
                     // emission.
                     if (userTags is Success) {
-                        // Logged in with the buyer tag gives buyer, and logged out without it
-                        // gives user. Logged in without the tag, or logged out with it, gives
-                        // visitor.
+                        // Logged in with the buyer tag gives buyer, and logged in without it
+                        // gives user. Logged out gives visitor.
                         val userType = when {
                             isLoggedIn && userTags.value.contains(getTagNameWithDate("isBuyer")) -> getTagNameWithDate("isBuyer")
-                            !isLoggedIn && !userTags.value.contains(getTagNameWithDate("isBuyer")) -> getTagNameWithDate("isUser")
+                            isLoggedIn && !userTags.value.contains(getTagNameWithDate("isBuyer")) -> getTagNameWithDate("isUser")
                             else -> getTagNameWithDate("isVisitor")
                         }
                         InAppManager.getInstance().postEvent("screen_view", TagsBundle.Builder()

@@ -278,7 +278,10 @@ private fun KinderLandingPageContent(
                 lifecycleOwner.lifecycleScope.launch {
                     mainModel.setInKinderFlow(false)
                     viewModel.setBlockTheView(false)
-                    callbacks.onNavigateToMainParent(PersoProductType.VIDEO)
+                    action.persoDetails.handleSentShowPerso(
+                        opensBundle || isBundleForm, sentFormHasCall, viewModel, getProfile, getUserTags,
+                        startUlcfRender, mainModel, context, readCountryCode, localeManager, callbacks,
+                    )
                 }
             }
         }
@@ -323,7 +326,10 @@ private fun KinderLandingPageContent(
                 lifecycleOwner.lifecycleScope.launch {
                     mainModel.setInKinderFlow(false)
                     viewModel.setBlockTheView(false)
-                    callbacks.onNavigateToMainParent(PersoProductType.VIDEO)
+                    action.persoDetails.handleSentShowPerso(
+                        opensBundle || isBundleForm, sentFormHasCall, viewModel, getProfile, getUserTags,
+                        startUlcfRender, mainModel, context, readCountryCode, localeManager, callbacks,
+                    )
                 }
             }
         }
@@ -1022,8 +1028,8 @@ private fun PersoDetails.showCompleteDialog(
     // Runs in its own main scope, so it keeps going after the calling screen is gone.
     MainScope().launch {
         val profileResult = getProfile()
-        // If the profile can't be loaded, nothing below runs: the view stays blocked and no
-        // navigation happens.
+        // If the profile can't be loaded, nothing below runs: the view is not unblocked here and
+        // no navigation happens.
         if (profileResult !is Success) return@launch
         val profile = profileResult.value
         val sharedPref =

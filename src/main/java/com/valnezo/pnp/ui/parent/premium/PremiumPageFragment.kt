@@ -342,12 +342,12 @@ class PremiumPageFragment : BaseTrackableFragment(R.layout.fragment_premium_page
 
                     // The screen_view event is posted only when the user tags load successfully.
                     if (userTags is Success) {
-                        // Logged in with the dated buyer tag gives isBuyer. Logged out without it
-                        // gives isUser. The two mixed cases give isVisitor.
+                        // Logged in with the dated buyer tag gives isBuyer. Logged in without it
+                        // gives isUser. Logged out gives isVisitor.
                         val userType =
                             if (isLogged && userTags.value.contains(getTagNameWithDate("isBuyer"))) {
                                 getTagNameWithDate("isBuyer")
-                            } else if (!isLogged && !userTags.value.contains(getTagNameWithDate("isBuyer"))) {
+                            } else if (isLogged && !userTags.value.contains(getTagNameWithDate("isBuyer"))) {
                                 getTagNameWithDate("isUser")
                             } else {
                                 getTagNameWithDate("isVisitor")

@@ -66,11 +66,11 @@ class GiftForFriendFragment : BaseTrackableFragment(R.layout.fragment_gifts_for_
                             val tags = tagsResult.value
 
                             // Logged in with the dated buyer tag gives the buyer tag, and logged
-                            // out without it gives the user tag. Any other pairing, such as logged
-                            // in without the buyer tag, falls back to the visitor tag.
+                            // in without it gives the user tag. Logged out falls back to the
+                            // visitor tag.
                             val userType = if (isLoggedIn && tags.contains(getTagNameWithDate("isBuyer"))) {
                                 getTagNameWithDate("isBuyer")
-                            } else if (!isLoggedIn && !tags.contains(getTagNameWithDate("isBuyer"))) {
+                            } else if (isLoggedIn && !tags.contains(getTagNameWithDate("isBuyer"))) {
                                 getTagNameWithDate("isUser")
                             } else {
                                 getTagNameWithDate("isVisitor")

@@ -45,11 +45,11 @@ class CallsTabFragment :
                     // If the tags cannot be loaded, no event is sent.
                     if (result is Success) {
                         val tags = result.value
-                        // Logged in with isBuyer gives isBuyer; logged out without it gives
-                        // isUser; logged in without it, or logged out with it, gives isVisitor.
+                        // Logged in with isBuyer gives isBuyer; logged in without it gives
+                        // isUser; logged out gives isVisitor.
                         val userType = if (isLoggedIn && tags.contains(getTagNameWithDate("isBuyer")))
                             getTagNameWithDate("isBuyer")
-                        else if(!isLoggedIn && !tags.contains(getTagNameWithDate("isBuyer")))
+                        else if(isLoggedIn && !tags.contains(getTagNameWithDate("isBuyer")))
                             getTagNameWithDate("isUser")
                         else
                             getTagNameWithDate("isVisitor")

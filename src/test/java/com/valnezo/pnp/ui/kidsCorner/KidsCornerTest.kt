@@ -19,12 +19,15 @@ import com.valnezo.pnp.start.AppStart.koin
 import com.valnezo.pnp.start.WithBackend
 import com.valnezo.pnp.stubserver.StubBackend
 import com.valnezo.pnp.ui.kidsCorner.dancingGame.danceStore.DanceStoreAdapter
+import com.valnezo.pnp.ui.kidsCorner.mainView.MainKidsFragment
+import com.valnezo.pnp.ui.kidsCorner.mainView.MainKidsViewModel
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * The kids corner, entered with the parental code the parent sets, lists the parent's creations shown there (Santa's
@@ -66,6 +69,19 @@ class KidsCornerTest : WithBackend() {
         AppStart.type(activity, R.id.parentalCode, "1234")
         AppStart.click(activity, R.id.submit)
         AppStart.awaitDestination(activity, R.id.parentCorner)
+    }
+
+    @Test
+    fun `each tap on leaving the kids corner is answered by the one observer of the view`() {
+        val activity = openKidsCorner()
+        val answers = AppStart.fragment<MainKidsFragment>(activity)!!.getViewModel<MainKidsViewModel>().isParentalCodeNotNull
+        repeat(3) {
+            AppStart.click(activity, R.id.switch_to_parents_corner)
+            AppStart.awaitDestination(activity, R.id.parentalCodeRecoverDialog)
+            AppStart.navController(activity).popBackStack()
+            AppStart.awaitDestination(activity, R.id.kidsCorner)
+        }
+        assertEquals(1, answers.observeNotConsuming().subscriptionCount.value)
     }
 
     @Test

@@ -100,19 +100,19 @@ class MainKidsFragment : BaseTrackableFragment(R.layout.fragment_kids_main) {
             listener.onAssetsLoaded(assets, getKoin().get<LocaleManager>().language)
         }
         setCards(binding)
+        // Each click asks the view model to recheck the parental code; this one observer, set once
+        // per view, waits for the answer as an event before choosing the route.
+        viewModel.isParentalCodeNotNull.onEachEvent(this) { hasParCode ->
+            if (!pendingNavToParentMode && hasParCode) { //parental code set and no pending switch to parent mode
+                // The delegate is created at the start of onViewCreated, before this observer
+                // can fire, so it is non-null here.
+                parentalCodeDialogsDelegate!!.showRecoverDialog()
+            } else {
+                findNavController().navigateSafe(R.id.kidsCornerToParentSection)
+            }
+        }
         binding.switchToParentsCorner.setOnClickListener {
             viewModel.checkIsParentalCodeNotNull()
-            // Each click asks the view model to recheck the parental code and then waits for the
-            // answer as an event before choosing the route.
-            viewModel.isParentalCodeNotNull.onEachEvent(this) { hasParCode ->
-                if (!pendingNavToParentMode && hasParCode) { //parental code set and no pending switch to parent mode
-                    // The delegate is created at the start of onViewCreated, before this listener
-                    // can fire, so it is non-null here.
-                    parentalCodeDialogsDelegate!!.showRecoverDialog()
-                } else {
-                    findNavController().navigateSafe(R.id.kidsCornerToParentSection)
-                }
-            }
         }
         mainModel.onShakeDetected.onEachEvent(this) {
             // Runs in the view's lifecycle scope, so leaving the screen cancels the sequence

@@ -2,8 +2,10 @@ package com.valnezo.pnp.ui.kidsCorner
 
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.GridLayout
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +13,9 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.natpryce.Success
+import com.valnezo.pnp.AssetName
+import com.valnezo.pnp.AssetUrls
+import com.valnezo.pnp.ImageUrl
 import com.valnezo.pnp.R
 import com.valnezo.pnp.data.ecommerce.RedeemCode
 import com.valnezo.pnp.data.perso.SetShowInKidsCorner
@@ -21,10 +26,13 @@ import com.valnezo.pnp.stubserver.StubBackend
 import com.valnezo.pnp.ui.kidsCorner.dancingGame.danceStore.DanceStoreAdapter
 import com.valnezo.pnp.ui.kidsCorner.mainView.MainKidsFragment
 import com.valnezo.pnp.ui.kidsCorner.mainView.MainKidsViewModel
+import com.valnezo.pnp.ui.kidsCorner.mrsClausBedtimeStories.MrsClausStoriesAdapter
+import com.valnezo.pnp.ui.kidsCorner.mrsClausBedtimeStories.MrsClausStoriesItem
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -82,6 +90,18 @@ class KidsCornerTest : WithBackend() {
             AppStart.awaitDestination(activity, R.id.kidsCorner)
         }
         assertEquals(1, answers.observeNotConsuming().subscriptionCount.value)
+    }
+
+    @Test
+    fun `a Mrs Claus story row reused for a story without a thumbnail hides the previous preview`() {
+        val activity = AppStart.open()
+        val assets = AssetUrls(mapOf(AssetName("bedtime_story_AI_bg") to ImageUrl("http://127.0.0.1/bg.png")))
+        val adapter = MrsClausStoriesAdapter { _, _ -> }
+        adapter.submitList(listOf("""{"name": "A", "thumbnail_ref": "bedtime_story_AI_bg"}""", """{"name": "B"}""").map { MrsClausStoriesItem(it, assets) })
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertFalse(holder.binding.preview.isVisible)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valnezo.pnp.ui.kidsCorner.mrsClausBedtimeStories
 
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valnezo.pnp.databinding.ItemMrsClausStoriesBinding
@@ -38,8 +39,9 @@ class MrsClausStoriesAdapter(
     ) {
         holder.binding.apply {
             val item = getItem(position)
-            // The preview is bound only when the item has a thumbnail reference, while title and
-            // duration are set for every item.
+            // The preview is bound only when the item has a thumbnail reference and hidden
+            // otherwise, while title and duration are set for every item.
+            preview.isVisible = item.thumbnailRef != null
             item.thumbnailRef?.let {
                 preview.bind(it,
                     false,

@@ -17,8 +17,8 @@ class ChooseRecipientViewModel(
     private val fetchRecipients: FetchRecipients,
     private val observePagination: ObservePagination,
     private val loadMoreData: LoadMoreData,
-    isGroup: Boolean,
-    selectedLanguage: String?,
+    private val isGroup: Boolean,
+    private val selectedLanguage: String?,
     scope: CoroutineScope? = null
 ) : BaseViewModel(scope), StateEmitter<ChooseRecipientViewState> {
     private val stateStore = StateStore(ChooseRecipientViewState())
@@ -42,14 +42,16 @@ class ChooseRecipientViewModel(
 
     /**
      * Returns true once a load has been launched, not when it finishes. hasNext changes only after
-     * the load returns.
+     * the load returns, and a loaded page is added after the recipients already shown.
      */
     fun loadMoreData(): Boolean {
         if (hasNext) {
             viewModelScope.launch {
-                // Qualified so it calls the use case property, not this method. The launched
-                // coroutine's scope is passed in.
-                this@ChooseRecipientViewModel.loadMoreData.invoke(this)
+                // The next page is asked with the first page's filters, under the stored token.
+                val result = fetchRecipients(observePagination()?.pageToken, isGroup, selectedLanguage)
+                if (result is Success) {
+                    stateStore.setState { copy(Loaded(recipients.let { shown -> if (shown is Loaded) shown.data else emptyList() } + result.value)) }
+                }
                 val pagination = observePagination()
                 hasNext = !pagination?.pageToken.isNullOrEmpty()
             }

@@ -57,8 +57,11 @@ class ShareByEmailFragment : BaseTrackableFragment(R.layout.fragment_share_by_em
             observeViewModel(adapter)
 
             // With no type argument, the screen opens on GROWN_UP. This runs after the listeners
-            // and observers are attached.
-            getShareEmailType()?.let { model.onTabSelected(it) } ?: model.onTabSelected(ShareEmailType.GROWN_UP)
+            // and observers are attached, and not when the screen is restored, which keeps the
+            // tab its saved state holds.
+            if (savedInstanceState == null) {
+                getShareEmailType()?.let { model.onTabSelected(it) } ?: model.onTabSelected(ShareEmailType.GROWN_UP)
+            }
         }
     }
 

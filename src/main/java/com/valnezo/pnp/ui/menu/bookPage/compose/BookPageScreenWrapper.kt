@@ -157,7 +157,9 @@ private fun BookPageScreen(
                 modifier = Modifier.padding(horizontal = 8.dp)
             )
             Spacer(Modifier.height(32.dp))
-            Button(onClick = onOpenWebPage) { }
+            Button(onClick = onOpenWebPage) {
+                Text(stringResource(R.string.bookpage_start_lbl))
+            }
             Text(
                 stringResource(R.string.bookpage_redirect_lbl),
                 style = MaterialTheme.typography.bodySmall,
@@ -261,7 +263,7 @@ private fun BookPageScreen(
 
             Spacer(Modifier.height(32.dp))
             Button(onClick = onOpenWebPage) {
-
+                Text(stringResource(R.string.bookpage_start_lbl))
             }
             Text(
                 stringResource(R.string.bookpage_redirect_lbl),

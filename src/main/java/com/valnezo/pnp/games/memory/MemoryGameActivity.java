@@ -819,8 +819,11 @@ public class MemoryGameActivity extends BaseActivity2 implements GameTimer.GameT
         if(gameTimer != null){
             gameTimer.stop();
         }
-        // The intro shows again the next time the activity is created.
-        introDone = false;
+        // The intro shows again the next time the activity is created, except when it is
+        // recreated for a configuration change such as rotation, so the restored board is built.
+        if (!isChangingConfigurations()) {
+            introDone = false;
+        }
     }
 
     @Override

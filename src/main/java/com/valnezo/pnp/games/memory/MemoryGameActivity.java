@@ -441,6 +441,10 @@ public class MemoryGameActivity extends BaseActivity2 implements GameTimer.GameT
      */
     private void buildGrid()
     {
+        // The previous grid's sound thread is ended before a new one starts.
+        if (soundPlayer != null) {
+            soundPlayer.running.set(false);
+        }
         soundPlayer = new SoundPlayer(this);
         final MemoryCardView.CardClickListener clickListener = (id, position) -> onCardClicked(id, position);
 
@@ -818,6 +822,9 @@ public class MemoryGameActivity extends BaseActivity2 implements GameTimer.GameT
         destroyed = true;
         if(gameTimer != null){
             gameTimer.stop();
+        }
+        if (soundPlayer != null) {
+            soundPlayer.running.set(false);
         }
         // The intro shows again the next time the activity is created, except when it is
         // recreated for a configuration change such as rotation, so the restored board is built.

@@ -114,6 +114,8 @@ public class FormActivity extends BusActivity {
     private static final int CAMERA_WITH_DATA = 0;
     private static final int PHOTO_PICKED_WITH_DATA = 1;
 
+    private static final String KEY_CURRENT_PHOTO_TAG = "current_photo_tag";
+
     private ImageView mCurrentPhotoButton;
 
     @Override
@@ -147,6 +149,21 @@ public class FormActivity extends BusActivity {
         // Must come after mTitle is set, because the navigation form at index 0 is built from
         // mTitle.
         mForms = initializeForms();
+
+        // The photo button is a view of the rebuilt forms, so on recreation (for example while the
+        // camera is open) it is found again by its form id and gets back its tag, the camera file
+        // path or the uploaded URL.
+        if (savedInstanceState != null && mCurrentPhotoFormId != null) {
+            for (UIForm form : mForms) {
+                for (UIField field : form.getFields()) {
+                    JSONObject data = field.getData();
+                    if (data != null && data.has(mCurrentPhotoFormId)) {
+                        mCurrentPhotoButton = (ImageView) field.getView(this).findViewById(R.id.photo);
+                        mCurrentPhotoButton.setTag(savedInstanceState.getString(KEY_CURRENT_PHOTO_TAG));
+                    }
+                }
+            }
+        }
 
         // setup the forms and the navigation page
 
@@ -190,6 +207,10 @@ public class FormActivity extends BusActivity {
         super.onSaveInstanceState(savedInstanceState);
 
         Icepick.saveInstanceState(this, savedInstanceState);
+        // The button's tag holds the camera file path while the camera app is open.
+        if (mCurrentPhotoButton != null) {
+            savedInstanceState.putString(KEY_CURRENT_PHOTO_TAG, (String) mCurrentPhotoButton.getTag());
+        }
     }
 
     /**

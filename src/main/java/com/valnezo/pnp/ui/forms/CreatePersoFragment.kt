@@ -25,7 +25,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.natpryce.Success
+import com.natpryce.Failure
 import com.valnezo.pnp.FormId
 import com.valnezo.pnp.Loaded
 import com.valnezo.pnp.Loading
@@ -259,14 +259,16 @@ class CreatePersoFragment : Fragment(R.layout.fragment_base) {
             hook.eventBus.onEachEvent(this@CreatePersoFragment) { event ->
                 viewLifecycleOwner.lifecycleScope.launch {
                     val state: CreatePersoViewState = currentState()
-                    // When marketing email was accepted, the profile update must succeed before
-                    // the sent action runs. If it fails, nothing further happens.
+                    // When marketing email was accepted, the profile is updated before the sent
+                    // action runs. A failed update shows its error, and the sent action still runs,
+                    // since the perso has been sent.
                     if (state.marketAccepted) {
                         val updatedProfile = getKoin().get<UpdateAndSaveProfile>()
                         val result = updatedProfile(ChangedProperty.MarketingEmail(true))
-                        if (result is Success) {
-                            handleOnSentAction(event)
+                        if (result is Failure) {
+                            showError(result.reason)
                         }
+                        handleOnSentAction(event)
                     } else {
                         handleOnSentAction(event)
                     }

@@ -5,13 +5,19 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.natpryce.Failure
+import com.natpryce.Result
 import com.natpryce.Success
 import com.valnezo.pnp.R
 import com.valnezo.pnp.ScenarioId
+import com.valnezo.pnp.Token
+import com.valnezo.pnp.data.UserError
 import com.valnezo.pnp.data.perso.FetchInitialFormValues
 import com.valnezo.pnp.data.perso.FetchMyCreations
 import com.valnezo.pnp.data.perso.form.CreatePerso
 import com.valnezo.pnp.data.perso.form.InputName
+import com.valnezo.pnp.data.profile.GetProfile
+import com.valnezo.pnp.data.profile.ProfileDto
+import com.valnezo.pnp.data.profile.UpdateAndSaveProfile
 import com.valnezo.pnp.data.recipient.CreateRecipient
 import com.valnezo.pnp.data.recipient.FetchRecipients
 import com.valnezo.pnp.start.AppStart
@@ -21,6 +27,8 @@ import com.valnezo.pnp.ui.store.StoreUi
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 
 /** Creating and editing from the store's cards, the app's links and the recipients screen, against the backend. */
 class StoreFormsTest : WithBackend() {
@@ -75,6 +83,28 @@ class StoreFormsTest : WithBackend() {
         tickTerms(activity)
         AppStart.click(activity, R.id.nextButton)
         AppStart.awaitDestination(activity, R.id.parentCorner)
+        assertEquals(listOf("Mia"), creations())
+    }
+
+    @Test
+    fun `a creation sent with marketing e-mail accepted leaves the form when the profile cannot be updated`() {
+        signUp("marketing@example.com")
+        // The profile cannot be loaded, so saving the marketing consent fails once the creation is sent.
+        loadKoinModules(module {
+            single {
+                UpdateAndSaveProfile(get(), get(), object : GetProfile {
+                    override suspend fun invoke(token: Token?): Result<ProfileDto, UserError> = Failure(UserError.RequestError("offline"))
+                }, get())
+            }
+        })
+        val activity = AppStart.open()
+        openCard(activity, "Birthday greeting")
+        fillFreeVideo(activity, "Mia")
+        AppStart.shown<View>(activity, R.id.marketingCheckbox).performClick()
+        tickTerms(activity)
+        AppStart.click(activity, R.id.nextButton)
+        AppStart.awaitDestination(activity, R.id.parentCorner)
+        AppStart.awaitText(activity, "offline")
         assertEquals(listOf("Mia"), creations())
     }
 

@@ -1,11 +1,14 @@
 package com.valnezo.pnp.ui.menu
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.natpryce.Success
+import com.valnezo.pnp.FormId
 import com.valnezo.pnp.R
+import com.valnezo.pnp.ScenarioId
 import com.valnezo.pnp.data.configuration.language.LocaleManager
 import com.valnezo.pnp.data.ecommerce.RedeemCode
 import com.valnezo.pnp.data.recipient.CreateRecipient
@@ -19,6 +22,9 @@ import com.valnezo.pnp.start.AppStart.shown
 import com.valnezo.pnp.start.AppStart.tap
 import com.valnezo.pnp.start.AppStart.type
 import com.valnezo.pnp.start.WithBackend
+import com.valnezo.pnp.ui.forms.CreatePersoViewModel
+import com.valnezo.pnp.ui.menu.redeem.RedeemCodeFragment
+import com.valnezo.pnp.ui.menu.redeem.RedirectionDialog
 import java.time.Duration
 import java.util.Locale
 import org.junit.After
@@ -86,6 +92,29 @@ class MenuScreensTest : WithBackend() {
         tap(activity, "Submit")
         assertTrue(AppStart.settle(Duration.ofSeconds(20)) { navController(activity).currentDestination?.id == R.id.redirectionDialog })
         awaitText(activity, "Week pass is unlocked")
+    }
+
+    @Test
+    fun `a redemption's create offers no scenario 0 and opens a form without a form id from its scenario alone`() {
+        val (activity, _) = startSignedIn()
+        openFromMenu(activity, "Redeem")
+        shown<View>(activity, R.id.code)
+        val redeem = AppStart.fragment<RedeemCodeFragment>(activity)!!
+        fun redirect(scenario: Int) = RedirectionDialog.navigate(
+            redeem, R.id.redirectionDialog, "https://www.gift-store.example/santa-video", "Unlocked", "Birthday greeting", ScenarioId(scenario), FormId(0),
+        )
+        redirect(0)
+        awaitText(activity, "Unlocked")
+        assertFalse(AppStart.fragment<RedirectionDialog>(activity)!!.requireView().findViewById<View>(R.id.create).isShown)
+        navController(activity).popBackStack()
+        AppStart.awaitDestination(activity, R.id.redeemFragment)
+
+        redirect(101)
+        awaitText(activity, "Unlocked")
+        AppStart.fragment<RedirectionDialog>(activity)!!.requireView().findViewById<View>(R.id.create).performClick()
+        AppStart.awaitDestination(activity, R.id.dynamicForm)
+        val args = navController(activity).currentBackStackEntry?.arguments?.getSerializable("KEY_ARGS")
+        assertTrue("$args", args is CreatePersoViewModel.Args.NewPersoFromScenario)
     }
 
     @Test

@@ -110,15 +110,19 @@ class RedirectionDialog : DialogFragment() {
         binding.title.text = message
 
         // A null or blank link hides both buttons, so their click handlers only run with a
-        // non-blank link.
-        binding.create.isVisible = !deepLink.isNullOrBlank()
+        // non-blank link. Scenario id 0 cannot start creation, so it hides the create button too.
+        binding.create.isVisible = !deepLink.isNullOrBlank() && scenarioId.canCreateFromRedeem()
         binding.browse.isVisible = !deepLink.isNullOrBlank()
 
         binding.create.setOnClickListener {
             val productType = getStoreType()
+            // Form id 0 means no form is known, so the perso is built from the scenario alone.
             if (productType == null) {
                 Timber.e(IllegalArgumentException("Incorrect deeplink ${deepLink}")) { "Error navigating to dynamic form." }
-            } else CreatePersoFragment.navigate(
+            } else if (formId.value == 0) CreatePersoFragment.navigate(
+                this,
+                CreatePersoViewModel.Args.NewPersoFromScenario(scenarioId, productType, false)
+            ) else CreatePersoFragment.navigate(
                 this,
                 CreatePersoViewModel.Args.NewPerso(formId, scenarioId, productType, false)
             )

@@ -13,7 +13,6 @@ object ChooseRecipientViewModelDefinition : (Scope, DefinitionParameters) -> Cho
         return ChooseRecipientViewModel(
             scope.get(),
             scope.get(),
-            scope.get(),
             isMyCreationVideo,
             parsOrgId,
         )

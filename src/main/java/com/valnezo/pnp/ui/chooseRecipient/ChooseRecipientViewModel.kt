@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import com.natpryce.Success
 import com.valnezo.pnp.Loaded
 import com.valnezo.pnp.data.recipient.FetchRecipients
-import com.valnezo.pnp.data.recipient.LoadMoreData
 import com.valnezo.pnp.data.recipient.ObservePagination
 import com.valnezo.pnp.state.StateStore
 import com.valnezo.pnp.ui.base.BaseViewModel
@@ -16,7 +15,6 @@ import kotlinx.coroutines.launch
 class ChooseRecipientViewModel(
     private val fetchRecipients: FetchRecipients,
     private val observePagination: ObservePagination,
-    private val loadMoreData: LoadMoreData,
     private val isGroup: Boolean,
     private val selectedLanguage: String?,
     scope: CoroutineScope? = null

@@ -158,7 +158,7 @@ public class FileUtils {
     }
 
     /**
-     * On a missing file or read error this returns a fresh 1024-byte array, not null.
+     * On a missing file or read error this returns null.
      */
     public static byte[] read(Context context, String filename) {
         byte[] buffer;
@@ -442,8 +442,7 @@ public class FileUtils {
     }
 
     /**
-     * Reads the whole file. When storage is read-only, or on error, it returns the initial
-     * 1024-byte array instead.
+     * Reads the whole file. When storage is read-only, or on error, it returns null instead.
      */
     public static byte[] readExternalStoragePublic(Context context, String filename) {
 
@@ -453,7 +452,7 @@ public class FileUtils {
                 + File.separatorChar;
 
         if (isExternalStorageReadOnly()) {
-            return buffer;
+            return null;
         }
 
         try {
@@ -478,8 +477,10 @@ public class FileUtils {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return buffer;
@@ -519,8 +520,7 @@ public class FileUtils {
     }
 
     /**
-     * Returns the whole file, or the initial 1024-byte array when the file is missing or
-     * unreadable.
+     * Returns the whole file, or null when the file is missing or unreadable.
      */
     public static byte[] readInternalStoragePrivate(Context context, String filename) {
 
@@ -545,8 +545,10 @@ public class FileUtils {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return buffer;

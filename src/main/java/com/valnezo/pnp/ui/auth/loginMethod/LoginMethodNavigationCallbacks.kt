@@ -9,7 +9,7 @@ import com.valnezo.pnp.data.profile.ProfileDto
 data class LoginMethodNavigationCallbacks(
     val onNavigateUp: () -> Unit,
     val onNavigateToParentCorner: () -> Unit,
-    val onNavigateToCreateAccount: (userFirstname: String?, userLastname: String?) -> Unit,
+    val onNavigateToCreateAccount: (userEmail: String?, userFirstname: String?) -> Unit,
     val onNavigateToFacebookInfoDialog: () -> Unit,
     val onLoginSuccess: (Pair<String, Boolean>) -> Unit,
     val onRedirectToKinder: (token: String, profile: ProfileDto?) -> Unit,

@@ -20,7 +20,7 @@ class GooglePushwooshRegisterService : PushwooshRegisterService {
             .setInputData(
                 RegisterPushTokenImpl.Worker.data(
                     token = token,
-                    pushwooshHwid = hwid,
+                    hwid = hwid,
                 )
             )
             .setConstraints(

@@ -10,7 +10,7 @@ internal object AnonymousExecutorFactory : Function2<Scope, DefinitionParameters
         // This uses the ANONYMOUS channel. ErrorHandlingExecutor relies on CheckIsBackendUp, which
         // reads that same channel directly.
         return AnonymousExecutor(
-            anonymousClientEx = scope.get<ExecuteWithChannel>(named(ClientQualifier.ANONYMOUS)),
+            executeWithChannel = scope.get<ExecuteWithChannel>(named(ClientQualifier.ANONYMOUS)),
             errorHandlingExecutor = scope.get<ErrorHandlingExecutor>()
         )
     }

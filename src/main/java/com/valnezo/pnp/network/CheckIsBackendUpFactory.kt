@@ -10,7 +10,7 @@ internal object CheckIsBackendUpFactory : Function2<Scope, DefinitionParameters,
         // This takes the raw ANONYMOUS channel, not AnonymousExecutor, because
         // ErrorHandlingExecutor depends on this and that would form a cycle.
         return CheckIsBackendUpImpl(
-            clientEx = scope.get<ExecuteWithChannel>(named(ClientQualifier.ANONYMOUS))
+            executeWithChannel = scope.get<ExecuteWithChannel>(named(ClientQualifier.ANONYMOUS))
         )
     }
 }

@@ -8,6 +8,6 @@ object GetBlueBarMessageFactory : (Scope, DefinitionParameters) -> GetBlueBarMes
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetBlueBarMessage {
         // Only an authenticated executor is wired in; the definition parameters are ignored, so
         // callers pass none.
-        return GetBlueBarMessageImpl(authExecutor = scope.get())
+        return GetBlueBarMessageImpl(executor = scope.get())
     }
 }

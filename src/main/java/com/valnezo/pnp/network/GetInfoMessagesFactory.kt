@@ -10,7 +10,7 @@ internal object GetInfoMessagesFactory : Function2<Scope, DefinitionParameters, 
         // This is built on AuthenticatedExecutor, not the anonymous one, like the store fetchers
         // here.
         return GetInfoMessagesImpl(
-            clientEx = scope.get<AuthenticatedExecutor>()
+            executor = scope.get<AuthenticatedExecutor>()
         )
     }
 }

@@ -649,8 +649,8 @@ public class FileUtils {
     }
 
     /**
-     * Returns the duration of an internal file as minutes:seconds, with no zero padding: 65,000 ms
-     * gives "1:5". Returns "--:--" when no player can be created for the file.
+     * Returns the duration of an internal file as minutes:seconds, seconds padded to two digits:
+     * 65,000 ms gives "1:05". Returns "--:--" when no player can be created for the file.
      */
     public static String getVideoDuration(Context context, String fileUri) {
 
@@ -661,7 +661,7 @@ public class FileUtils {
             int duration = mp.getDuration();
             // The player is released as soon as the duration has been read.
             mp.release();
-            result = String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(duration),
+            result = String.format("%d:%02d", TimeUnit.MILLISECONDS.toMinutes(duration),
                     TimeUnit.MILLISECONDS.toSeconds(duration) -
                             TimeUnit.MINUTES.toSeconds(
                                     TimeUnit.MILLISECONDS.toMinutes(duration)

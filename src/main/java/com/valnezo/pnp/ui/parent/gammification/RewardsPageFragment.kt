@@ -149,6 +149,7 @@ class RewardsPageFragment : BaseTrackableFragment(R.layout.fragment_rewards_page
             tagsJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // The first pass keeps the progress bar up (reveal false). `first()` suspends
                 // until the tag set has a value.
+                model.observeState().first { it.pageList.size > pageNumber }
                 val pageDto = model.getPage(pageNumber)
                 val userTags = mainModel.userTagsSet.observeNotConsuming().first()
                 populateView(
@@ -166,6 +167,8 @@ class RewardsPageFragment : BaseTrackableFragment(R.layout.fragment_rewards_page
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            // The pages load asynchronously: nothing is populated until they include this page.
+            model.observeState().first { it.pageList.size > pageNumber }
             model.observeProduct().collect {
                 // Stored on the shared model so tag-driven repopulates see the latest owned
                 // products.

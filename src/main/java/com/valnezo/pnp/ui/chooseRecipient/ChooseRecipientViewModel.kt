@@ -2,6 +2,7 @@ package com.valnezo.pnp.ui.chooseRecipient
 
 import androidx.lifecycle.viewModelScope
 import com.natpryce.Success
+import com.valnezo.pnp.Failed
 import com.valnezo.pnp.Loaded
 import com.valnezo.pnp.data.recipient.FetchRecipients
 import com.valnezo.pnp.data.recipient.ObservePagination
@@ -29,11 +30,13 @@ class ChooseRecipientViewModel(
     init {
         this.scope.launch {
             val result = fetchRecipients(group = isGroup, locale = selectedLanguage)
-            // On failure the state is left unchanged and hasNext keeps its value.
+            // On failure the state becomes Failed and hasNext keeps its value.
             if (result is Success) {
                 stateStore.setState { copy(Loaded(result.value)) }
                 val pagination = observePagination()
                 hasNext = !pagination?.pageToken.isNullOrEmpty()
+            } else {
+                stateStore.setState { copy(Failed) }
             }
         }
     }

@@ -1,13 +1,22 @@
 package com.valnezo.pnp.ui.chooseRecipient
 
 import androidx.recyclerview.widget.RecyclerView
+import com.natpryce.Failure
 import com.natpryce.Success
+import com.valnezo.pnp.Failed
 import com.valnezo.pnp.R
+import com.valnezo.pnp.data.UserError
 import com.valnezo.pnp.data.recipient.CreateRecipient
+import com.valnezo.pnp.data.recipient.FetchRecipients
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.AppStart.koin
 import com.valnezo.pnp.start.AppStart.tap
 import com.valnezo.pnp.start.WithBackend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** The form's recipient chooser lists the parent's saved recipients, a page at a time. */
@@ -30,5 +39,15 @@ class ChooseRecipientTest : WithBackend() {
         AppStart.await({ "the next page, listed: ${(list.adapter as RecipientAdapter).currentList}" }) {
             existing().size == 11 && RecipientListItem.LoadingIndicator !in (list.adapter as RecipientAdapter).currentList
         }
+    }
+
+    @Test
+    fun `a failed first fetch leaves the loading state for Failed`() {
+        val offline = object : FetchRecipients {
+            override suspend fun invoke(pageToken: String?, group: Boolean?, locale: String?) =
+                Failure(UserError.RequestError("offline"))
+        }
+        val model = ChooseRecipientViewModel(offline, koin(), false, "en", CoroutineScope(Dispatchers.Unconfined))
+        assertEquals(Failed, runBlocking { model.observeState().first() }.recipients)
     }
 }

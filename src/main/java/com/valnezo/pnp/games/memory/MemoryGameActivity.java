@@ -211,7 +211,7 @@ public class MemoryGameActivity extends BaseActivity2 implements GameTimer.GameT
                         playSound(0);
                         cardView.setState(CARD_FLIPPED);
 
-                        hideCardsLater(firstIndex, firstCard, cardView);
+                        hideCardsLater(firstIndex, firstCard, index, cardView);
                         return;
                     }
                 }
@@ -223,20 +223,22 @@ public class MemoryGameActivity extends BaseActivity2 implements GameTimer.GameT
      * Hide first and second card later with a delay
      * @param index position of the first card
      * @param firstCardForSetState first card
+     * @param secondIndex position of the second card
      * @param secondCardForSetState second card
      */
-    private void hideCardsLater(final int index, final MemoryCardView firstCardForSetState, final MemoryCardView secondCardForSetState) {
+    private void hideCardsLater(final int index, final MemoryCardView firstCardForSetState, final int secondIndex, final MemoryCardView secondCardForSetState) {
         // The first card is not hidden if it has been matched in the meantime.
         if (cardStates.get(index) == CARD_MATCHED) {
             return;
         }
         playSound(0);
         cardStates.set(index, 0);
-        // The delay lets the player see the second face for 800 ms before both cards turn back.
+        // The delay lets the player see the second face for 800 ms before both cards turn back; a
+        // card tapped again meanwhile is in play and stays face up.
         secondCardForSetState.postDelayed(new Runnable() {
             @Override
             public void run() {
-                hideCards(firstCardForSetState, secondCardForSetState);
+                hideCards(index, firstCardForSetState, secondIndex, secondCardForSetState);
             }
         }, CARD_DONE_FLIPPING_DELAY_MILLISECONDS);
     }
@@ -390,14 +392,20 @@ public class MemoryGameActivity extends BaseActivity2 implements GameTimer.GameT
     }
 
     /**
-     * Hide the cards when they don't match
+     * Hide the cards when they don't match, each only if it is still hidden in cardStates
+     * @param firstPosition position of the first card
      * @param firstCard first card
+     * @param secondPosition position of the second card
      * @param secondCard second card
      */
-    private static void hideCards(MemoryCardView firstCard, MemoryCardView secondCard)
+    private void hideCards(int firstPosition, MemoryCardView firstCard, int secondPosition, MemoryCardView secondCard)
     {
-        firstCard.setState(CARD_HIDE);
-        secondCard.setState(CARD_HIDE);
+        if (cardStates.get(firstPosition) == CARD_HIDE) {
+            firstCard.setState(CARD_HIDE);
+        }
+        if (cardStates.get(secondPosition) == CARD_HIDE) {
+            secondCard.setState(CARD_HIDE);
+        }
     }
 
     @SuppressWarnings("unused")

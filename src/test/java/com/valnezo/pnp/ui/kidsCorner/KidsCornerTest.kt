@@ -1,5 +1,6 @@
 package com.valnezo.pnp.ui.kidsCorner
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -26,6 +27,7 @@ import com.valnezo.pnp.stubserver.StubBackend
 import com.valnezo.pnp.ui.kidsCorner.dancingGame.danceStore.DanceStoreAdapter
 import com.valnezo.pnp.ui.kidsCorner.mainView.MainKidsFragment
 import com.valnezo.pnp.ui.kidsCorner.mainView.MainKidsViewModel
+import com.valnezo.pnp.ui.kidsCorner.memoryGame.MemoryGameFragment
 import com.valnezo.pnp.ui.kidsCorner.mrsClausBedtimeStories.MrsClausStoriesAdapter
 import com.valnezo.pnp.ui.kidsCorner.mrsClausBedtimeStories.MrsClausStoriesItem
 import java.time.Duration
@@ -36,6 +38,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The kids corner, entered with the parental code the parent sets, lists the parent's creations shown there (Santa's
@@ -124,6 +127,29 @@ class KidsCornerTest : WithBackend() {
             score.text.toString() == "1"
         }
         assertTrue("no pair counted", found)
+    }
+
+    @Test
+    fun `a memory card turned again while a wrong pair turns back stays face up once its pair is found`() {
+        val activity = openKidsCorner()
+        activity.findViewById<View>(R.id.memory_game_card).performClick()
+        AppStart.tap(activity, activity.getString(R.string.game_start_lbl))
+        val cards = AppStart.shown<GridLayout>(activity, R.id.grid_container)
+        AppStart.await("the cards dealt") { cards.childCount == 12 }
+        @Suppress("UNCHECKED_CAST")
+        val table = MemoryGameFragment::class.java.getDeclaredField("mRandomTable").apply { isAccessible = true }
+            .get(AppStart.fragment<MemoryGameFragment>(activity)) as List<Int>
+
+        fun turn(card: Int, side: Int = R.id.ornamentLayout) {
+            cards.getChildAt(card).findViewById<View>(side).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(550))
+        }
+        turn(0)
+        turn(table.indexOfFirst { it != table[0] })
+        turn(0, R.id.imageLayout) // still face up: the wrong pair turns back 800 ms after it was shown
+        turn(table.lastIndexOf(table[0]))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(cards.getChildAt(0).findViewById<View>(R.id.imageLayout).isVisible)
     }
 
     @Test

@@ -196,13 +196,13 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
     private fun onImageClick(i: Int, currentView: MemoryCustomView?, pagerView: MemoryCustomView) {
         // A guessed cell is left alone. The state drops to 0 at once so the next tap sees no
         // face-up cell, while the images turn back only after 800 ms so the player can see both
-        // cards.
+        // cards; a card tapped again meanwhile is in play and stays face up.
         if (mCheckTable!![i] != 2) {
             playSound(0)
             mCheckTable!![i] = 0
             pagerView.postDelayed({
-                currentView?.flipImage(MemoryCustomView.IMAGE_TYPE)
-                pagerView.flipImage(MemoryCustomView.IMAGE_TYPE)
+                if (mCheckTable!![i] == 0) currentView?.flipImage(MemoryCustomView.IMAGE_TYPE)
+                if (mCheckTable!![pagerView.id] == 0) pagerView.flipImage(MemoryCustomView.IMAGE_TYPE)
             }, 800)
         }
     }

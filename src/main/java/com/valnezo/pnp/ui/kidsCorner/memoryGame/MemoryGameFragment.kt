@@ -297,7 +297,7 @@ class MemoryGameFragment : BaseTrackableFragment(R.layout.fragment_game_memory),
             for (i in mImagesList!!.indices) {
                 if (resourse == mImagesList!![i].id_image) {
                     view.setImageUrl(urls["memory_card_" +mImagesList!![i].id_image])
-                    view.setImageBackground(urls["memory_card_behind\n"])
+                    view.setImageBackground(urls["memory_card_behind"])
                     break
                 }
             }

@@ -57,6 +57,8 @@ class AndroidAudioPlayer : AudioPlayer {
 
     fun isAudioPlaying() = player.isPlaying
 
+    fun release() = player.release()
+
     /**
      * Starts at once if prepared; otherwise begins one async prepare and ignores repeat calls
      * until it completes.

@@ -535,6 +535,7 @@ abstract class AbstractStoreFolderFragment(
     override fun onDestroy() {
         super.onDestroy()
         if (playerItemListDelegate.isInitialized()) playerItemList.release()
+        audioPlayer.release()
     }
 
     companion object {

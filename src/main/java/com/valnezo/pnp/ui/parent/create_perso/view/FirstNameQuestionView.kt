@@ -5,6 +5,8 @@ import android.text.Html
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.valnezo.pnp.R
 import com.valnezo.pnp.NamePronunciationCode
@@ -68,6 +70,9 @@ class FirstNameQuestionView(
             }
         }
         setupListeners()
+        fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) audioPlayer.release()
+        })
     }
 
     // Receives the pronunciation picked on the choice screen

@@ -92,6 +92,11 @@ class MrsClausStoriesFragment: BaseTrackableFragment(R.layout.fragment_mrs_claus
         audioPlayer.doOnPause { stopAllAudios() }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        audioPlayer.release()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setup(this)

@@ -61,6 +61,6 @@ class CustomTrackSelectionView
         setAllowMultipleOverrides(false)
         setAllowAdaptiveSelections(true)
         // A null comparator keeps the tracks in their given order.
-        init(trackGroups, isDisabled, overrides, null, this)
+        init(trackGroups, isDisabled, filteredOverrides.orEmpty(), null, this)
     }
 }

@@ -2,14 +2,21 @@ package com.valnezo.pnp.ui.common
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.util.MimeTypes
 import com.valnezo.pnp.R
 import com.valnezo.pnp.VideoUrl
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.WithBackend
 import com.valnezo.pnp.stubserver.StubBackend
+import com.valnezo.pnp.video.subtitles.CustomTrackSelectionView
 import com.valnezo.pnp.video.subtitles.SubtitleDialog
 import java.time.Duration
 import org.json.JSONObject
@@ -77,5 +84,16 @@ class VideoDialogTest : WithBackend() {
 
         assertTrue(AppStart.fragments(app.get()).none { it is SubtitleDialog })
         player.release()
+    }
+
+    @Test
+    fun `the subtitle picker opens with the subtitle already chosen selected`() {
+        val group = TrackGroup(Format.Builder().setId("en").setSampleMimeType(MimeTypes.TEXT_VTT).build())
+        val chosen = mapOf(group to TrackSelectionOverride(group, 0))
+        val view = CustomTrackSelectionView(AppStart.open(), null)
+
+        view.init(listOf(Tracks.Group(group, false, intArrayOf(C.FORMAT_HANDLED), booleanArrayOf(true))), false, chosen)
+
+        assertEquals(chosen, view.overrides)
     }
 }

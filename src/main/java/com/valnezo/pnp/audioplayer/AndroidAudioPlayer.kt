@@ -89,6 +89,8 @@ class AndroidAudioPlayer : AudioPlayer {
 
     fun isAudioPlaying() = this.player.isPlaying
 
+    fun release() = player.release()
+
     /**
      * Pauses and rewinds to the start without resetting the source, so playback can restart from
      * the beginning.

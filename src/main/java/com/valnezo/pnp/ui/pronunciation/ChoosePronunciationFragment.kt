@@ -146,6 +146,11 @@ class ChoosePronunciationFragment : Fragment(R.layout.fragment_choose_pronunciat
         }
     }
 
+    override fun onDestroy() {
+        audioPlayer.release()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,

@@ -704,6 +704,7 @@ abstract class AbstractStoreFolderFragment(
 
     override fun onDestroy() {
         if (playerItemListDelegate.isInitialized()) playerItemList.release()
+        audioPlayer.release()
         super.onDestroy()
     }
 

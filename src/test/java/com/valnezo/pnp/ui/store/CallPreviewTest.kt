@@ -7,6 +7,7 @@ import com.valnezo.pnp.R
 import com.valnezo.pnp.start.AppStart
 import com.valnezo.pnp.start.WithBackend
 import com.valnezo.pnp.ui.store.itemList.StoreItem
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -42,5 +43,21 @@ class CallPreviewTest : WithBackend() {
 
         preview(activity, "Santa visit call").performClick()
         AppStart.await("the preview stops") { !playing() && icon(activity, "Santa visit call") == R.drawable.ic_speaker_store }
+    }
+
+    @Test
+    fun `leaving the app releases the call store's preview player`() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        val audio = DataSource.toDataSource("http://127.0.0.1:${backend.httpPort}/media/placeholder.mp4")
+        ShadowMediaPlayer.addMediaInfo(audio, ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val activity = AppStart.open()
+        AppStart.shown<BottomNavigationView>(activity, R.id.bottomNavigation).selectedItemId = R.id.menu_item_calls
+        AppStart.awaitText(activity, "Phone call")
+        preview(activity, "Phone call").performClick()
+        AppStart.await("the preview plays") { players.any { it.dataSource == audio && it.state == ShadowMediaPlayer.State.STARTED } }
+
+        AppStart.closeAll()
+        assertEquals(listOf(ShadowMediaPlayer.State.END), players.filter { it.dataSource == audio }.map { it.state })
     }
 }

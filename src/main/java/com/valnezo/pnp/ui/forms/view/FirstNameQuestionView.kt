@@ -5,6 +5,8 @@ import android.text.Html
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.valnezo.pnp.NamePronunciationCode
 import com.valnezo.pnp.R
@@ -61,6 +63,9 @@ class FirstNameQuestionView(
     )
 
     init {
+        fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) audioPlayer.release()
+        })
         fragment.lifecycleScope.launch {
             // The parent must be a CreatePersoViewModel or a MultiRecipientViewModel; any other
             // type throws a ClassCastException here.

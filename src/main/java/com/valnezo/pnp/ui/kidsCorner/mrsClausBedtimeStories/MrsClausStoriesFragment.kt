@@ -38,6 +38,7 @@ class MrsClausStoriesFragment : BaseTrackableFragment(R.layout.fragment_mrs_clau
 
     override fun onDestroy() {
         playerItemList.release()
+        audioPlayer.release()
         super.onDestroy()
     }
 

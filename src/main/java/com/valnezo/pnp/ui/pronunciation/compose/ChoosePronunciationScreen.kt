@@ -116,9 +116,13 @@ fun ChoosePronunciationScreen(
     // The upsell code of the latest navigateToUpsell event, held until its upsell codes arrive.
     var pendingUpsellCode by remember { mutableStateOf<String?>(null) }
 
-    // Resetting the player when the screen leaves composition stops any clip still playing.
+    // Resetting the player when the screen leaves composition stops any clip still playing; it is
+    // then released, as it is not used again.
     DisposableEffect(Unit) {
-        onDispose { audioPlayer.reset() }
+        onDispose {
+            audioPlayer.reset()
+            audioPlayer.release()
+        }
     }
 
     // The just-logged-in event is cleared as soon as this screen receives it.

@@ -6,7 +6,8 @@ import com.valnezo.pnp.audioplayer.AndroidAudioPlayer
 class ChoosePronunciationScreenAudioDispose(private val audioPlayer: AndroidAudioPlayer) :
     DisposableEffectResult {
     public override fun dispose(): Unit {
-        // Resets the player when this effect leaves composition or restarts.
+        // Resets and releases the player when this effect leaves composition.
         audioPlayer.reset()
+        audioPlayer.release()
     }
 }

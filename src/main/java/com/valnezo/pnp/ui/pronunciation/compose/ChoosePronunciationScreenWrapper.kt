@@ -102,7 +102,7 @@ fun ChoosePronunciationScreenWrapper(
     val state by model.observeState().collectAsStateWithLifecycle(ChoosePronunciationViewState())
     val lifecycleOwner = LocalLifecycleOwner.current
     val keyboard = LocalSoftwareKeyboardController.current
-    // One player per screen, kept across recompositions and reset on dispose below.
+    // One player per screen, kept across recompositions and released on dispose below.
     val player = remember { AndroidAudioPlayer() }
     // "" means no row is selected.
     var selectedPronunciationCode by remember { mutableStateOf("") }
@@ -137,6 +137,7 @@ fun ChoosePronunciationScreenWrapper(
     DisposableEffect(Unit) {
         onDispose {
             player.reset()
+            player.release()
         }
     }
 

@@ -6,7 +6,8 @@ import com.valnezo.pnp.audioplayer.AndroidAudioPlayer
 class ChoosePronunciationScreenWrapperAudioDispose(private val audioPlayer: AndroidAudioPlayer) :
     DisposableEffectResult {
     public override fun dispose(): Unit {
-        // Resets the player when the effect is disposed or restarted.
+        // Resets and releases the player when the effect is disposed.
         audioPlayer.reset()
+        audioPlayer.release()
     }
 }

@@ -89,12 +89,13 @@ fun StorePageContent(
 
     // Keyed on Unit, so the listener is set once while this content is in composition. On dispose,
     // the audio player stops and the playing marker is cleared so no card stays marked as playing
-    // after leaving. The ExoPlayer built above is released here.
+    // after leaving. Both players built above are released here.
     DisposableEffect(Unit) {
         // When a clip finishes on its own, clear the marker so the card's play state resets.
         player.setOnCompletionListener { model.updateCurrentlyPlaying(null) }
         onDispose {
             player.stop()
+            player.release()
             model.updateCurrentlyPlaying(null)
             exoPlayer.release()
         }

@@ -15,6 +15,7 @@ class StorePagePlayerDisposer(
     override fun dispose() {
         // Hands the stop-all-previews action to the audio player's pause hook.
         audioPlayer.doOnPause(model::stopAllCallPreviews)
+        audioPlayer.release()
         // Playback is stopped before release.
         if (playerItemList.isPlaying) {
             playerItemList.playWhenReady = false

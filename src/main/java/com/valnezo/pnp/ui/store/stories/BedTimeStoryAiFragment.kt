@@ -185,4 +185,9 @@ class BedTimeStoryAiFragment : BaseTrackableFragment(R.layout.fragment_bedtime_s
             binding.previewCta.setIconResource(R.drawable.ic_volume_up)
         }
     }
+
+    override fun onDestroy() {
+        audioPlayer.release()
+        super.onDestroy()
+    }
 }

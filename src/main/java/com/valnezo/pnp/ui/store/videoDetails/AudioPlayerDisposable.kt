@@ -4,14 +4,15 @@ import androidx.compose.runtime.DisposableEffectResult
 
 import com.valnezo.pnp.audioplayer.AndroidAudioPlayer
 
-/** Disposable effect that stops an AndroidAudioPlayer if it is still playing.*/
+/** Disposable effect that stops an AndroidAudioPlayer if it is still playing, then releases it.*/
 internal class AudioPlayerDisposable(
     private val audioPlayer: AndroidAudioPlayer
 ) : DisposableEffectResult {
     /**
-     * Stops only while audio is playing, so disposing an idle player does nothing.
+     * Stops only while audio is playing; the player is released either way.
      */
     override fun dispose() {
         if(audioPlayer.isAudioPlaying()) audioPlayer.stop()
+        audioPlayer.release()
     }
 }

@@ -7,9 +7,11 @@ class AudioPlayerDisposable(
     private val audioPlayer: AndroidAudioPlayer?
 ) : DisposableEffectResult {
     /**
-     * Called when the effect leaves composition or its keys change. A null player is ignored.
+     * Called when the effect leaves composition; the player is then released. A null player is
+     * ignored.
      */
     override fun dispose() {
         audioPlayer?.reset()
+        audioPlayer?.release()
     }
 }

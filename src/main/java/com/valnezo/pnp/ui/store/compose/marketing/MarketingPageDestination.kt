@@ -116,8 +116,9 @@ fun NavGraphBuilder.marketingPageDestination(scope: AppNavGraphScope) {
             player.setOnCompletionListener(model::stopAllCallPreviews)
             onDispose {
                 // On leaving the composition the player gets the same stop callback through
-                // doOnPause.
+                // doOnPause, and is then released.
                 player.doOnPause(model::stopAllCallPreviews)
+                player.release()
             }
         }
 

@@ -57,7 +57,7 @@ class ChatBotViewModel(
                 chatStatus = ChatStatus.CHAT_STATUS_ACTIVE,
                 messages = mutableListOf(),
                 chatId = "",
-                isSendInProgress = true,
+                showTyping = true,
             )
 
             // Fall back to the informational FAQ view when live chat isn't allowed
@@ -81,7 +81,7 @@ class ChatBotViewModel(
                     chatStatus = initResult.status,
                     chatId = initResult.chat_id,
                     messages = loaded.messages.apply { add(ChatBotMessage.AiMessage(initResult.message)) },
-                    isSendInProgress = false,
+                    showTyping = false,
                 )
             }
 
@@ -102,7 +102,7 @@ class ChatBotViewModel(
                 ChatBotMessage.AiMessage(stringResolver.getString(R.string.help_center_free_premium_cta_md_android)),
             ),
             chatId = "",
-            isSendInProgress = false,
+            showTyping = false,
             isInformational = true,
             hotTopics = topics,
         )
@@ -112,7 +112,7 @@ class ChatBotViewModel(
         val loaded = _uiState.value as? ChatBotViewState.Loaded ?: return
         _uiState.value = loaded.copy(
             messages = loaded.messages.apply { add(ChatBotMessage.UserMessage(message)) },
-            isSendInProgress = true,
+            showTyping = true,
             showResolutionPrompt = false,
         )
 
@@ -130,7 +130,7 @@ class ChatBotViewModel(
                     messages = updated.messages.apply { add(ChatBotMessage.AiMessage(response.message)) },
                     escalationInfo = response.escalation_info,
                     refundInfo = response.refund_info,
-                    isSendInProgress = false,
+                    showTyping = false,
                     showResolutionPrompt = response.resolution_suggested,
                 )
             }
@@ -139,7 +139,7 @@ class ChatBotViewModel(
                 // On failure, only the progress flag is cleared. The user's message stays in the
                 // list.
                 val updated = _uiState.value as? ChatBotViewState.Loaded ?: return@launch
-                _uiState.value = updated.copy(isSendInProgress = false)
+                _uiState.value = updated.copy(showTyping = false)
             }
         }
     }

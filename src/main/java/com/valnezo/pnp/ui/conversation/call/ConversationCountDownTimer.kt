@@ -25,7 +25,7 @@ internal class ConversationCountDownTimer(
 
         override fun onFinish() {
             // Skips finishCall when the call has already ended.
-            if (!model.stateStore.currentState.isCallFinished) model.finishCall()
+            if (!model.stateStore.currentState.isCallFinished()) model.finishCall()
             cancel()
         }
     }

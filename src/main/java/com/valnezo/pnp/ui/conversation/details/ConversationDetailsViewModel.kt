@@ -64,9 +64,9 @@ class ConversationDetailsViewModel(
                     val curState = _uiState.value as? ConversationDetailsViewState.Loaded
                     // Copying an existing Loaded state keeps messages fetched by getTranscript
                     // when the perso or profile re-emits; a fresh Loaded would drop them.
-                    _uiState.value = curState?.copy(assets = assets, perso = perso, profile = profile)
+                    _uiState.value = curState?.copy(assetsUrls = assets, perso = perso, profile = profile)
                         ?: ConversationDetailsViewState.Loaded(
-                            assets = assets,
+                            assetsUrls = assets,
                             perso = perso,
                             profile = profile
                         )

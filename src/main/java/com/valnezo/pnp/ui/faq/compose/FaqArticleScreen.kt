@@ -141,7 +141,7 @@ private fun FaqArticleContent(
         FaqArticleByline()
         Spacer(Modifier.height(faqGutter))
         FaqArticleBody(
-            htmlBody = loaded.article.body,
+            body = loaded.article.body,
             onArticleLinkClick = onArticleLinkClick,
             onExternalLinkClick = onExternalLinkClick
         )

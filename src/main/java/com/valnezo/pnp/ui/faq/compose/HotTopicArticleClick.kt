@@ -2,7 +2,7 @@ package com.valnezo.pnp.ui.faq.compose
 
 import com.valnezo.pnp.data.faq.FaqArticle
 
-private class HotTopicArticleClick(
+class HotTopicArticleClick(
     private val onArticleClick: (String) -> Unit,
     private val article: FaqArticle,
 ) : () -> Unit {

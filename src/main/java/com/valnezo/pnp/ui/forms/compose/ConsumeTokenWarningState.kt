@@ -5,7 +5,7 @@ import com.valnezo.pnp.ui.forms.hook.BeforeSendHook
 /**
  * Pending token-warning state: the [hook] and the product label.
  */
-private data class ConsumeTokenWarningState(
+data class ConsumeTokenWarningState(
     val hook: BeforeSendHook,
     val productName: String
 )

@@ -98,50 +98,50 @@ fun HomeScreenWrapper(
                             )
                         }
                     },
-                    onCreateJourney = {
+                    onEditRecipient = {
                         openJourneyForm(model, navigationCallbacks, uiState)
                     },
                     onRemoveRecipient = model::removeSelectedRecipient,
-                    onOpenJourneyForm = { openJourneyForm(model, navigationCallbacks, uiState) },
-                    onSelectStep = { item ->
+                    onCompleteMissingInfo = { openJourneyForm(model, navigationCallbacks, uiState) },
+                    onOpenStep = { item ->
                         val content = uiState as? HomeViewState.Content
                         val recipientId = content?.selectedRecipientId
                         val journeyId = model.selectedJourneyId()
                         if (recipientId != null && journeyId != null) {
                             // Only reached when both a recipient and a journey are selected;
-                            // otherwise the tap is ignored. assetId falls back to 0 when the step
+                            // otherwise the tap is ignored. personalizableItemId falls back to 0 when the step
                             // has no recipientInfo, and the prefill map is copied into a HashMap.
                             navigationCallbacks.onNavigateToStepDetails(
                                 item.step.scenarioId,
                                 item.kind,
                                 JourneyStepAction(
-                                    needEditRecipient = item.isMissingInfo,
-                                    assetId = item.step.recipientInfo?.personalizableItemId ?: 0,
-                                    type = item.step.mediaType.toPersoProductType(),
-                                    forInputDate = item.sendsOnDate,
+                                    profileIncomplete = item.isMissingInfo,
+                                    personalizableItemId = item.step.recipientInfo?.personalizableItemId ?: 0,
+                                    persoType = item.step.mediaType.toPersoProductType(),
+                                    sendsOn = item.sendsOnDate,
                                     recipientId = recipientId.value,
                                     journeyId = journeyId,
-                                    master = model.masterRecipientFormId().value,
-                                    recipientInformationPrefilling = HashMap(model.selectedJourneyPrefill()),
+                                    formId = model.masterRecipientFormId().value,
+                                    prefill = HashMap(model.selectedJourneyPrefill()),
                                 ),
                             )
                         }
                     },
-                    onWatchDemo = {
+                    onFindOutMore = {
                         (uiState as? HomeViewState.Content)?.findOutMoreVideoUrl?.let {
                             navigationCallbacks.onWatchDemo(it)
                         }
                     },
-                    onNavigateToBuyMagicPass = navigationCallbacks.onNavigateToBuyMagicPass,
-                    onCreateYourVideo = {
+                    onBuyMagicPass = navigationCallbacks.onNavigateToBuyMagicPass,
+                    onCreateFirstVideo = {
                         navigationCallbacks.onNavigateToForm(model.masterRecipientFormId(), null, emptyList())
                     },
-                    onCreateMoreVideos = {
+                    onCreateMoreFreeVideos = {
                         (uiState as? HomeViewState.Content)?.freeVideoScenarioId
                             ?.let { navigationCallbacks.onCreateMoreFreeVideos(it) }
                     },
                     onContactSupport = navigationCallbacks.onContactSupport,
-                    onRefresh = model::refresh,
+                    onRetry = model::refresh,
                 ),
                 recordingMethodCard = {
                     val persoLabel = stringResource(R.string.homepage_v2_journey_acqCta_btn)

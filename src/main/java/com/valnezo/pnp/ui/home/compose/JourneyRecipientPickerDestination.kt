@@ -64,10 +64,10 @@ fun NavGraphBuilder.journeyRecipientPickerDestination(scope: AppNavGraphScope) {
             }
         }
         JourneyRecipientPickerScreenWrapper(
-            registeredRecipientIds = registered,
+            registeredIds = registered,
             onBack = onBack,
-            onRecipientSelected = onRecipientSelected,
-            onAddNewRecipient = onAddNewRecipient
+            onRecipientPicked = onRecipientSelected,
+            onCreateRecipient = onAddNewRecipient
         )
     }
 }

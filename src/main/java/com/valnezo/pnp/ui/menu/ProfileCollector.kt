@@ -17,13 +17,13 @@ internal class ProfileCollector(
             // Missing names become empty strings, so a null profile yields a name of one space.
             copy(
                 profileDto = profile,
-                isLoggedOn = profile != null,
-                parentsName = "${profile?.firstName?.value ?: ""} ${profile?.lastName?.value ?: ""}",
+                isLoggedIn = profile != null,
+                name = "${profile?.firstName?.value ?: ""} ${profile?.lastName?.value ?: ""}",
                 email = profile?.email?.value,
-                showNamePronunciation = isRecordingEnabled,
-                isAnonymousUser = profile?.accesses?.contains(UserRole.ANONYMOUS),
-                selectedLanguage = model.localeManager.language,
-                access = model.mapToState(value),
+                isRecordingEnabled = isRecordingEnabled,
+                isAnonymous = profile?.accesses?.contains(UserRole.ANONYMOUS),
+                language = model.localeManager.language,
+                kidsCornerAccess = model.mapToState(value),
             )
         }
     }

@@ -14,10 +14,10 @@ fun NavGraphBuilder.redeemDestination(scope: AppNavGraphScope) {
 
     composable(route = "redeemFragment", deepLinks = deepLinks) { backStackEntry ->
         val callbacks = RedeemCodeNavigationCallbacks(
-            navigateToLogin = {
+            onNavigateToLogin = {
                 scope.navController.navigateSafe("loginMethod")
             },
-            navigateToRedirection = { redirectionDto ->
+            onNavigateToRedirection = { redirectionDto ->
                 scope.navController.navigateSafe(
                     "redirectionDialog",
                     bundleOf(
@@ -29,7 +29,7 @@ fun NavGraphBuilder.redeemDestination(scope: AppNavGraphScope) {
                     )
                 )
             },
-            navigateBack = {
+            onDismiss = {
                 scope.navController.navigateUp()
             },
             observeRedirectionResult = { listener: (Boolean) -> Unit ->
@@ -46,6 +46,6 @@ fun NavGraphBuilder.redeemDestination(scope: AppNavGraphScope) {
             }
         )
 
-        RedeemCodeScreenWrapper(callbacks = callbacks)
+        RedeemCodeScreenWrapper(navigationCallbacks = callbacks)
     }
 }

@@ -120,7 +120,7 @@ fun BedTimeStoriesScreenWrapper(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun BedTimeStoriesScreen(
+internal fun BedTimeStoriesScreen(
     items: List<BedTimeItem>,
     onNavigateUp: () -> Unit,
     onItemClick: (BedTimeItem) -> Unit

@@ -76,11 +76,11 @@ fun KidsAccessScreenWrapper(
     // Only render the actual screen when we have access status information
     screenState.value?.let { access ->
         KidsAccessScreen(
-            access = access,
+            accessState = access,
             assets = assets.value,
             language = language,
-            onNavigateToLogin = callbacks.onNavigateToLogin,
-            onNavigateToCreateParentalCode = callbacks.onNavigateToCreateParentalCode,
+            onLoginClick = callbacks.onNavigateToLogin,
+            onCreateParentalCodeClick = callbacks.onNavigateToCreateParentalCode,
         )
     }
 }

@@ -51,10 +51,10 @@ fun ParentalCodeRecoverScreenWrapper(
     
     ParentalCodeRecoverScreen(
         code = code,
-        error = error,
+        errorMessage = error,
         onCodeChanged = onCodeChanged,
-        onSubmit = onSubmit,
-        onRecover = callbacks.onRecover,
-        onCancelled = callbacks.onCancelled
+        onSubmitClick = onSubmit,
+        onRecoverClick = callbacks.onRecover,
+        onCancelClick = callbacks.onCancelled
     )
 }

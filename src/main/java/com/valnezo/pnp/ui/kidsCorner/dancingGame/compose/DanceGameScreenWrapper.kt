@@ -80,21 +80,21 @@ fun DanceGameScreenWrapper(
 
     PnpTheme {
         DanceGameScreen(
-            state = storeState,
-            myDancesState = myDancesState,
-            selectedTabIndex = selectedTabIndex,
-            dancingBannerImageUrl = bannerImageUrl,
-            myDancesBannerImageUrl = myDancesBannerUrl,
+            storeState = storeState,
+            myVideosList = myDancesState,
+            selectedTab = selectedTabIndex,
+            imageUrl = bannerImageUrl,
+            query = myDancesBannerUrl,
             onTabSelected = { selectedTabIndex = it },
-            onItemClicked = { item, isEntitled, country ->
+            onStoreItemClick = { item, isEntitled, country ->
                 onStoreItemClicked(item, isEntitled, country, context, navigationCallbacks)
             },
-            onMyVideoClicked = { item ->
+            onVideoClick = { item ->
                 if (!item.isInCreation) {
                     navigationCallbacks.onNavigateToMyDanceDetails(item.videoUrl)
                 }
             },
-            onWatchMyVideoClicked = { videoToDelete = it },
+            onSwipeToDelete = { videoToDelete = it },
             onNavigateUp = onNavigateUp
         )
 

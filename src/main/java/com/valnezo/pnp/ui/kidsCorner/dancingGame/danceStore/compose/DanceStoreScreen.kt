@@ -76,7 +76,7 @@ fun DanceStoreContent(
                 ) { item ->
                     ItemStoreDance(
                         item = item,
-                        hasDanceAccess = state.hasDanceAccess
+                        owned = state.hasDanceAccess
                     ) {
                         onItemClick(
                             item,
@@ -92,7 +92,7 @@ fun DanceStoreContent(
             ) { item ->
                 ItemStoreDance(
                     item = item,
-                    hasDanceAccess = state.hasDanceAccess
+                    owned = state.hasDanceAccess
                 ) {
                     onItemClick(
                         item,

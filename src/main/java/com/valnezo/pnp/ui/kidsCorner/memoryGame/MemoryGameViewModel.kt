@@ -64,7 +64,7 @@ class MemoryGameViewModel(
             _state.update {
                 it.copy(
                     bestTime = bestTime,
-                    isReadyToStart = true,
+                    showStartDialog = true,
                     assetUrls = assetUrls
                 )
             }
@@ -74,7 +74,7 @@ class MemoryGameViewModel(
 
     fun onStartClicked() {
         stopStartSound()
-        _state.update { it.copy(isReadyToStart = false) }
+        _state.update { it.copy(showStartDialog = false) }
         startGame()
     }
 
@@ -198,7 +198,7 @@ class MemoryGameViewModel(
                 cards = cards,
                 currentScore = 0,
                 currentTime = 0,
-                isReadyToStart = false,
+                showStartDialog = false,
                 showCongratulationDialog = false
             )
         }

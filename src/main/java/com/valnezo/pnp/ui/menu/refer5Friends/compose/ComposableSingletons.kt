@@ -29,12 +29,12 @@ internal object ComposableSingletons {
      */
     val lambda4: @Composable () -> Unit = {
         Refer5FriendsScreen(
-            isUserLoggedIn = true,
+            isLoggedIn = true,
             referralUrl = "https://www.app.example/referral?userId=123",
             onNavigateUp = {},
             onNavigateToLogin = {},
-            onShareLinkClicked = {},
-            onSendSmsClicked = {}
+            onCopyLink = {},
+            onShare = {}
         )
     }
 }

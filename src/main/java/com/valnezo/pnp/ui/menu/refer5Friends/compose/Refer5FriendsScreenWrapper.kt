@@ -107,7 +107,7 @@ fun Refer5FriendsScreenWrapper(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun Refer5FriendsScreen(
+internal fun Refer5FriendsScreen(
     isLoggedIn: Boolean?,
     referralUrl: String,
     onNavigateUp: () -> Unit,

@@ -7,10 +7,10 @@ interface JourneyRecipientHistory {
     /**
      * Has [userId] ever registered a recipient?
      */
-    fun hasHadRecipient(userId: UserId): Boolean
+    fun hasHadRecipient(userId: UserId?): Boolean
 
     /**
      * Marks [userId] as having had a recipient.
      */
-    fun markHadRecipient(userId: UserId)
+    fun markHadRecipient(userId: UserId?)
 }

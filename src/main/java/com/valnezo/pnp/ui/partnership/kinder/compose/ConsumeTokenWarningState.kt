@@ -5,7 +5,7 @@ import com.valnezo.pnp.ui.forms.hook.BeforeSendHook
 /**
  * Keeps the hook and product name together; a data class compares both by value.
  */
-private data class ConsumeTokenWarningState(
+data class ConsumeTokenWarningState(
     val hook: BeforeSendHook,
     val productName: String,
 )
